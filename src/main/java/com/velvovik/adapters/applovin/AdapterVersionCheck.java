@@ -1,0 +1,31 @@
+package com.velvovik.adapters.applovin;
+
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.t1;
+
+import unnamed.ObjectUtils;
+import unnamed.SingleArgFunction;
+
+public final class AdapterVersionCheck implements SingleArgFunction {
+    public static final AdapterVersionCheck instance = new AdapterVersionCheck();
+
+    @Override
+    public final Object invoke(Object message) {
+        boolean isValid;
+        try {
+            message.getClass();
+            int networkIndex = AdapterUtils.findNetworkIndex((String) message);
+            // Network index 32 passes without a version lookup.
+            if (networkIndex == 32) {
+                isValid = true;
+            } else {
+                isValid = ObjectUtils.areEqual(t1
+                        .B(networkIndex)
+                        .d(false)
+                        .getAdapterVersion(), "1.0.0.0");
+            }
+        } catch (Throwable e) {
+            isValid = false;
+        }
+        return isValid;
+    }
+}

@@ -1,0 +1,192 @@
+package com.velvovik.adapters.applovin;
+
+import android.app.Activity;
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+
+import com.applovin.impl.c3;
+import com.applovin.impl.mediation.ads.MaxFullscreenAdImpl;
+import com.applovin.impl.sdk.l;
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdFormat;
+import com.applovin.mediation.MaxReward;
+import com.applovin.mediation.MaxRewardedAdListener;
+import com.applovin.sdk.AppLovinSdk;
+import com.velvovik.adapters.applovin.core.CoreUtils;
+import com.velvovik.internal.content.nativead.NativeAdLoader2;
+import com.velvovik.internal.mediation.ContextServiceImpl;
+import com.velvovik.internal.services.Logger;
+import com.velvovik.mediation.ContextService;
+import com.velvovik.mediation.api.MediationAdListener;
+import com.velvovik.mediation.core.MediationAdRequest;
+import com.velvovik.mediation.core.MediationFullscreenAd;
+import com.velvovik.mediation.core.MediationFullscreenRequest;
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.w;
+
+import java.util.List;
+
+import unnamed.MediationError;
+import unnamed.RequestSettings;
+
+/**
+ * Fullscreen adapter for the given Max format. RewardedAdapter instances also push the user id
+ * before showing.
+ */
+public class FullscreenAdapter extends BaseAdListener2 implements MediationFullscreenAd, MaxFullscreenAdImpl.a, MaxRewardedAdListener {
+
+    public final MaxAdFormat adFormat;
+    public MaxFullscreenAdImpl fullscreenAd;
+
+    public FullscreenAdapter(MaxAdFormat format) {
+        adFormat = format;
+    }
+
+    @Override
+    public final void show(@NonNull MediationAdListener adCallback) {
+        MaxFullscreenAdImpl fullscreenAd = this.fullscreenAd;
+        // Showing before load or after destroy fails with NOT_READY.
+        if (fullscreenAd == null) {
+            adCallback.onAdFailedToShow(MediationError.NOT_READY, this);
+            return;
+        }
+
+        if (this instanceof RewardedAdapter) {
+            // The user id is set on the SDK settings only for rewarded ads, only when non-null,
+            // and before showAd.
+            String userId = RequestSettings.instance.userId;
+            if (userId != null) {
+                AppLovinSdk.getInstance(((ContextServiceImpl) adCallback.getContextService()).getApplicationContext())
+                        .getSettings().setUserIdentifier(userId);
+            }
+        }
+
+        String placement = null;
+        // A throwing placement or custom data lookup passes null instead of aborting the show.
+        try {
+            placement = adCallback.getPlacement();
+        } catch (Throwable ignored) {
+        }
+        String customData = null;
+        try {
+            customData = adCallback.getCustomData();
+        } catch (Throwable ignored) {
+        }
+
+        fullscreenAd.showAd(placement, customData, ((ContextServiceImpl) adCallback.getContextService()).getActivity());
+        // Opened is reported right after showAd is called. onAdDisplayed reports nothing.
+        adCallback.onAdOpened(this);
+    }
+
+    @Override
+    public final void destroy() {
+        super.destroy();
+
+        MaxFullscreenAdImpl ad = this.fullscreenAd;
+        if (ad != null) ad.destroy();
+        this.fullscreenAd = null;
+    }
+
+    /**
+     * Supplies the show activity. Returns null when no listener or context service exists.
+     */
+    @Override
+    public final Activity getActivity() {
+        MediationAdListener adCallback = getListener();
+        if (adCallback != null) {
+            ContextService serviceContext = adCallback.getContextService();
+            if (serviceContext != null) {
+                return ((ContextServiceImpl) serviceContext).getActivity();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Throws NullPointerException when adUnitId is null. The SDK handle comes from the shared
+     * AppLovinSdk of the application.
+     */
+    public MaxFullscreenAdImpl createAd(Application application, String adUnitId) {
+        adUnitId.getClass();
+        String adUnitIdentifier = this.adFormat.getLabel();
+        AppLovinSdk instance = AppLovinSdk.getInstance(application);
+        instance.getClass();
+        l sdk = instance.a();
+        sdk.getClass();
+        MaxAdFormat adFormat = this.adFormat;
+        return new MaxFullscreenAdImpl(adUnitId, adFormat, this, adUnitIdentifier, sdk, application);
+    }
+
+    @Override
+    public final void onAdLoaded(@NonNull MaxAd ad) {
+        ad.getClass();
+        super.onAdLoaded(ad);
+        MediationAdRequest request = this.loadRequest;
+        // Only the first load result per request reaches onFullscreenLoaded. loadRequest is
+        // cleared right after.
+        if (request == null) return;
+        this.loadRequest = null;
+        c3 alAd = ad instanceof c3 ? (c3) ad : null;
+        if (alAd != null) {
+            // Applied only when the loaded ad is a c3.
+            w.H(alAd, "susaode", 0);
+        }
+        ((MediationFullscreenRequest) ((NativeAdLoader2) request)).onFullscreenLoaded(this);
+    }
+
+    @Override
+    public void onUserRewarded(@NonNull MaxAd ad, @NonNull MaxReward reward) {
+        ad.getClass();
+        reward.getClass();
+        MediationAdListener adCallback = getListener();
+        if (adCallback != null) {
+            adCallback.onUserEarnedReward(this);
+        }
+    }
+
+    @Override
+    public final void load(MediationAdRequest request) {
+        request.getClass();
+        this.loadRequest = request;
+        Application context = Logger.instance.getApplication();
+        NativeAdLoader2 loadRequest = (NativeAdLoader2) request;
+        MaxFullscreenAdImpl fullscreenAd = createAd(context, loadRequest.unitId);
+        fullscreenAd.setListener(this);
+        fullscreenAd.setRevenueListener(this);
+        // Disable internal mediation auto-request system
+        fullscreenAd.setExtraParameter("disable_auto_retries", "true");
+        String contentUrl = RequestSettings.instance.contentUrl;
+        if (contentUrl != null) {
+            fullscreenAd.setExtraParameter("content_url", contentUrl);
+        }
+        String darkMode = CoreUtils.darkMode;
+        if (darkMode != null) {
+            fullscreenAd.setExtraParameter("dark_mode", darkMode);
+        }
+
+        // Same floor and flag handling as the banner path. Disabled names are applied after
+        // enabled ones.
+        String bidFloor = AdapterUtils.getBidFloorParameter(request);
+        if (bidFloor != null) {
+            fullscreenAd.setExtraParameter("jC7Fp", bidFloor);
+            fullscreenAd.setLocalExtraParameter("cas_floor", loadRequest.bidPrice);
+        }
+        List<String> activePrefs = AdapterUtils.getEnabledParameters(request);
+        if (activePrefs != null) {
+            for (String pref : activePrefs) {
+                fullscreenAd.setExtraParameter(pref, "true");
+            }
+        }
+        List<String> deniedPrefs = AdapterUtils.getDisabledParameters(request);
+        if (deniedPrefs != null) {
+            for (String perf : deniedPrefs) {
+                fullscreenAd.setExtraParameter(perf, "false");
+            }
+        }
+
+        // Assigned before loadAd so destroy can release an ad whose load is still in flight.
+        this.fullscreenAd = fullscreenAd;
+        fullscreenAd.loadAd();
+    }
+
+}

@@ -1,0 +1,89 @@
+package com.velvovik.adapters.applovin.core;
+
+import android.app.Application;
+
+import com.applovin.mediation.adapter.MaxAdapterError;
+import com.applovin.mediation.adapter.listeners.MaxNativeAdAdapterListener;
+import com.velvovik.internal.services.Logger;
+import com.velvovik.mediation.NativeAdContent;
+import com.velvovik.mediation.api.ContentListener;
+import com.velvovik.mediation.core.AdLoadRequest;
+import com.velvovik.mediation.core.MediationAd;
+import com.velvovik.sdk.base.CASHandler;
+
+import java.lang.ref.WeakReference;
+
+import unnamed.MediationError;
+
+/**
+ * Bridges a native ad to MAX. The listener and the weak content reference are both cleared by
+ * reset().
+ */
+public final class NativeAdAdapter extends AdapterBase {
+    public MaxNativeAdAdapterListener nativeAdListener;
+    public WeakReference adReference;
+
+    @Override
+    public final void load(AdLoadRequest request, MediationAd ad) {
+        final NativeAdContent cache = (NativeAdContent) ad;
+        // The Application context is captured before super.load and handed to case 0 for view
+        // creation.
+        final Application context = Logger.contextService.getApplication();
+        super.load(request, ad);
+        // Building and delivering the MaxNativeAd is deferred through the main handler rather than
+        // done inline.
+        CASHandler.main.post(10, new DeferredTask(0, this, cache, context));
+    }
+
+    @Override
+    public final void onAdLoadFailed(MaxAdapterError error) {
+        MaxNativeAdAdapterListener listener = nativeAdListener;
+        // Load failures are dropped once reset() has cleared the listener.
+        if (listener != null) {
+            listener.onNativeAdLoadFailed(error);
+        }
+    }
+
+    @Override
+    public final void onAdShowFailed(MaxAdapterError error) {
+    }
+
+    @Override
+    public final void reset() {
+        super.reset();
+        nativeAdListener = null;
+        adReference = null;
+    }
+
+    @Override
+    public final void onAdClicked(MediationAd ad) {
+        MaxNativeAdAdapterListener listener = nativeAdListener;
+        if (listener != null) {
+            listener.onNativeAdClicked();
+        }
+    }
+
+    @Override
+    public final void onAdDisplayed(MediationAd ad) {
+        MaxNativeAdAdapterListener listener = nativeAdListener;
+        if (listener != null) {
+            listener.onNativeAdDisplayed(AdapterBase.buildExtraInfo(ad));
+        }
+    }
+
+    @Override
+    public final void forwardLoadError(MediationError error, MediationAd ad) {
+        WeakReference reference = adReference;
+        // The handler is weakly held, so a load error is silently lost once it has been collected.
+        if (reference != null) {
+            ContentListener adHandler = (ContentListener) reference.get();
+            if (adHandler != null) {
+                adHandler.forwardLoadError(error, ad);
+            }
+        }
+    }
+
+    public NativeAdAdapter(int placement, double basePrice) {
+        super(placement, basePrice);
+    }
+}

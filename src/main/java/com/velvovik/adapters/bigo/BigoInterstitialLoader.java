@@ -1,0 +1,53 @@
+package com.velvovik.adapters.bigo;
+
+import com.velvovik.mediation.core.j;
+import com.velvovik.mediation.core.v;
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.t1;
+
+import org.json.JSONException;
+
+import sg.bigo.ads.api.Ad;
+import sg.bigo.ads.api.AdRequestBuilder;
+import sg.bigo.ads.api.InterstitialAd;
+import sg.bigo.ads.api.InterstitialAdLoader;
+import sg.bigo.ads.api.InterstitialAdRequest;
+
+/**
+ * The request is sent to Bigo from the constructor. The result comes back through the onAdLoaded
+ * and onError callbacks in BigoAdLoader.
+ */
+public final class BigoInterstitialLoader extends BigoAdLoader {
+
+    public BigoInterstitialLoader(v request) throws JSONException {
+        // The request is stored before loadAd() is called, so the load callbacks can find it even
+        // when they fire right away.
+        this.loader = request;
+
+        AdRequestBuilder<InterstitialAdRequest.Builder, InterstitialAdRequest> builder =
+                new InterstitialAdRequest.Builder();
+        builder.withSlotId(((com.velvovik.internal.content.nativead.d) request).n);
+        String bid = ((com.velvovik.internal.content.nativead.d) request).m_2;
+        // A bid payload is attached only when it is non-empty. Otherwise only the slot id is sent.
+        if (bid != null && !bid.isEmpty()) builder.withBid(((com.velvovik.internal.content.nativead.d) request).m_2);
+
+        InterstitialAdLoader adLoader = new InterstitialAdLoader.Builder()
+                .withAdLoadListener(this)
+                .withExt(t1.G(request))
+                .build();
+
+        adLoader.loadAd(builder.build());
+    }
+
+    @Override
+    public final com.velvovik.mediation.core.a createAd(Ad ad) {
+        return new BigoInterstitialAd((InterstitialAd) ad);
+    }
+
+    /**
+     * The cast relies on the ad having been built by createAd() in this class.
+     */
+    @Override
+    public final void deliverAd(j request, com.velvovik.mediation.core.a ad) {
+        ((v) request).z(((BigoInterstitialAd) ad));
+    }
+}

@@ -1,0 +1,78 @@
+package com.velvovik.adapters.bigo;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+
+import com.velvovik.mediation.core.j;
+import com.velvovik.mediation.core.q;
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.t1;
+
+import org.json.JSONException;
+
+import sg.bigo.ads.api.Ad;
+import sg.bigo.ads.api.AdRequestBuilder;
+import sg.bigo.ads.api.NativeAd;
+import sg.bigo.ads.api.NativeAdLoader;
+import sg.bigo.ads.api.NativeAdRequest;
+
+/**
+ * This loader follows the same request flow as the interstitial loader. createAd() copies the
+ * native assets into the BigoNativeAd fields.
+ */
+public final class BigoNativeLoader extends BigoAdLoader {
+
+    public BigoNativeLoader(q request) throws JSONException {
+        this.loader = request;
+
+        AdRequestBuilder<NativeAdRequest.Builder, NativeAdRequest> builder = new NativeAdRequest.Builder();
+        builder.withSlotId(((com.velvovik.internal.content.nativead.d) request).n);
+        String bid = ((com.velvovik.internal.content.nativead.d) request).m_2;
+        if (bid != null && !bid.isEmpty()) builder.withBid(((com.velvovik.internal.content.nativead.d) request).m_2);
+
+        NativeAdLoader adLoader = new NativeAdLoader.Builder()
+                .withAdLoadListener(this)
+                .withExt(t1.G(request))
+                .build();
+        adLoader.loadAd(builder.build());
+    }
+
+    @Override
+    public final com.velvovik.mediation.core.a createAd(Ad ad) {
+        BigoNativeAd result = new BigoNativeAd();
+        NativeAd nativeAd = (NativeAd) ad;
+        result.nativeAd = nativeAd;
+        result.k = nativeAd.getTitle();
+        result.l = nativeAd.getDescription();
+        result.m_2 = nativeAd.getCallToAction();
+
+        String warning = nativeAd.getWarning();
+        // A non-empty warning takes the advertiser slot instead of the advertiser name. An empty
+        // result is stored as null.
+        String advertiser = warning == null || warning.isEmpty() ? nativeAd.getAdvertiser() : nativeAd.getWarning();
+        if (advertiser.isEmpty()) advertiser = null;
+        result.s = advertiser;
+
+        result.v = nativeAd.getCreativeType() == NativeAd.CreativeType.VIDEO;
+        result.A = Boolean.TRUE;
+        if (nativeAd.hasIcon()) {
+            // Only a transparent drawable is set for the icon. The icon view itself is handed to
+            // the SDK in registerViewForInteraction.
+            result.n = new ColorDrawable(Color.TRANSPARENT);
+        }
+
+        // z is fixed at 0, while y takes the media aspect ratio reported by the SDK.
+        result.z = 0;
+        result.y = nativeAd.getMediaContentAspectRatio();
+        result.f_2 = nativeAd.getCreativeId();
+
+        // From here on, the SDK interaction events go to the new wrapper.
+        nativeAd.setAdInteractionListener(result);
+
+        return result;
+    }
+
+    @Override
+    public final void deliverAd(j request, com.velvovik.mediation.core.a ad) {
+        ((com.velvovik.internal.content.nativead.d) request).l0((BigoNativeAd) ad, null);
+    }
+}

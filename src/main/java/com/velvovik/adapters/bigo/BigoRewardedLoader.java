@@ -1,0 +1,44 @@
+package com.velvovik.adapters.bigo;
+
+import com.velvovik.internal.content.nativead.NativeAdLoader2;
+import com.velvovik.mediation.core.AdLoadRequest;
+import com.velvovik.mediation.core.FullscreenLoadRequest;
+import com.velvovik.mediation.core.MediationAd;
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.t1;
+
+import org.json.JSONException;
+
+import sg.bigo.ads.api.Ad;
+import sg.bigo.ads.api.RewardVideoAd;
+import sg.bigo.ads.api.RewardVideoAdLoader;
+import sg.bigo.ads.api.RewardVideoAdRequest;
+
+public final class BigoRewardedLoader extends BigoAdLoader {
+    /**
+     * The constructor starts the load right away. adRequest is set before loadAd, so it is in
+     * place when this loader's listener callbacks arrive.
+     */
+    public BigoRewardedLoader(FullscreenLoadRequest loadRequest) throws JSONException {
+        this.adRequest = loadRequest;
+        NativeAdLoader2 request = (NativeAdLoader2) loadRequest;
+        RewardVideoAdRequest.Builder builder = (RewardVideoAdRequest.Builder) new RewardVideoAdRequest.Builder().withSlotId(request.unitId);
+        String str = request.responseBody;
+        // A bid is attached only when responseBody is non-empty. Otherwise the request is made by
+        // slot id alone.
+        if (str != null && str.length() != 0) {
+            builder.withBid(request.responseBody);
+        }
+        new RewardVideoAdLoader.Builder().withAdLoadListener(this).withExt(t1.G(loadRequest)).build().loadAd(builder.build());
+    }
+
+    @Override
+    public final void deliverAd(AdLoadRequest loadRequest, MediationAd ad) {
+        BigoRewardedAd rewardedAd = (BigoRewardedAd) ad;
+        ((FullscreenLoadRequest) loadRequest).onAdLoaded(rewardedAd);
+    }
+
+    @Override
+    public final MediationAd createAd(Ad adResponse) {
+        return new BigoRewardedAd((RewardVideoAd) adResponse);
+    }
+}

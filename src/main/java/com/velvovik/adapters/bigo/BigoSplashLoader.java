@@ -1,0 +1,45 @@
+package com.velvovik.adapters.bigo;
+
+import com.velvovik.internal.content.nativead.NativeAdLoader2;
+import com.velvovik.internal.services.Logger;
+import com.velvovik.mediation.core.AdLoadRequest;
+import com.velvovik.mediation.core.FullscreenLoadRequest;
+import com.velvovik.mediation.core.MediationAd;
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.t1;
+
+import org.json.JSONException;
+
+import sg.bigo.ads.api.Ad;
+import sg.bigo.ads.api.SplashAd;
+import sg.bigo.ads.api.SplashAdLoader;
+import sg.bigo.ads.api.SplashAdRequest;
+
+public final class BigoSplashLoader extends BigoAdLoader {
+    /**
+     * The splash request carries the app's logo resource id from ApplicationInfo and the app name
+     * from the request's app info. Loading starts in the constructor once adRequest is set.
+     */
+    public BigoSplashLoader(FullscreenLoadRequest loadRequest) throws JSONException {
+        this.adRequest = loadRequest;
+        NativeAdLoader2 request = (NativeAdLoader2) loadRequest;
+        SplashAdRequest.Builder builder = (SplashAdRequest.Builder) ((SplashAdRequest.Builder) new SplashAdRequest.Builder().withSlotId(request.unitId)).withAppLogo(Logger.contextService.getApplicationContext().getApplicationInfo().logo).withAppName(loadRequest.getAppInfo().appName);
+        String str = request.responseBody;
+        // A bid is attached only for a non-empty responseBody. Otherwise the slot id is used
+        // alone.
+        if (str != null && str.length() != 0) {
+            builder.withBid(request.responseBody);
+        }
+        new SplashAdLoader.Builder().withAdLoadListener(this).withExt(t1.G(loadRequest)).build().loadAd(builder.build());
+    }
+
+    @Override
+    public final void deliverAd(AdLoadRequest loadRequest, MediationAd ad) {
+        BigoSplashAd splashAd = (BigoSplashAd) ad;
+        ((FullscreenLoadRequest) loadRequest).onAdLoaded(splashAd);
+    }
+
+    @Override
+    public final MediationAd createAd(Ad adResponse) {
+        return new BigoSplashAd((SplashAd) adResponse);
+    }
+}

@@ -1,0 +1,113 @@
+package com.velvovik.adapters.facebook;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.velvovik.adapters.applovin.AdapterRunnable;
+import com.velvovik.internal.content.banner.BannerAdRequestImpl;
+import com.velvovik.internal.content.nativead.NativeAdRequestImpl;
+import com.velvovik.internal.services.Logger;
+import com.velvovik.mediation.api.MediationAdListener;
+import com.velvovik.mediation.core.BannerAdRequest;
+import com.velvovik.mediation.core.MediationAdBase;
+import com.velvovik.mediation.core.MediationBannerAd;
+import com.velvovik.mediation.core.MediationUnit;
+import com.velvovik.sdk.base.TaskRunner;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+
+import unnamed.BannerSize;
+
+/**
+ * Banner adapter that builds the AdView and starts loading it in its constructor. The load result
+ * goes once to loadCallback.
+ */
+public final class FacebookBannerAd extends MediationAdBase implements
+        AdListener,
+        MediationBannerAd,
+        MediationUnit {
+
+    public final AdView adView;
+    public BannerAdRequest loadCallback;
+
+    public FacebookBannerAd(BannerAdRequest callback, AdSize size) {
+        super();
+        loadCallback = callback;
+        BannerAdRequestImpl request = (BannerAdRequestImpl) callback;
+        // Width comes from createLayoutParams. Height is overwritten with the requested banner
+        // size in pixels.
+        ViewGroup.LayoutParams layoutParams = request.createLayoutParams();
+        BannerSize bannerSize = request.sizeRef.get();
+        layoutParams.height = bannerSize.getHeightPixels(Logger.manager.getContext());
+        // The SDK AdSize is passed separately and does not change the layout height set above.
+        adView = new AdView(
+                Logger.manager.getContext(),
+                ((NativeAdRequestImpl) callback).placementId,
+                size);
+        adView.setLayoutParams(layoutParams);
+
+        // Watermark hints are applied before loadAd so that they belong to this request.
+        FacebookUtils.applyWatermark(adView, callback);
+        adView.loadAd(adView.buildLoadAdConfig()
+                .withAdListener(this)
+                .withBid(((NativeAdRequestImpl) callback).bidPayload)
+                .build()
+        );
+    }
+
+    @Override
+    public View getView(BannerAdRequest request, MediationAdListener listener) {
+        // Returns the same AdView on every call, whatever request and listener are passed.
+        return adView;
+    }
+
+    @Override
+    public void destroy() {
+        super.destroy();
+        // The remaining cleanup runs later as a task posted to TaskRunner, not synchronously
+        // inside destroy.
+        TaskRunner.post(new AdapterRunnable(this, 2));
+    }
+
+    //-----------------------------------------------------
+    // Ad Events listeners
+
+    @Override
+    public void onAdLoaded(Ad ad) {
+        // Only the first load result reaches the request. Because the field is cleared afterwards,
+        // later results are ignored.
+        BannerAdRequest callback = loadCallback;
+        if (callback != null) {
+            ((BannerAdRequestImpl) callback).onBannerLoaded(this, null);
+        }
+        loadCallback = null;
+    }
+
+    @Override
+    public void onLoggingImpression(Ad ad) {
+        MediationAdListener callback = getListener();
+        if (callback != null) {
+            callback.onAdImpression(this);
+        }
+    }
+
+    @Override
+    public void onAdClicked(Ad ad) {
+        MediationAdListener listener = getListener();
+        if (listener != null) {
+            listener.onAdClicked(this);
+        }
+    }
+
+    @Override
+    public void onError(Ad ad, AdError adError) {
+        BannerAdRequest callback = loadCallback;
+        if (callback != null) {
+            ((NativeAdRequestImpl) callback).onFailure(FacebookUtils.toCoreError(adError));
+        }
+        loadCallback = null;
+    }
+}

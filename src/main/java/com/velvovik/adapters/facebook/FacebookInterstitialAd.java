@@ -1,0 +1,129 @@
+package com.velvovik.adapters.facebook;
+
+import com.velvovik.adapters.applovin.AdapterRunnable;
+import com.velvovik.internal.content.nativead.NativeAdRequestImpl;
+import com.velvovik.mediation.api.MediationAdListener;
+import com.velvovik.mediation.core.FullscreenAdRequest;
+import com.velvovik.mediation.core.MediationAdBase;
+import com.velvovik.mediation.core.MediationFullscreenAd;
+import com.velvovik.mediation.core.MediationUnit;
+import com.velvovik.sdk.base.TaskRunner;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.FullScreenAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.facebook.ads.RewardedVideoAdListener;
+
+import unnamed.MediationError;
+
+/**
+ * A single adapter for both interstitial and rewarded SDK ads. It listens to both listener types
+ * on the same FullScreenAd, which is created and loaded outside this class.
+ */
+public final class FacebookInterstitialAd extends MediationAdBase implements
+        MediationFullscreenAd,
+        MediationUnit,
+        RewardedVideoAdListener,
+        InterstitialAdListener {
+
+    public final FullScreenAd fullScreenAd;
+    /**
+     * Cleared after the first load result, so any later onAdLoaded or onError is ignored.
+     */
+    public FullscreenAdRequest loadCallback;
+
+    public FacebookInterstitialAd(FullscreenAdRequest callback, FullScreenAd loaded) {
+        super();
+        fullScreenAd = loaded;
+        loadCallback = callback;
+    }
+
+    @Override
+    public void show(MediationAdListener callback) {
+        FullScreenAd fullScreenAd = this.fullScreenAd;
+        // An invalidated ad reports AD_EXPIRED to the show listener and never calls show.
+        if (fullScreenAd.isAdInvalidated()) {
+            callback.onAdFailedToShow(MediationError.AD_EXPIRED, this);
+            return;
+        }
+
+        fullScreenAd.show();
+    }
+
+    @Override
+    public void destroy() {
+        super.destroy();
+        // The remaining cleanup runs later as a task posted to TaskRunner, not synchronously
+        // inside destroy.
+        TaskRunner.post(new AdapterRunnable(this, 1));
+    }
+
+    //-----------------------------------------------------
+    // Ad Events listeners
+
+    @Override
+    public void onInterstitialDisplayed(Ad ad) {
+        MediationAdListener callback = getListener();
+        if (callback != null) {
+            callback.onAdShowed(this);
+        }
+    }
+
+    @Override
+    public void onInterstitialDismissed(Ad ad) {
+        MediationAdListener callback = getListener();
+        if (callback != null) {
+            callback.onAdClosed(this);
+        }
+    }
+
+    @Override
+    public void onRewardedVideoClosed() {
+        MediationAdListener callback = getListener();
+        if (callback != null) {
+            callback.onAdClosed(this);
+        }
+    }
+
+    @Override
+    public void onRewardedVideoCompleted() {
+        MediationAdListener callback = getListener();
+        if (callback != null) {
+            callback.onUserEarnedReward(this);
+        }
+    }
+
+    @Override
+    public void onLoggingImpression(Ad ad) {
+        MediationAdListener callback = getListener();
+        if (callback != null) {
+            callback.onAdImpression(this);
+        }
+    }
+
+    @Override
+    public void onAdClicked(Ad ad) {
+        MediationAdListener callback = getListener();
+        if (callback != null) {
+            callback.onAdClicked(this);
+        }
+    }
+
+    @Override
+    public void onAdLoaded(Ad ad) {
+        FullscreenAdRequest callback = loadCallback;
+        if (callback != null) {
+            callback.onAdLoaded(this);
+        }
+        loadCallback = null;
+    }
+
+    @Override
+    public void onError(Ad ad, AdError adError) {
+        FullscreenAdRequest callback = loadCallback;
+        if (callback != null) {
+            ((NativeAdRequestImpl) callback).onFailure(FacebookUtils.toCoreError(adError));
+        }
+        loadCallback = null;
+    }
+}

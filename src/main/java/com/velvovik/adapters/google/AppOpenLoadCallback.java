@@ -1,0 +1,62 @@
+package com.velvovik.adapters.google;
+
+import com.velvovik.adapters.google.core.BridgeRegistry;
+import com.velvovik.adapters.google.core.BridgeRequest;
+import com.velvovik.adapters.google.core.BridgeRequestHolder;
+import com.velvovik.internal.content.nativead.NativeAdLoader2;
+import com.velvovik.mediation.core.AppOpenRequest;
+import com.velvovik.mediation.core.FullScreenRequest;
+import com.velvovik.mediation.core.MediationLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
+import unnamed.MediationError;
+
+/**
+ * Single-shot load callback for app open ads. The request clears listener, so later results are
+ * ignored.
+ */
+public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback
+        implements BridgeRequestHolder, MediationLoadCallback {
+
+    public AppOpenRequest listener;
+    public BridgeRequest bridgeRequest;
+
+    @Override
+    public final BridgeRequest getBridgeRequest() {
+        return bridgeRequest;
+    }
+
+    @Override
+    public final void setBridgeRequest(BridgeRequest request) {
+        // Set by GoogleAdUtils.buildAdRequest when the request goes through the bridge.
+        bridgeRequest = request;
+    }
+
+    @Override
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
+        AppOpenRequest localListener = listener;
+        if (localListener != null) {
+            MediationError error = GoogleAdUtils.toAdError(loadAdError);
+            ((NativeAdLoader2) localListener).onLoadFailed(error);
+        }
+        // Cleared even when listener was already null, so a late success after a failure is
+        // dropped.
+        listener = null;
+    }
+
+    @Override
+    public final void onAdLoaded(AppOpenAd appOpenAd) {
+        FullScreenRequest localListener = listener;
+        if (localListener == null) return;
+        // Cleared before the ad is built so the load is reported only once.
+        listener = null;
+
+        // Type 0 marks the wrapped ad as an AppOpenAd.
+        FullScreenAd2 newAd = new FullScreenAd2(0);
+        newAd.ad = appOpenAd;
+        newAd.wrapper = BridgeRegistry.createBridge(newAd, this, appOpenAd.getResponseInfo(), localListener);
+
+        localListener.onAdLoaded(newAd);
+    }
+}

@@ -1,0 +1,62 @@
+package com.velvovik.adapters.google;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.velvovik.adapters.applovin.ActionRunnable;
+import com.velvovik.mediation.api.MediationAdListener;
+import com.velvovik.mediation.core.BannerAd;
+import com.velvovik.mediation.core.BannerRequest;
+import com.velvovik.mediation.core.MediationAdBase;
+import com.velvovik.sdk.base.TaskHandler;
+import com.google.android.gms.ads.AdView;
+import com.inmobi.ads.InMobiBanner;
+
+/**
+ * Kind 0 holds an AdView and kind 1 an InMobiBanner. The kind picks the cast in obtainView and the
+ * cleanup in destroy.
+ */
+public final class BannerAdapter extends MediationAdBase
+    implements BannerAd {
+
+    public final ViewGroup view;
+    public final int kind;
+
+    public BannerAdapter(AdView view) {
+        super();
+        this.kind = 0;
+        this.view = view;
+    }
+
+    public BannerAdapter(InMobiBanner view) {
+        super();
+        this.kind = 1;
+        this.view = view;
+    }
+
+    @Override
+    final public View obtainView(BannerRequest ad, MediationAdListener contextService) {
+        switch (this.kind) {
+            case 0:
+                return (AdView) this.view;
+            default:
+                return (InMobiBanner) this.view;
+        }
+    }
+
+    @Override
+    public void destroy() {
+        switch (this.kind) {
+            case 0:
+                super.destroy();
+
+                // AdView cleanup is posted through TaskHandler instead of running inline. The
+                // other kind gets only the base destroy.
+                TaskHandler.post(new ActionRunnable(this, 5));
+                break;
+            default:
+                super.destroy();
+
+        }
+    }
+}

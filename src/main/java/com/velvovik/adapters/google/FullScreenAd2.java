@@ -1,0 +1,85 @@
+package com.velvovik.adapters.google;
+
+import android.app.Activity;
+
+import com.velvovik.adapters.google.wrapper.MediationBridge;
+import com.velvovik.mediation.api.MediationAdListener;
+import com.velvovik.mediation.core.FullScreenAd;
+import com.velvovik.mediation.core.MediationAdBase;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+/**
+ * One class for both full-screen kinds. The type picks the cast of ad in show and destroy, so a
+ * mismatched ad throws ClassCastException.
+ */
+public final class FullScreenAd2 extends MediationAdBase
+    implements FullScreenAd {
+
+    // 0 wraps an AppOpenAd, any other value an InterstitialAd
+    public final int type;
+
+    public FullScreenAd2(int type) {
+        super();
+        this.type = type;
+    }
+
+    public Object ad;
+    public MediationBridge wrapper;
+
+    @Override
+    public final void show(MediationAdListener apiAd) {
+        switch (type) {
+            case 0: {
+                AppOpenAd ad = (AppOpenAd) this.ad;
+                // Without an activity nothing is shown and no callback is attached.
+                Activity activity = apiAd.getActivity(this);
+                if (activity != null) {
+                    GoogleFullScreenCallback callback = new GoogleFullScreenCallback(0, this, wrapper);
+                    // Content and paid-event callbacks are attached before show, so the first
+                    // events are not missed.
+                    ad.setFullScreenContentCallback(callback);
+                    ad.setOnPaidEventListener(callback);
+                    ad.setImmersiveMode(true);
+                    ad.show(activity);
+                }
+                break;
+            }
+            default: {
+                InterstitialAd ad = (InterstitialAd) this.ad;
+                Activity activity = apiAd.getActivity(this);
+                if (activity != null) {
+                    GoogleFullScreenCallback callback = new GoogleFullScreenCallback(0, this, wrapper);
+                    ad.setFullScreenContentCallback(callback);
+                    ad.setOnPaidEventListener(callback);
+                    ad.setImmersiveMode(true);
+                    ad.show(activity);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void destroy() {
+        switch (type) {
+            case 0: {
+                // The callback is cleared and the bridge destroyed. Nulling wrapper stops a second
+                // destroy from touching the bridge again.
+                super.destroy();
+                ((AppOpenAd) ad).setFullScreenContentCallback(null);
+                MediationBridge localAd = wrapper;
+                if (localAd != null) localAd.destroyAd();
+                wrapper = null;
+                break;
+            }
+            default: {
+                super.destroy();
+                ((InterstitialAd) ad).setFullScreenContentCallback(null);
+                MediationBridge localAd = wrapper;
+                if (localAd != null) localAd.destroyAd();
+                wrapper = null;
+            }
+        }
+
+    }
+}

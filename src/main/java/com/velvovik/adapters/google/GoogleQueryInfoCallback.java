@@ -1,0 +1,34 @@
+package com.velvovik.adapters.google;
+
+import com.velvovik.internal.content.nativead.NativeAdRequestImpl;
+import com.velvovik.mediation.core.BidTokenRequest;
+import com.google.android.gms.ads.query.QueryInfo;
+import com.google.android.gms.ads.query.QueryInfoGenerationCallback;
+
+import unnamed.MediationError;
+
+/**
+ * Turns query info generation into a bid-token result for a single request.
+ */
+public final class GoogleQueryInfoCallback extends QueryInfoGenerationCallback {
+
+    public final BidTokenRequest callback;
+
+    public GoogleQueryInfoCallback(BidTokenRequest callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSuccess(QueryInfo queryInfo) {
+        // The generated query string is passed on unchanged as the bid token.
+        String bidResponse = queryInfo.getQuery();
+        ((NativeAdRequestImpl) callback).onBidTokenReady(bidResponse);
+    }
+
+    @Override
+    public void onFailure(String error) {
+        // Failures always use code 0 and carry the SDK's message string.
+        MediationError mediationError = new MediationError(0, error);
+        ((NativeAdRequestImpl) callback).onFailure(mediationError);
+    }
+}

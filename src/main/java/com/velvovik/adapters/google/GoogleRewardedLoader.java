@@ -1,0 +1,60 @@
+package com.velvovik.adapters.google;
+
+import com.velvovik.adapters.google.core.AdapterContext;
+import com.velvovik.adapters.google.core.AdapterContextOwner;
+import com.velvovik.adapters.google.core.MediationHelper;
+import com.velvovik.internal.content.nativead.NativeAdRequestImpl;
+import com.velvovik.mediation.core.FullscreenAdRequest;
+import com.velvovik.mediation.core.MediationUnit;
+import com.velvovik.mediation.core.RewardedAdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+
+/**
+ * Load callback for one rewarded request. It turns the loaded RewardedAd into a GoogleRewardedAd
+ * with its bridge.
+ */
+public final class GoogleRewardedLoader extends RewardedAdLoadCallback implements AdapterContextOwner, MediationUnit {
+
+    public RewardedAdRequest loadCallback;
+    public AdapterContext adapter;
+
+    @Override
+    public AdapterContext getAdapter() {
+        return adapter;
+    }
+
+    @Override
+    public void setAdapter(AdapterContext adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        RewardedAdRequest callback = loadCallback;
+        if (callback != null) {
+            ((NativeAdRequestImpl) callback).onFailure(GoogleAdUtils.toAdError(loadAdError));
+        }
+        // Cleared after a failure so that a later load result is ignored.
+        loadCallback = null;
+    }
+
+    @Override
+    public void onAdLoaded(RewardedAd rewardedAd) {
+        FullscreenAdRequest callback = loadCallback;
+        // Only the first successful load is delivered, and the request is cleared before any
+        // further work.
+        if (callback == null) return;
+        loadCallback = null;
+
+        GoogleRewardedAd ad = new GoogleRewardedAd();
+        ad.rewardedAd = rewardedAd;
+        // The bridge is attached before onAdLoaded so the caller receives a fully set-up ad.
+        ad.adWrapper = MediationHelper.createBridge(ad, this,
+                rewardedAd.getResponseInfo(),
+                callback);
+
+        callback.onAdLoaded(ad);
+    }
+}

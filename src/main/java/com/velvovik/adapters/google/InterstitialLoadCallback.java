@@ -1,0 +1,64 @@
+package com.velvovik.adapters.google;
+
+import com.velvovik.adapters.google.core.BridgeRegistry;
+import com.velvovik.adapters.google.core.BridgeRequest;
+import com.velvovik.adapters.google.core.BridgeRequestHolder;
+import com.velvovik.internal.content.nativead.NativeAdLoader2;
+import com.velvovik.mediation.core.FullScreenRequest;
+import com.velvovik.mediation.core.InterstitialRequest;
+import com.velvovik.mediation.core.MediationLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+import unnamed.MediationError;
+
+/**
+ * Single-shot load callback for interstitials. Whichever result comes first clears listener, so
+ * later results are ignored.
+ */
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback
+        implements BridgeRequestHolder, MediationLoadCallback {
+
+    public InterstitialRequest listener;
+    public BridgeRequest bridgeRequest;
+
+    @Override
+    public final BridgeRequest getBridgeRequest() {
+        return bridgeRequest;
+    }
+
+    @Override
+    public final void setBridgeRequest(BridgeRequest request) {
+        // Set by GoogleAdUtils.buildAdRequest only when the request goes through the bridge.
+        // Otherwise it stays null.
+        bridgeRequest = request;
+    }
+
+    @Override
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
+        InterstitialRequest localListener = listener;
+        if (localListener != null) {
+            MediationError error = GoogleAdUtils.toAdError(loadAdError);
+            ((NativeAdLoader2) localListener).onLoadFailed(error);
+        }
+        // Cleared even when listener was already null, so a late success after a failure is
+        // dropped.
+        listener = null;
+    }
+
+    @Override
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
+        FullScreenRequest localListener = listener;
+        if (localListener == null) return;
+        // Cleared before the ad is built so the load is reported only once.
+        listener = null;
+
+        // Type 1 marks the wrapped ad as an InterstitialAd for FullScreenAd2.
+        FullScreenAd2 newAd = new FullScreenAd2(1);
+        newAd.ad = interstitialAd;
+        newAd.wrapper = BridgeRegistry.createBridge(newAd, this, interstitialAd.getResponseInfo(), localListener);
+
+        localListener.onAdLoaded(newAd);
+    }
+}

@@ -1,0 +1,229 @@
+package com.velvovik.adapters.google;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.velvovik.adapters.google.wrapper.MediationBridge;
+import com.velvovik.internal.services.Logger;
+import com.velvovik.mediation.MediationNativeAd;
+import com.velvovik.mediation.api.MediationAdListener;
+import com.velvovik.mediation.core.MediationAd;
+import com.velvovik.sdk.nativead.CASMediaView;
+import com.velvovik.sdk.nativead.NativeAdViewBinder;
+import com.google.android.gms.ads.MediaContent;
+import com.google.android.gms.ads.nativead.AdChoicesView;
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.w;
+
+import java.lang.ref.WeakReference;
+
+import unnamed.DensityUtils;
+import unnamed.MediationError;
+
+/**
+ * Wraps a Google NativeAd. When the bridge's core ad is itself a native ad, that ad acts as a
+ * delegate for AdChoices, binding and unbinding.
+ */
+public final class NativeAdapter extends MediationNativeAd {
+
+    public NativeAd nativeAd;
+    public MediationBridge wrapper;
+    public View contentView;
+
+    @Override
+    public final void destroy() {
+        // Both references are nulled, so isExpired reports true afterwards and a repeated destroy
+        // does nothing.
+        super.destroy();
+        NativeAd localNativeAd = nativeAd;
+        if (localNativeAd != null) {
+            localNativeAd.destroy();
+        }
+        nativeAd = null;
+        MediationBridge localWrapper = wrapper;
+        if (localWrapper != null) {
+            localWrapper.destroyAd();
+        }
+        wrapper = null;
+    }
+
+    @Override
+    public final View createAdChoicesView(Context context) {
+        // A delegate supplies its own AdChoices view. Otherwise a 20 dp square is made; at density
+        // 2.75 that is 55 px.
+        MediationNativeAd delegate = getDelegate();
+        if (delegate != null) {
+            return delegate.createAdChoicesView(context);
+        }
+        AdChoicesView adChoices = new AdChoicesView(context);
+        int adChoicesSize = DensityUtils.roundToInt(context.getResources().getDisplayMetrics().density * 20f);
+        adChoices.setLayoutParams(new FrameLayout.LayoutParams(adChoicesSize, adChoicesSize));
+        return adChoices;
+    }
+
+    @Override
+    public final boolean isExpired() {
+        // A destroyed or empty adapter always counts as expired. An expired bridge core ad also
+        // makes it expired, and the log line depends only on the check in w.y.
+        if (destroyed || nativeAd == null) return true;
+        else {
+            MediationBridge localWrapper = wrapper;
+            if (localWrapper != null) {
+                MediationAd coreAd = localWrapper.coreAd;
+                if (coreAd != null && coreAd.isExpired()) {
+                    MediationAdListener server = getListener();
+                    if (server != null && w.y(server, 3)) {
+                        Logger.log(3, server, (getLogTag() + ": " + "Content in Wrapper is Expired"));
+                        return true;
+                    }
+
+                    return true;
+                }
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final View createMediaView(Context container) {
+        // The media view is built once and cached in contentView, which bindView later reads as
+        // this.contentView.
+        if (contentView == null) {
+            NativeAd localNativeAd = nativeAd;
+            MediaContent mediaContent = localNativeAd != null ? localNativeAd.getMediaContent() : null;
+            // A Google MediaView is used only when the ad has media content; otherwise the base
+            // implementation makes the view.
+            if (mediaContent != null) {
+                MediaView adMedia = new MediaView(container);
+                contentView = adMedia;
+                adMedia.setMediaContent(mediaContent);
+            } else {
+                contentView = super.createMediaView(container);
+            }
+        }
+        return (contentView);
+    }
+
+    @Override
+    public final void unbindView(FrameLayout container, ViewGroup contentView, NativeAdViewBinder viewOptions) {
+        super.unbindView(container, contentView, viewOptions);
+        NativeAdView adView = null;
+        View footer = container.getChildAt(0);
+        if (footer instanceof NativeAdView) {
+            adView = (NativeAdView) footer;
+        }
+
+        if (adView == null) return;
+        try {
+            MediationNativeAd delegate = getDelegate();
+            if (delegate != null) {
+                delegate.unbindView(adView, contentView, viewOptions);
+            }
+        } catch (Throwable ignore) {
+        }
+
+        container.removeView(adView);
+
+        // The content view is taken out of the wrapper and put back directly in the container.
+        ViewParent parent = contentView.getParent();
+        ViewGroup parentGroup = (parent instanceof ViewGroup) ? (ViewGroup) parent : null;
+        if (parentGroup != null) {
+            parentGroup.removeView(contentView);
+        }
+        container.addView(contentView);
+    }
+
+    @Override
+    public final void bindView(FrameLayout container, ViewGroup contentView, NativeAdViewBinder viewOptions, MediationAdListener server) {
+        NativeAd appodealNative = nativeAd;
+        if (appodealNative == null) {
+            server.onAdFailedToShow(MediationError.NOT_READY, this);
+            return;
+        }
+        // Create and Prepare new AdView
+        container.removeView(contentView);
+        NativeAdView adView = new NativeAdView(container.getContext());
+        adView.addView(contentView);
+        container.addView(adView);
+
+        // Assign Views
+        if (viewOptions.getHeadlineView() != null) {
+            adView.setHeadlineView(viewOptions.getHeadlineView());
+        }
+        if (viewOptions.getBodyView() != null) {
+            adView.setBodyView(viewOptions.getBodyView());
+        }
+        if (viewOptions.getCallToActionView() != null) {
+            adView.setCallToActionView(viewOptions.getCallToActionView());
+        }
+        if (viewOptions.getIconView() != null) {
+            adView.setIconView(viewOptions.getIconView());
+        }
+        if (viewOptions.getAdvertiserView() != null) {
+            adView.setAdvertiserView(viewOptions.getAdvertiserView());
+        }
+        if (viewOptions.getStoreView() != null) {
+            adView.setStoreView(viewOptions.getStoreView());
+        }
+        if (viewOptions.getPriceView() != null) {
+            adView.setPriceView(viewOptions.getPriceView());
+        }
+        if (viewOptions.getStarRatingView() != null) {
+            adView.setStarRatingView(viewOptions.getStarRatingView());
+        }
+        ViewGroup adChoicesContainer = viewOptions.getAdChoicesView();
+        // AdChoices is registered only if the container's first child is an AdChoicesView, such as
+        // one from createAdChoicesView.
+        View adChoices = adChoicesContainer != null ? adChoicesContainer.getChildAt(0) : null;
+        if (adChoices instanceof AdChoicesView) {
+            adView.setAdChoicesView((AdChoicesView) adChoices);
+        }
+        CASMediaView casMediaView = viewOptions.getMediaView();
+        if (casMediaView != null) {
+            // This is the cached media view from createMediaView, not the contentView parameter.
+            View localMediaView = this.contentView;
+            if (localMediaView != null) {
+                if (localMediaView instanceof MediaView) {
+                    MediaView adMedia = (MediaView) localMediaView;
+                    adView.setMediaView(adMedia);
+                    // CENTER_INSIDE leaves the MediaView's own scale type unchanged.
+                    if (casMediaView.getImageScaleType() != ImageView.ScaleType.CENTER_INSIDE) {
+                        adMedia.setImageScaleType(casMediaView.getImageScaleType());
+                    }
+                } else if (localMediaView instanceof ImageView) {
+                    adView.setImageView(localMediaView);
+                }
+            }
+        }
+        MediationBridge localWrapper = wrapper;
+        if (localWrapper != null) {
+            // The bridge holds the server only weakly, so a bound view does not keep it alive.
+            localWrapper.listenerRef = new WeakReference<>(server);
+            MediationNativeAd delegate = getDelegate();
+            if (delegate != null) {
+                delegate.bindView(adView, contentView, viewOptions, server);
+            }
+        }
+
+        // The NativeAd is set last, after all asset views are registered.
+        adView.setNativeAd(appodealNative);
+    }
+
+    /**
+     * Returns the bridge's core ad when it is a MediationNativeAd, otherwise null.
+     */
+    public final MediationNativeAd getDelegate() {
+        MediationBridge localWrapper = wrapper;
+        MediationAd coreAd = localWrapper != null ? localWrapper.coreAd : null;
+        if (coreAd instanceof MediationNativeAd) {
+            return (MediationNativeAd) coreAd;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,146 @@
+package com.velvovik.adapters.inmobi;
+
+import android.util.Log;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+
+import androidx.annotation.NonNull;
+
+import com.velvovik.adapters.google.BannerAdapter;
+import com.velvovik.internal.content.banner.BannerAdLoader;
+import com.velvovik.internal.content.nativead.NativeAdLoader2;
+import com.velvovik.internal.services.Logger;
+import com.velvovik.mediation.api.MediationAdListener;
+import com.velvovik.mediation.core.BannerAdRequest;
+import com.velvovik.mediation.core.MediationAdUnit;
+import com.inmobi.ads.AdMetaInfo;
+import com.inmobi.ads.InMobiAdRequestStatus;
+import com.inmobi.ads.InMobiBanner;
+import com.inmobi.ads.listeners.BannerAdEventListener;
+
+import java.util.Map;
+
+import unnamed.MediationError;
+
+/**
+ * Relays InMobi banner events. mediationListener is set while a request is pending and cleared
+ * after the first load result, so later load results are ignored.
+ */
+public final class BannerEventListener extends BannerAdEventListener {
+    public BannerAdRequest mediationListener;
+    public MediationAdUnit bannerAd;
+
+    @Override
+    public final void onAdLoadSucceeded(@NonNull InMobiBanner banner,
+                                        @NonNull AdMetaInfo info) {
+        BannerAdRequest loader = mediationListener;
+        if (loader == null) {
+            return;
+        }
+        // Cleared before notifying, so a second load success cannot report twice.
+        mediationListener = null;
+
+        // Detach the banner from any previous parent before wrapping it
+        try {
+            ViewParent parent = banner.getParent();
+            ViewGroup group = parent instanceof ViewGroup ? (ViewGroup) parent : null;
+            if (group != null) {
+                group.removeView(banner);
+            }
+        } catch (AssertionError e) {
+            // AssertionError is rethrown. Other detach failures are only logged, and the load
+            // still completes.
+            throw e;
+        } catch (Throwable e) {
+            Logger.log(6, loader, "Unwrap banner " + Log.getStackTraceString(e));
+        }
+
+        // The wrapper becomes bannerAd so that later display, click, impression and dismiss events
+        // are routed to it.
+        final MediationAdUnit ad =
+                new BannerAdapter(banner);
+
+        InMobiBannerAdHelper.applyMetaInfo(info, ad, loader);
+        bannerAd = ad;
+
+        ((BannerAdLoader) loader).onBannerLoaded(ad, null);
+    }
+
+    @Override
+    public final void onAdLoadFailed(@NonNull InMobiBanner banner,
+                                     @NonNull InMobiAdRequestStatus status) {
+        // A load failure follows the same path as a fetch failure.
+        onAdFetchFailed(banner, status);
+    }
+
+    @Override
+    public final void onAdDisplayed(@NonNull InMobiBanner banner) {
+        MediationAdUnit unit = bannerAd;
+        if (unit != null) {
+            MediationAdListener unitMediationListener = unit.getListener();
+            if (unitMediationListener != null) {
+                unitMediationListener.onAdOpened(unit);
+            }
+        }
+    }
+
+    @Override
+    public final void onAdFetchSuccessful(@NonNull InMobiBanner inMobiNative,
+                                          @NonNull AdMetaInfo info) {
+        BannerAdRequest loader = mediationListener;
+        // State is cleared only when the helper reports that it handled the fetch. Otherwise both
+        // fields stay for the later load callback.
+        if (InMobiBannerAdHelper.handleFetchSuccess(info, bannerAd, loader)) {
+            mediationListener = null;
+            bannerAd = null;
+        }
+    }
+
+    @Override
+    public final void onAdFetchFailed(@NonNull InMobiBanner banner,
+                                      @NonNull InMobiAdRequestStatus status) {
+        BannerAdRequest mediationListener = this.mediationListener;
+        if (mediationListener != null) {
+            MediationError error = InMobiBannerAdHelper.toError(status);
+            ((NativeAdLoader2) mediationListener).onError(error);
+        }
+        // Cleared even with no listener, so a stale ad stops receiving events.
+        this.mediationListener = null;
+        bannerAd = null;
+    }
+
+    @Override
+    public final void onAdClicked(@NonNull InMobiBanner inMobiNative,
+                                  @NonNull Map<Object, Object> map) {
+        MediationAdUnit unit = bannerAd;
+        if (unit != null) {
+            MediationAdListener unitMediationListener = unit.getListener();
+            if (unitMediationListener != null) {
+                unitMediationListener.onAdLoaded(unit);
+            }
+        }
+    }
+
+    @Override
+    public final void onAdImpression(@NonNull InMobiBanner inmobibanner) {
+        MediationAdUnit unit = bannerAd;
+        if (unit != null) {
+            MediationAdListener unitMediationListener = unit.getListener();
+            if (unitMediationListener != null) {
+                unitMediationListener.onAdDisplayed(unit);
+            }
+        }
+    }
+
+    @Override
+    public final void onAdDismissed(@NonNull InMobiBanner banner) {
+        MediationAdUnit unit = bannerAd;
+        if (unit != null) {
+            MediationAdListener unitMediationListener = unit.getListener();
+            if (unitMediationListener != null) {
+                unitMediationListener.onAdHidden(unit);
+            }
+        }
+    }
+
+}

@@ -1,0 +1,91 @@
+package com.velvovik.adapters.inmobi;
+
+import android.app.Application;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+
+import com.velvovik.adapters.applovin.DispatchTask;
+import com.velvovik.internal.content.banner.BannerAdLoader;
+import com.velvovik.internal.content.nativead.NativeAdLoader2;
+import com.velvovik.internal.services.Logger;
+import com.velvovik.mediation.core.AdEventHandler;
+import com.velvovik.mediation.core.BannerAdRequest;
+import com.velvovik.mediation.core.BiddingAd;
+import com.velvovik.mediation.core.MediationAdUnit;
+import com.velvovik.mediation.core.PreloadAdRequest;
+import com.velvovik.sdk.base.TaskDispatcher;
+import com.inmobi.ads.InMobiBanner;
+
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Creates the banner and starts its load in the constructor. All SDK events go through
+ * eventListener.
+ */
+public final class InMobiBannerAd extends MediationAdUnit
+        implements BiddingAd, AdEventHandler {
+
+    public final BannerEventListener eventListener = new BannerEventListener();
+    public final InMobiBanner inMobiBanner;
+
+    public InMobiBannerAd(@NonNull BannerAdRequest mediationListener,
+                          long placementId) {
+        super();
+
+        // Wired before any load starts so that callbacks always have a target.
+        eventListener.bannerAd = this;
+        eventListener.mediationListener = mediationListener;
+
+        final Application context = Logger.contextService.getApplication();
+        inMobiBanner = new InMobiBanner(context, placementId);
+        // With auto refresh off, the banner changes only on an explicit load.
+        inMobiBanner.setEnableAutoRefresh(false);
+        inMobiBanner.setAnimationType(InMobiBanner.AnimationType.ANIMATION_OFF);
+        inMobiBanner.setListener(eventListener);
+
+        // The banner gets a parent container here. This is why onAdLoadSucceeded detaches it from
+        // its parent before wrapping it.
+        FrameLayout container = new FrameLayout(context);
+        BannerAdLoader loaderMediation =
+                (BannerAdLoader) mediationListener;
+        container.setLayoutParams(loaderMediation.createContainerParams());
+        container.addView(inMobiBanner, loaderMediation.createBannerParams());
+
+        // There are three load paths: the bid response as UTF-8 bytes, preload for a
+        // PreloadAdRequest, or a plain load.
+        String bidResponse = ((NativeAdLoader2) mediationListener).bidResponse;
+        if (bidResponse != null) {
+            inMobiBanner.setExtras(InMobiBannerAdHelper.getBidExtras(mediationListener));
+
+            byte[] bytes = bidResponse.getBytes(StandardCharsets.UTF_8);
+            inMobiBanner.load(bytes);
+        } else if (mediationListener instanceof PreloadAdRequest) {
+            inMobiBanner.setExtras(InMobiBannerAdHelper.getExtras(mediationListener));
+            inMobiBanner.getPreloadManager().preload();
+        } else {
+            inMobiBanner.setExtras(InMobiBannerAdHelper.getExtras(mediationListener));
+            inMobiBanner.load();
+        }
+    }
+
+    @Override
+    public final void handleAuctionResult(@NonNull NativeAdLoader2 auctionResultReporter,
+                                          double price, int currencyCode) {
+        // Repoints the event listener at the auction reporter so that later results are reported
+        // there.
+        eventListener.mediationListener = (BannerAdRequest) auctionResultReporter;
+        TaskDispatcher.post(new DispatchTask(inMobiBanner, 6));
+    }
+
+    @Override
+    public final String getBidResponse() {
+        // A fixed non-null value, unlike the bridge's null.
+        return "Not used";
+    }
+
+    @Override
+    public final void onBidUpdated(double price, int format, int currencyCode) {
+    }
+
+}

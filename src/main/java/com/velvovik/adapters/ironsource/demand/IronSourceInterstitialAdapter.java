@@ -1,0 +1,127 @@
+package com.velvovik.adapters.ironsource.demand;
+
+import android.app.Activity;
+
+import com.velvovik.internal.content.nativead.AdLoadRequest;
+import com.velvovik.mediation.api.MediationAdListener;
+import com.velvovik.mediation.core.FullscreenAdRequest;
+import com.velvovik.mediation.core.InterstitialAdRequest;
+import com.velvovik.mediation.core.LoadedAd;
+import com.velvovik.mediation.core.MediationAd;
+import com.velvovik.mediation.core.MediationFullscreenAd;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.unity3d.ironsourceads.interstitial.InterstitialAd;
+import com.unity3d.ironsourceads.interstitial.InterstitialAdListener;
+import com.unity3d.ironsourceads.interstitial.InterstitialAdLoaderListener;
+
+import unnamed.MediationError;
+
+/**
+ * Wraps one loaded ironSource interstitial. This object listens both for the load result and for
+ * the show events.
+ */
+public final class IronSourceInterstitialAdapter extends MediationAd
+        implements MediationFullscreenAd, LoadedAd,
+        InterstitialAdLoaderListener,
+        InterstitialAdListener {
+
+    public InterstitialAd interstitialAd;
+    public InterstitialAdRequest loadCallback;
+
+    @Override
+    public final void show(MediationAdListener handler) {
+        InterstitialAd ad = this.interstitialAd;
+        // A missing ad, or one the SDK no longer reports ready, fails at once with NOT_READY.
+        if (ad != null && ad.isReadyToShow()) {
+            Activity activity = handler.findActivity(this);
+            // With no Activity, nothing is shown and no listener method is called.
+            if (activity != null) {
+                // The show listener is attached only at show time, so shown, clicked, dismissed
+                // and failed events reach this adapter.
+                ad.setListener(this);
+                ad.show(activity);
+                handler.onAdShowStarted(this);
+            }
+        } else {
+            handler.onAdFailedToShow(MediationError.NOT_READY, this);
+        }
+    }
+
+    @Override
+    public final void destroy() {
+        super.destroy();
+        InterstitialAd ad = this.interstitialAd;
+        if (ad != null) {
+            // The field is cleared before the listener is detached, so a repeated destroy skips
+            // this block.
+            this.interstitialAd = null;
+            ad.setListener(null);
+            destroy();
+        }
+    }
+
+    @Override
+    public final void onInterstitialAdClicked(InterstitialAd interstitialAd) {
+        interstitialAd.getClass();
+        MediationAdListener handler = getAdListener();
+        if (handler != null) {
+            handler.onAdClicked(this);
+        }
+    }
+
+    @Override
+    public final void onInterstitialAdDismissed(InterstitialAd interstitialAd) {
+        interstitialAd.getClass();
+        MediationAdListener handler = getAdListener();
+        if (handler != null) {
+            handler.onAdDismissed(this);
+        }
+    }
+
+    @Override
+    public final void onInterstitialAdFailedToShow(InterstitialAd interstitialAd,
+                                                   IronSourceError error) {
+        interstitialAd.getClass();
+        error.getClass();
+        // Show events are dropped while no ad listener is attached.
+        MediationAdListener handler = getAdListener();
+        if (handler != null) {
+            MediationError cause = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d.B(error);
+            handler.onAdFailedToShow(cause, this);
+        }
+    }
+
+    @Override
+    public final void onInterstitialAdLoadFailed(IronSourceError error) {
+        error.getClass();
+        InterstitialAdRequest callback = this.loadCallback;
+        if (callback != null) {
+            MediationError cause = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d.B(error);
+            ((AdLoadRequest) callback).onError(cause);
+        }
+        // Cleared after either outcome, so only the first load result is delivered.
+        this.loadCallback = null;
+    }
+
+    @Override
+    public final void onInterstitialAdLoaded(InterstitialAd interstitialAd) {
+        interstitialAd.getClass();
+        // The ad is stored before onLoaded runs, so show() can use it from inside the callback.
+        this.interstitialAd = interstitialAd;
+        adId = interstitialAd.getAdInfo().getAdId();
+        FullscreenAdRequest callback = this.loadCallback;
+        if (callback != null) {
+            callback.onLoaded(this);
+        }
+        this.loadCallback = null;
+    }
+
+    @Override
+    public final void onInterstitialAdShown(InterstitialAd interstitialAd) {
+        interstitialAd.getClass();
+        MediationAdListener handler = getAdListener();
+        if (handler != null) {
+            handler.onAdShown(this);
+        }
+    }
+}

@@ -1,0 +1,150 @@
+package com.velvovik.adapters.ironsource.demand;
+
+import android.app.Activity;
+
+import com.velvovik.internal.content.nativead.AdLoadRequest;
+import com.velvovik.mediation.api.MediationAdListener;
+import com.velvovik.mediation.core.FullscreenAdRequest;
+import com.velvovik.mediation.core.LoadedAd;
+import com.velvovik.mediation.core.MediationAd;
+import com.velvovik.mediation.core.MediationFullscreenAd;
+import com.velvovik.mediation.core.RewardedAdRequest;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.unity3d.ironsourceads.rewarded.RewardedAd;
+import com.unity3d.ironsourceads.rewarded.RewardedAdListener;
+import com.unity3d.ironsourceads.rewarded.RewardedAdLoaderListener;
+
+import unnamed.MediationError;
+
+/**
+ * Wraps one loaded ironSource rewarded ad. This object listens both for the load result and for
+ * the show and reward events.
+ */
+public final class IronSourceRewardedAdapter extends MediationAd
+        implements MediationFullscreenAd, LoadedAd,
+        RewardedAdLoaderListener,
+        RewardedAdListener {
+
+    public RewardedAd rewardedAd;
+    public RewardedAdRequest loadCallback;
+
+    @Override
+    public final boolean isExpired() {
+        // Counts as expired when forced, when no ad is held (before load or after destroy), or
+        // when the SDK no longer reports the ad ready.
+        if (!this.forceExpired) {
+            RewardedAd ad = this.rewardedAd;
+            if (ad != null) {
+                return !ad.isReadyToShow();
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void show(MediationAdListener handler) {
+        RewardedAd ad = this.rewardedAd;
+        // A missing ad, or one that is no longer ready, fails at once with NOT_READY.
+        if (ad != null && ad.isReadyToShow()) {
+            Activity activity = handler.findActivity(this);
+            // With no Activity, nothing is shown and no listener method is called.
+            if (activity != null) {
+                // The show listener is attached only at show time, so show and reward events reach
+                // this adapter.
+                ad.setListener(this);
+                ad.show(activity);
+                handler.onAdShowStarted(this);
+            }
+        } else {
+            handler.onAdFailedToShow(MediationError.NOT_READY, this);
+        }
+    }
+
+    @Override
+    public final void destroy() {
+        super.destroy();
+        RewardedAd ad = this.rewardedAd;
+        if (ad != null) {
+            // The field is cleared before the listener is detached, so a repeated destroy skips
+            // this block.
+            this.rewardedAd = null;
+            ad.setListener(null);
+            destroy();
+        }
+    }
+
+    @Override
+    public final void onRewardedAdClicked(RewardedAd rewardedAd) {
+        rewardedAd.getClass();
+        MediationAdListener handler = getAdListener();
+        if (handler != null) {
+            handler.onAdClicked(this);
+        }
+    }
+
+    @Override
+    public final void onRewardedAdDismissed(RewardedAd rewardedAd) {
+        rewardedAd.getClass();
+        MediationAdListener handler = getAdListener();
+        if (handler != null) {
+            handler.onAdDismissed(this);
+        }
+    }
+
+    @Override
+    public final void onRewardedAdFailedToShow(RewardedAd rewardedAd,
+                                               IronSourceError error) {
+        rewardedAd.getClass();
+        error.getClass();
+        MediationAdListener handler = getAdListener();
+        if (handler != null) {
+            MediationError cause = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d.B(error);
+            handler.onAdFailedToShow(cause, this);
+        }
+    }
+
+    @Override
+    public final void onRewardedAdLoadFailed(IronSourceError error) {
+        error.getClass();
+        RewardedAdRequest callback = this.loadCallback;
+        if (callback != null) {
+            MediationError cause = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d.B(error);
+            ((AdLoadRequest) callback).onError(cause);
+        }
+        // Cleared after either outcome, so only the first load result is delivered.
+        this.loadCallback = null;
+    }
+
+    @Override
+    public final void onRewardedAdLoaded(RewardedAd rewardedAd) {
+        rewardedAd.getClass();
+        // The ad is stored before onLoaded runs, so isExpired and show() see it from inside the
+        // callback.
+        this.rewardedAd = rewardedAd;
+        this.adId = rewardedAd.getAdInfo().getAdId();
+        FullscreenAdRequest callback = this.loadCallback;
+        if (callback != null) {
+            callback.onLoaded(this);
+        }
+        this.loadCallback = null;
+    }
+
+    @Override
+    public final void onRewardedAdShown(RewardedAd rewardedAd) {
+        rewardedAd.getClass();
+        MediationAdListener handler = getAdListener();
+        if (handler != null) {
+            handler.onAdShown(this);
+        }
+    }
+
+    @Override
+    public final void onUserEarnedReward(RewardedAd rewardedAd) {
+        rewardedAd.getClass();
+        // The reward is dropped if no ad listener is attached when the SDK reports it.
+        MediationAdListener handler = getAdListener();
+        if (handler != null) {
+            handler.onUserEarnedReward(this);
+        }
+    }
+}

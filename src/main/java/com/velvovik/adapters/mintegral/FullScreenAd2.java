@@ -1,0 +1,208 @@
+package com.velvovik.adapters.mintegral;
+
+import com.velvovik.internal.content.nativead.ContentLoadRequest;
+import com.velvovik.mediation.core.BaseMediationAd;
+import com.velvovik.mediation.core.MediationScreenAd;
+import com.velvovik.mediation.core.ScreenAdRequest;
+import com.mbridge.msdk.newinterstitial.out.NewInterstitialListener;
+import com.mbridge.msdk.out.MBridgeIds;
+import com.mbridge.msdk.out.RewardInfo;
+import com.mbridge.msdk.out.RewardVideoListener;
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.w;
+
+import unnamed.MediationError;
+
+/**
+ * Base for the full-screen formats. In onAdClose, adType 0 never grants a reward and any other
+ * value may. onVideoComplete and onEndcardShow react only to 0 and 1.
+ */
+public abstract class FullScreenAd2 extends BaseMediationAd implements MediationScreenAd,
+        com.velvovik.mediation.core.AdapterComponent,
+        NewInterstitialListener, RewardVideoListener {
+
+    public final int adType;
+    public ScreenAdRequest loadCallback;
+
+    public FullScreenAd2(int adType) {
+        this.adType = adType;
+    }
+
+    /**
+     * Intentionally empty: the reward is decided in onAdClose from its RewardInfo.
+     */
+    @Override
+    public void onAdCloseWithNIReward(MBridgeIds ids, RewardInfo info) {
+    }
+
+    private void onPlayStarted(MBridgeIds ids) {
+        // Sending start event in method "onAdShow"
+    }
+
+    private void onPlayEnded(MBridgeIds ids) {
+    }
+
+    private void onInterstitialEndcard(MBridgeIds ids) {
+    }
+
+    private void onRewardedEndcard(MBridgeIds ids) {
+    }
+
+    @Override
+    public void onAdClicked(MBridgeIds ids) {
+        com.velvovik.mediation.api.MediationAdListener listener = getListener();
+        if (listener != null) {
+            listener.onClicked(this);
+        }
+    }
+
+    @Override
+    public void onVideoAdClicked(MBridgeIds ids) {
+        com.velvovik.mediation.api.MediationAdListener listener = getListener();
+        if (listener != null) {
+            listener.onClicked(this);
+        }
+    }
+
+    /**
+     * Both branches report the impression the same way.
+     */
+    @Override
+    public final void onAdShow(MBridgeIds mBridgeIds) {
+        switch (adType) {
+            case 0:
+                com.velvovik.mediation.api.MediationAdListener listener = getListener();
+                if (listener != null) {
+                    listener.onImpression(this);
+                }
+                break;
+            default:
+                com.velvovik.mediation.api.MediationAdListener listener1 = getListener();
+                if (listener1 != null) {
+                    listener1.onImpression(this);
+                }
+                break;
+        }
+    }
+
+    @Override
+    public final void onAdClose(MBridgeIds ids, RewardInfo info) {
+        switch (adType) {
+            case 0:
+                com.velvovik.mediation.api.MediationAdListener listener = getListener();
+                if (listener != null) {
+                    listener.onDismissed(this);
+                }
+                break;
+            default:
+                com.velvovik.mediation.api.MediationAdListener listener1 = getListener();
+                if (listener1 != null) {
+                    // The reward is granted only when RewardInfo reports a complete view; null
+                    // info means no reward. It is sent before onDismissed, so the reward arrives
+                    // before the close.
+                    if (info != null && info.isCompleteView()) {
+                        listener1.onRewarded(this);
+                    }
+                    listener1.onDismissed(this);
+                }
+                break;
+        }
+    }
+
+    @Override
+    public final void onShowFail(MBridgeIds ids, String message) {
+        switch (adType) {
+            case 0:
+                com.velvovik.mediation.api.MediationAdListener listener = getListener();
+                if (listener != null) {
+                    listener.onFailedToShow(w.D(message), this);
+                }
+                break;
+            default:
+                com.velvovik.mediation.api.MediationAdListener listener1 = getListener();
+                if (listener1 != null) {
+                    listener1.onFailedToShow(w.D(message), this);
+                }
+                break;
+        }
+    }
+
+    /**
+     * Load is not completed here. Completion comes from onResourceLoadSuccess or
+     * onVideoLoadSuccess.
+     */
+    @Override
+    public void onLoadSuccess(MBridgeIds ids) {}
+
+    @Override
+    public void onLoadCampaignSuccess(MBridgeIds ids) {}
+
+    /**
+     * Whichever success callback arrives first completes the request. Clearing the callback makes
+     * later success or failure calls do nothing.
+     */
+    @Override
+    public void onResourceLoadSuccess(MBridgeIds ids) {
+        ScreenAdRequest callback = this.loadCallback;
+        if (callback != null) {
+            callback.onAdLoaded(this);
+        }
+        loadCallback = null;
+    }
+
+    /**
+     * The failure is reported only if no earlier callback already completed the request.
+     */
+    @Override
+    public void onResourceLoadFail(MBridgeIds ids, String message) {
+        ScreenAdRequest callback = loadCallback;
+        if (callback != null) {
+            MediationError error = w.D(message);
+            ((ContentLoadRequest) callback).onError(error);
+        }
+        loadCallback = null;
+    }
+
+    @Override
+    public void onVideoLoadSuccess(MBridgeIds ids) {
+        ScreenAdRequest callback = this.loadCallback;
+        if (callback != null) {
+            callback.onAdLoaded(this);
+        }
+        loadCallback = null;
+    }
+
+    @Override
+    public void onVideoLoadFail(MBridgeIds ids, String message) {
+        ScreenAdRequest callback = loadCallback;
+        if (callback != null) {
+            MediationError error = w.D(message);
+            ((ContentLoadRequest) callback).onError(error);
+        }
+        loadCallback = null;
+    }
+
+    @Override
+    public final void onVideoComplete(MBridgeIds ids) {
+        // Full video complete
+        switch (adType) {
+            case 0:
+                onPlayEnded(ids);
+                break;
+            case 1:
+                onPlayStarted(ids);
+                break;
+        }
+    }
+
+    @Override
+    public final void onEndcardShow(MBridgeIds ids) {
+        switch (adType) {
+            case 0:
+                onInterstitialEndcard(ids);
+                break;
+            case 1:
+                onRewardedEndcard(ids);
+                break;
+        }
+    }
+}

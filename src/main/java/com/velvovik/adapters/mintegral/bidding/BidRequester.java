@@ -1,0 +1,144 @@
+package com.velvovik.adapters.mintegral.bidding;
+
+import android.app.Application;
+
+import com.velvovik.internal.AdFormats;
+import com.velvovik.internal.bidding.BidAdRequestImpl;
+import com.velvovik.internal.content.nativead.NativeAdLoader2;
+import com.velvovik.internal.services.Logger;
+import com.velvovik.mediation.core.AdContent;
+import com.velvovik.mediation.core.AdRequestHandler;
+import com.velvovik.mediation.core.BidAdRequest;
+import com.velvovik.mediation.core.BiddingAdSource;
+import com.mbridge.msdk.mbbid.common.BidResponsedEx;
+import com.mbridge.msdk.mbbid.out.BidListennning;
+import com.mbridge.msdk.mbbid.out.BidLossCode;
+import com.mbridge.msdk.mbbid.out.BidManager;
+import com.mbridge.msdk.mbbid.out.BidResponsed;
+import com.mbridge.msdk.mbbid.out.CommonBidRequestParams;
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.w;
+
+import unnamed.MediationError;
+
+/**
+ * Runs one Mintegral bid for a unit. The parsed price becomes this content's cpm, win and loss
+ * notices go back through the stored response, and a win starts the real load on the request
+ * passed to onWin.
+ */
+public final class BidRequester extends AdContent implements BiddingAdSource, AdRequestHandler,
+        BidListennning {
+
+    public final int adType;
+    public final String unitId;
+    public final Application application;
+    public BidAdRequest listener;
+    public BidResponsed bidResponse;
+
+    /**
+     * bid() runs inside the constructor, so the unit, listener and application are assigned first;
+     * callbacks may arrive once it is called.
+     */
+    public BidRequester(BidAdRequest listener,
+                        CommonBidRequestParams requestParams,
+                        String unitID) {
+        this.unitId = unitID;
+        this.adType = ((NativeAdLoader2) (this.listener = listener)).adType;
+        this.application = Logger.INSTANCE.getApplication();
+        BidManager bidManager = new BidManager(requestParams);
+        bidManager.setBidListener(this);
+        bidManager.bid();
+    }
+
+    @Override
+    public final void onSuccessed(BidResponsed ad) {
+        // The listener is cleared before reporting so each request gets at most one outcome. Later
+        // success or failure callbacks are ignored.
+        BidAdRequest listener = this.listener;
+        if (listener == null) {
+            return;
+        } else {
+            this.listener = null;
+        }
+        if (ad == null) {
+            ((NativeAdLoader2) listener).onError(new MediationError(0, "Loaded null bid response"));
+            return;
+        }
+
+        bidResponse = ad;
+        // A missing or unparsable price leaves cpm at 0.0. For example, "1.25" gives 1.25 and
+        // "abc" gives 0.0.
+        double prise = 0.0;
+        try {
+            prise = Double.parseDouble(ad.getPrice());
+        } catch (Throwable ignore) { }
+        cpm = prise;
+
+        // Only the extended response type exposes a creative id. Otherwise creativeId is left as
+        // it was.
+        if (ad instanceof BidResponsedEx) {
+            creativeId = ((BidResponsedEx) ad).getCid();
+        }
+
+        // the price is taken from the bid response
+        priceAccuracy = 1;
+        ((BidAdRequestImpl) listener).onContentLoaded(this, null);
+    }
+
+    @Override
+    public final void onLoss(double cpm, int lossReason, int round) {
+        BidLossCode code;
+        // Loss reason 2 is reported as won but not shown. Every other reason is reported as not
+        // the highest price.
+        if (lossReason == 2) {
+            code = BidLossCode.bidWinButNotShow();
+        } else {
+            code = BidLossCode.bidPriceNotHighest();
+        }
+        BidResponsed bidResponsed = bidResponse;
+        if (bidResponsed != null) {
+            bidResponsed.sendLossNotice(application, code);
+        }
+        // The response is dropped after the loss, so a later loss or win sends no further notice.
+        bidResponse = null;
+    }
+
+    @Override
+    public final void onWin(NativeAdLoader2 listener, double cpm, int round) {
+        BidResponsed bidResponsed = bidResponse;
+        if (bidResponsed != null) {
+            // The win notice is sent before loading starts. The placement name is the format name
+            // followed by "_placement".
+            bidResponsed.sendWinNotice(application);
+        }
+        listener.setPlacement(unitId, AdFormats.nameOf(adType) + "_placement");
+        listener.startLoad();
+    }
+
+    @Override
+    public final void onFailed(String err) {
+        BidAdRequest listener = this.listener;
+        if (listener != null) {
+            MediationError error = w.D(err);
+            ((NativeAdLoader2) listener).onError(error);
+        }
+        this.listener = null;
+    }
+
+    @Override
+    public final void destroy() {
+        super.destroy();
+        // After destroy no notices are sent, and getBidResponse returns null.
+        this.bidResponse = null;
+        this.listener = null;
+    }
+
+    @Override
+    public final String getBidResponse() {
+        // Null until a bid succeeds, and again after a loss or destroy.
+        BidResponsed bidResponsed = bidResponse;
+        if (bidResponsed != null) {
+            return bidResponsed.getBidToken();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,82 @@
+package com.velvovik.adapters.mintegral.waterfall;
+
+import android.app.Activity;
+
+import com.velvovik.adapters.mintegral.FullScreenAd2;
+import com.velvovik.internal.content.nativead.NativeAdLoader2;
+import com.velvovik.internal.mediation.ContextServiceImpl;
+import com.velvovik.internal.services.Logger;
+import com.velvovik.mediation.api.MediationAdListener;
+import com.velvovik.mediation.core.InterstitialAdRequest;
+import com.velvovik.sdk.base.Handlers;
+import com.mbridge.msdk.newinterstitial.out.MBNewInterstitialHandler;
+import com.mbridge.msdk.out.MBridgeIds;
+import com.mbridge.msdk.out.strategy.base.NonBidAdHandler;
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.w;
+
+import unnamed.MediationError;
+import unnamed.RequestSettings;
+
+/**
+ * Interstitial loaded through the non-bidding handler. The load starts from a task posted to
+ * Handlers.main.
+ */
+public final class WaterfallInterstitial extends FullScreenAd2 implements Runnable {
+
+	public final MBNewInterstitialHandler interstitialHandler;
+
+	public WaterfallInterstitial(InterstitialAdRequest iListener) {
+		super(0);
+		// The load callback is assigned inside the argument list, before the handler is built.
+		MBNewInterstitialHandler videoHandler = new MBNewInterstitialHandler(
+				Logger.INSTANCE.getApplication(),
+				w.F(iListener),
+				((NativeAdLoader2) (this.loadCallback = iListener)).unitId);
+
+		this.interstitialHandler = videoHandler;
+		if (RequestSettings.INSTANCE.muteAdSounds) {
+			videoHandler.playVideoMute(1);
+		}
+		w.J(iListener, videoHandler);
+
+		// Listener setup and load run after the constructor returns, not inside it.
+		Handlers.main.post(this);
+	}
+
+	@Override
+	public final void onResourceLoadSuccess(MBridgeIds ids) {
+		// The creative id is captured before the base class reports the load.
+		creativeId = interstitialHandler.getCreativeIdWithUnitId();
+		super.onResourceLoadSuccess(ids);
+	}
+
+	@Override
+	public final void showAd(MediationAdListener showParams) {
+		NonBidAdHandler handler = this.interstitialHandler;
+		try {
+			// If the handler is not ready, the show fails with NOT_READY.
+			if (handler.isReady()) {
+				Activity activity = ((ContextServiceImpl) showParams.getContextService()).getCurrentActivity();
+				// With no current activity, the handler shows on its own.
+				if (activity != null) {
+					handler.show(activity);
+				} else {
+					handler.show();
+				}
+			} else {
+				showParams.onAdFailedToShow(MediationError.NOT_READY, this);
+			}
+		} catch (Throwable e) {
+			// Throwables from the SDK become show failures and are not rethrown.
+			showParams.onAdFailedToShow(w.D(e.getMessage()), this);
+		}
+	}
+
+	@Override
+	public final void run() {
+		NonBidAdHandler handler = interstitialHandler;
+		// The listener must be set before load() so the result is delivered here.
+		handler.setInterstitialVideoListener(this);
+		handler.load();
+	}
+}

@@ -1,0 +1,85 @@
+package com.velvovik.adapters.mintegral.waterfall;
+
+import android.app.Activity;
+
+import com.velvovik.adapters.mintegral.FullScreenAd2;
+import com.velvovik.internal.content.nativead.NativeAdLoader2;
+import com.velvovik.internal.mediation.ContextServiceImpl;
+import com.velvovik.internal.services.Logger;
+import com.velvovik.mediation.api.MediationAdListener;
+import com.velvovik.mediation.core.RewardedAdRequest;
+import com.velvovik.sdk.base.Handlers;
+import com.mbridge.msdk.out.MBRewardVideoHandler;
+import com.mbridge.msdk.out.MBridgeIds;
+import com.mbridge.msdk.out.strategy.base.NonBidAdHandler;
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.w;
+
+import unnamed.MediationError;
+import unnamed.RequestSettings;
+
+/**
+ * Rewarded video loaded through the non-bidding handler. Listener setup and load run from a task
+ * posted to Handlers.main.
+ */
+public final class WaterfallRewardVideo extends FullScreenAd2 implements Runnable {
+
+    public final MBRewardVideoHandler rewardHandler;
+
+    public WaterfallRewardVideo(RewardedAdRequest adLoader) {
+        super(1);
+        // The load callback is assigned while the arguments are evaluated, before the handler is
+        // constructed.
+        MBRewardVideoHandler rewardAdHandler = new MBRewardVideoHandler(
+                Logger.INSTANCE.getApplication(),
+                w.F(adLoader),
+                ((NativeAdLoader2) (loadCallback = adLoader)).unitId);
+
+        rewardHandler = rewardAdHandler;
+        if (RequestSettings.INSTANCE.muteAdSounds) {
+            rewardAdHandler.playVideoMute(1);
+        }
+        w.J(adLoader, rewardAdHandler);
+
+        // Posting defers the listener setup and load until after the constructor returns. The
+        // handler is never loaded synchronously here.
+        Handlers.main.post(this);
+    }
+
+    @Override
+    public final void onVideoLoadSuccess(MBridgeIds ids) {
+        // The creative id is set before the base callback so it is present when the load is
+        // reported.
+        creativeId = rewardHandler.getCreativeIdWithUnitId();
+        super.onVideoLoadSuccess(ids);
+    }
+
+    @Override
+    public final void showAd(MediationAdListener showParams) {
+        NonBidAdHandler handler = this.rewardHandler;
+        try {
+            // A handler that is not ready fails the show with NOT_READY.
+            if (handler.isReady()) {
+                Activity activity = ((ContextServiceImpl) showParams.getContextService()).getCurrentActivity();
+                // Without a current activity, the handler shows without one.
+                if (activity != null) {
+                    handler.show(activity);
+                } else {
+                    handler.show();
+                }
+            } else {
+                showParams.onAdFailedToShow(MediationError.NOT_READY, this);
+            }
+        } catch (Throwable e) {
+            // Any throwable during show is reported as a show failure.
+            showParams.onAdFailedToShow(w.D(e.getMessage()), this);
+        }
+    }
+
+    @Override
+    public final void run() {
+        // The listener is attached before load() so the load result reaches this object.
+        NonBidAdHandler handler = rewardHandler;
+        handler.setRewardVideoListener(this);
+        handler.load();
+    }
+}

@@ -1,0 +1,109 @@
+package com.velvovik.adapters.moloco;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.velvovik.internal.content.ViewabilityTracker;
+import com.velvovik.mediation.NativeAdContent;
+import com.velvovik.mediation.api.MediationAdListener;
+import com.velvovik.sdk.nativead.NativeAdView;
+import com.moloco.sdk.publisher.NativeAd;
+
+/**
+ * Wraps a loaded Moloco native ad. Clicks and impressions are passed to Moloco first. The ad
+ * listener is notified only when Moloco reports them as handled.
+ */
+public final class MolocoNativeAd extends NativeAdContent implements NativeAd.InteractionListener {
+
+    public final NativeAd nativeAd;
+    public View mediaView;
+
+    public MolocoNativeAd(NativeAd nativeAd, NativeAd.Assets assets) {
+        super();
+        this.nativeAd = nativeAd;
+        mediaView = assets.getMediaView();
+
+        nativeAd.setInteractionListener(this);
+        title = assets.getTitle();
+        description = assets.getDescription();
+        sponsorText = assets.getSponsorText();
+        callToAction = assets.getCallToActionText();
+        Float rating = assets.getRating();
+        // Star rating is set only when Moloco provides one.
+        if (rating != null) {
+            starRating = (double) rating;
+        }
+        iconUri = assets.getIconUri();
+        mainImageUri = assets.getMainImageUri();
+        // Video content is always reported as absent. hasMediaView depends only on whether the
+        // assets supplied a media view.
+        hasVideoContent = Boolean.FALSE;
+        hasMediaView = mediaView != null;
+    }
+
+    @Override
+    public final void trackImpression(View view) {
+        // The impression is reported to the ad listener in onImpressionHandled, not here.
+        nativeAd.handleImpression();
+    }
+
+    @Override
+    public final void destroy() {
+        super.destroy();
+        // The media view reference is dropped before the Moloco ad is destroyed, so createView
+        // falls back to the base view.
+        mediaView = null;
+        nativeAd.destroy();
+    }
+
+    @Override
+    public final View createView(Context context) {
+        // Moloco's media view is returned when present; otherwise the base view is used.
+        View view = mediaView;
+        if (view != null) {
+            return view;
+        }
+        return super.createView(context);
+    }
+
+    @Override
+    public final void registerClickViews(FrameLayout layout, ViewGroup group, NativeAdView nativeView,
+            MediationAdListener listener) {
+        // Every clickable view routes through onClick to Moloco, which then triggers
+        // onGeneralClickHandled.
+        for (View view : nativeView.getClickableViews()) {
+            view.setOnClickListener(this);
+        }
+
+        // Only one tracker is created. A repeated registration rebinds click listeners only.
+        if (viewabilityTracker != null) {
+            return;
+        }
+        ViewabilityTracker tracker = new ViewabilityTracker(layout, this);
+        viewabilityTracker = tracker;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The click reaches the ad listener only through onGeneralClickHandled.
+        nativeAd.handleGeneralAdClick();
+    }
+
+    @Override
+    public final void onGeneralClickHandled() {
+        MediationAdListener apiAd = getAdListener();
+        if (apiAd != null) {
+            apiAd.onAdClicked(this);
+        }
+    }
+
+    @Override
+    public final void onImpressionHandled() {
+        MediationAdListener apiAd = getAdListener();
+        if (apiAd != null) {
+            apiAd.onAdImpression(this);
+        }
+    }
+}

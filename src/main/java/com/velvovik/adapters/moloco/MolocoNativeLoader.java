@@ -1,0 +1,92 @@
+package com.velvovik.adapters.moloco;
+
+import com.velvovik.internal.content.nativead.NativeAdLoader2;
+import com.velvovik.mediation.core.AdContent;
+import com.velvovik.mediation.core.AdRequestHandler;
+import com.velvovik.mediation.core.NativeAdRequest;
+import com.moloco.sdk.publisher.AdLoad;
+import com.moloco.sdk.publisher.MolocoAd;
+import com.moloco.sdk.publisher.MolocoAdError;
+import com.moloco.sdk.publisher.NativeAd;
+
+import unnamed.MediationError;
+import unnamed.TwoArgCallback;
+import unnamed.UnitResult;
+
+/**
+ * Creates and loads a Moloco native ad and turns it into MolocoNativeAd content. Each request gets
+ * exactly one outcome: content or error.
+ */
+public final class MolocoNativeLoader implements AdRequestHandler, AdLoad.Listener, TwoArgCallback {
+
+    public final String unitId;
+    public NativeAd nativeAd;
+    public NativeAdRequest listener;
+
+    public MolocoNativeLoader(NativeAdRequest listener,
+                              String unitId) {
+        this.unitId = unitId;
+        this.listener = listener;
+    }
+
+    // Receives the created Moloco native ad or the creation error.
+    @Override
+    public final Object invoke(Object o, Object o2) {
+        NativeAd ad = (NativeAd) o;
+        MolocoAdError.AdCreateError error = (MolocoAdError.AdCreateError) o2;
+        // A creation failure is reported once, and the listener is then cleared.
+        if (ad == null) {
+            NativeAdRequest call = listener;
+            if (call != null) {
+                ((NativeAdLoader2) call).onError(MolocoErrors.fromCreateError(error));
+            }
+            this.listener = null;
+        } else {
+            // The ad is stored before load so that onAdLoadSuccess can read its assets.
+            nativeAd = ad;
+            ad.load(unitId, this);
+        }
+        return UnitResult.INSTANCE;
+    }
+
+    @Override
+    public final void onAdLoadSuccess(MolocoAd ad) {
+        // The listener is cleared up front so that any error below is still the single outcome.
+        NativeAdRequest call = this.listener;
+        if (call == null) {
+            return;
+        } else {
+            this.listener = null;
+        }
+
+        NativeAd loadedAd = this.nativeAd;
+        // A success without a stored ad, or without assets, is reported as an error rather than as
+        // content.
+        if (loadedAd == null) {
+            ((NativeAdLoader2) call).onError(new MediationError(0, "Moloco native ad is null"));
+            return;
+        }
+
+        NativeAd.Assets assets = loadedAd.getAssets();
+        if (assets == null){
+            ((NativeAdLoader2) call).onError(new MediationError(10, "Moloco native assets are null"));
+            return;
+        }
+
+        AdContent nativeContent = new MolocoNativeAd(
+                loadedAd, assets);
+        // The creative id comes from the ad passed to the load callback.
+        nativeContent.creativeId = ad.getCreativeId();
+        ((NativeAdLoader2) call).onContentLoaded(nativeContent, null);
+    }
+
+    @Override
+    public final void onAdLoadFailed(MolocoAdError error) {
+        NativeAdRequest call = this.listener;
+        if (call != null) {
+            ((NativeAdLoader2) call).onError(MolocoErrors.fromAdError(error));
+        }
+        this.listener = null;
+    }
+
+}

@@ -1,0 +1,97 @@
+package com.velvovik.adapters.unity;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.velvovik.internal.content.banner.BannerRequest;
+import com.velvovik.internal.content.nativead.MediationRequest;
+import com.velvovik.mediation.api.AdInteractionListener;
+import com.velvovik.mediation.core.AdLoadHandler;
+import com.velvovik.mediation.core.BannerAdContent;
+import com.velvovik.mediation.core.BannerLoadCallback;
+import com.velvovik.mediation.core.MediationAdBase;
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d;
+import com.unity3d.ads.AdExpiredListener;
+import com.unity3d.ads.BannerAd;
+import com.unity3d.ads.BannerShowListener;
+import com.unity3d.ads.LoadListener;
+import com.unity3d.ads.UnityAdsError;
+
+/**
+ * Banner wrapper that acts as its own load listener. bannerAd is set only after a successful load.
+ */
+public final class UnityBannerAd extends MediationAdBase
+        implements BannerAdContent, AdLoadHandler, BannerShowListener, LoadListener, AdExpiredListener {
+
+    public BannerAd bannerAd;
+    public BannerLoadCallback loadCallback;
+
+    @NonNull
+    @Override
+    public View getView(@NonNull BannerLoadCallback source, @NonNull AdInteractionListener context) {
+        // Precondition: called only after a successful load and before destroy; otherwise bannerAd
+        // is null.
+        BannerRequest loadInfo = (BannerRequest) source;
+        BannerAd ad = bannerAd;
+        View view = ad.getView();
+        // Layout params come from the request, so the view is sized by the mediation slot.
+        view.setLayoutParams(loadInfo.createLayoutParams());
+        return view;
+    }
+
+    @Override
+    public void destroy() {
+        super.destroy();
+        // With the callback cleared, a late load result returns early and does nothing.
+        bannerAd = null;
+        loadCallback = null;
+    }
+
+    @Override
+    public void onAdLoaded(@Nullable Object loaded, @Nullable UnityAdsError error) {
+        // Casting null is allowed, so the failure path still reaches the null check below.
+        BannerAd ad = (BannerAd) loaded;
+        BannerLoadCallback callback = this.loadCallback;
+        if (callback == null) return;
+        // Cleared before dispatch so only the first load result is reported.
+        this.loadCallback = null;
+        if (ad != null) {
+            bannerAd = ad;
+            // Expiry is registered only for a successfully loaded banner.
+            ad.setOnAdExpired(this);
+            ((BannerRequest) callback).onContentLoaded(this, null);
+        } else {
+            ((MediationRequest) callback).onError(d.C(error));
+        }
+    }
+
+    @Override
+    public void onImpression(@NonNull BannerAd ad) {
+        AdInteractionListener context = getListener();
+        if (context != null) context.onAdImpression(this);
+    }
+
+    @Override
+    public void onClicked(@NonNull BannerAd ad) {
+        AdInteractionListener context = getListener();
+        if (context != null) context.onAdClicked(this);
+    }
+
+    @Override
+    public void onFailedToShow(@NonNull BannerAd ad, @NonNull UnityAdsError error) {
+        AdInteractionListener context = getListener();
+        if (context != null) {
+            context.onAdFailedToShow(d.C(error), this);
+        }
+    }
+
+    @Override
+    public void onAdExpired(@NonNull Object ad) {
+        AdInteractionListener context = getListener();
+        if (context != null) {
+            context.onAdExpired(this);
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package com.velvovik.adapters.unity;
+
+import android.app.Activity;
+
+import androidx.annotation.NonNull;
+
+import com.velvovik.mediation.api.AdInteractionListener;
+import com.velvovik.mediation.core.FullscreenAdContent;
+import com.velvovik.mediation.core.MediationAdBase;
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d;
+import com.unity3d.ads.AdExpiredListener;
+import com.unity3d.ads.RewardedAd;
+import com.unity3d.ads.RewardedShowListener;
+import com.unity3d.ads.ShowConfiguration;
+import com.unity3d.ads.ShowFinishState;
+import com.unity3d.ads.UnityAdsError;
+
+/**
+ * Rewarded counterpart of the interstitial wrapper. It also forwards the reward event.
+ */
+public final class UnityRewardedAd extends MediationAdBase
+        implements FullscreenAdContent, RewardedShowListener, AdExpiredListener {
+
+    public final RewardedAd rewardedAd;
+
+    public UnityRewardedAd(@NonNull RewardedAd ad) {
+        this.rewardedAd = ad;
+        // Expiry is hooked up at construction, so it is tracked from the moment the wrapper is
+        // handed to the load callback.
+        ad.setOnAdExpired(this);
+    }
+
+    @Override
+    public void show(@NonNull AdInteractionListener context) {
+        Activity activity = context.findActivity(this);
+        // Without an activity the show is dropped and no listener callback is raised.
+        if (activity == null) return;
+        ShowConfiguration configuration = new ShowConfiguration.Builder().build();
+        rewardedAd.show(activity, configuration, this);
+    }
+
+    // RewardedShowListener
+    @Override
+    public void onStarted(@NonNull Object ad) {
+        AdInteractionListener context = getListener();
+        if (context != null) context.onAdImpression(this);
+    }
+
+    @Override
+    public void onClicked(@NonNull Object ad) {
+        AdInteractionListener context = getListener();
+        if (context != null) context.onAdClicked(this);
+    }
+
+    @Override
+    public void onCompleted(@NonNull Object ad, @NonNull ShowFinishState state) {
+        AdInteractionListener context = getListener();
+        if (context != null) context.onAdDismissed(this);
+    }
+
+    @Override
+    public void onFailed(@NonNull Object ad, @NonNull UnityAdsError error) {
+        AdInteractionListener context = getListener();
+        if (context != null) {
+            context.onAdFailedToShow(d.C(error), this);
+        }
+    }
+
+    @Override
+    public void onRewarded(@NonNull RewardedAd ad) {
+        AdInteractionListener context = getListener();
+        if (context != null) context.onUserEarnedReward(this);
+    }
+
+    // AdExpiredListener
+    @Override
+    public void onAdExpired(@NonNull Object ad) {
+        AdInteractionListener context = getListener();
+        if (context != null) {
+            context.onAdExpired(this);
+        }
+    }
+}

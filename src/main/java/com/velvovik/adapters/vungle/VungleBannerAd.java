@@ -1,0 +1,164 @@
+package com.velvovik.adapters.vungle;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.velvovik.adapters.applovin.ActionRunnable;
+import com.velvovik.internal.content.banner.BannerRequest;
+import com.velvovik.internal.content.nativead.MediationRequest;
+import com.velvovik.internal.services.Logger;
+import com.velvovik.mediation.api.AdInteractionListener;
+import com.velvovik.mediation.core.AdLoader;
+import com.velvovik.mediation.core.AdRequest;
+import com.velvovik.mediation.core.BannerAdContent;
+import com.velvovik.mediation.core.BannerLoadCallback;
+import com.velvovik.mediation.core.MediationAdBase;
+import com.velvovik.sdk.base.TaskDispatcher;
+import com.moloco.sdk.internal.publisher.k0;
+import com.vungle.ads.BannerAdListener;
+import com.vungle.ads.BaseAd;
+import com.vungle.ads.VungleAdSize;
+import com.vungle.ads.VungleAds;
+import com.vungle.ads.VungleBannerView;
+import com.vungle.ads.VungleError;
+
+import java.util.Objects;
+
+import unnamed.BannerSize;
+
+/**
+ * Banner wrapper that builds and loads its own VungleBannerView and acts as its listener.
+ */
+public final class VungleBannerAd extends MediationAdBase
+        implements BannerAdListener, BannerAdContent, AdLoader {
+
+    public VungleBannerView bannerView;
+
+    @Nullable
+    public BannerLoadCallback loadCallback;
+
+    @Override
+    public void load(@NonNull AdRequest source) {
+        BannerRequest info = (BannerRequest) source;
+        // Stored before the view is created and loaded, so an immediate result finds it.
+        this.loadCallback = info;
+
+        BannerSize size = info.size;
+        ViewGroup.LayoutParams layoutParams;
+        VungleAdSize adSize;
+        // A flexible size is used only when the request is adaptive or inline and Vungle reports
+        // the placement as inline. Otherwise a fixed standard size is used.
+        if ((size.isAdaptive() || size.isInline()) && VungleAds.Companion.isInline(info.unitId)) {
+            layoutParams = info.createLayoutParams();
+            // The request's own width and height are passed through.
+            adSize = VungleAdSize.Companion.getAdSizeWithWidthAndHeight(size.width, size.height);
+        } else {
+            layoutParams = info.createFixedLayoutParams();
+            // sizeType 1 maps to leaderboard and 2 to MREC. Any other value, including 0, falls
+            // back to the standard banner.
+            switch (info.sizeType) {
+                case 1:
+                    adSize = VungleAdSize.BANNER_LEADERBOARD;
+                    break;
+                case 2:
+                    adSize = VungleAdSize.MREC;
+                    break;
+                default:
+                    adSize = VungleAdSize.BANNER;
+                    break;
+            }
+        }
+
+        VungleBannerView ad = new VungleBannerView(
+                Logger.instance.getContext(),
+                info.unitId,
+                adSize);
+        ad.setAdListener(this);
+        // Layout params are applied before load(), so the view is sized as soon as it is attached.
+        ad.setLayoutParams(layoutParams);
+        ad.load(info.bidToken);
+        bannerView = ad;
+    }
+
+    @NonNull
+    @Override
+    public View getView(@NonNull BannerLoadCallback source, @NonNull AdInteractionListener context) {
+        VungleBannerView ad = bannerView;
+        // Throws NullPointerException if called before load or after destroy.
+        return Objects.requireNonNull(ad);
+    }
+
+    @Override
+    public void destroy() {
+        super.destroy();
+        VungleBannerView ad = bannerView;
+        if (ad != null) {
+            // The reference is cleared and the listener detached first, so no further events reach
+            // this wrapper.
+            bannerView = null;
+            ad.setAdListener(null);
+            // The view is released through a posted task rather than inline.
+            TaskDispatcher.post(new ActionRunnable(ad, 10));
+        }
+    }
+
+    @Override
+    public void onAdLoaded(@NonNull BaseAd ad) {
+        // The creative id is recorded before the load is reported, so the callback can read it.
+        creativeId = ad.getCreativeId();
+        BannerLoadCallback loadInfo = this.loadCallback;
+        if (loadInfo != null) {
+            ((BannerRequest) loadInfo).onContentLoaded(this, null);
+        }
+        // Cleared after dispatch, so only the first load result is reported.
+        this.loadCallback = null;
+    }
+
+    @Override
+    public void onAdImpression(@NonNull BaseAd ad) {
+        AdInteractionListener context = getListener();
+        if (context != null) context.onAdImpression(this);
+    }
+
+    @Override
+    public void onAdClicked(@NonNull BaseAd ad) {
+        AdInteractionListener context = getListener();
+        if (context != null) context.onAdClicked(this);
+    }
+
+    @Override
+    public void onAdLeftApplication(@NonNull BaseAd baseAd) {
+        // Not implemented
+    }
+
+    @Override
+    public void onAdFailedToLoad(@NonNull BaseAd ad, @NonNull VungleError error) {
+        BannerLoadCallback loadInfo = this.loadCallback;
+        if (loadInfo != null) {
+            ((MediationRequest) loadInfo).onError(k0.z(error));
+        }
+        // Cleared after dispatch, so only the first load result is reported.
+        this.loadCallback = null;
+    }
+
+    @Override
+    public void onAdFailedToPlay(@NonNull BaseAd ad, @NonNull VungleError error) {
+        AdInteractionListener context = getListener();
+        if (context != null) {
+            context.onAdFailedToShow(k0.z(error), this);
+        }
+    }
+
+    @Override
+    public void onAdStart(@NonNull BaseAd baseAd) {
+        // Not used
+    }
+
+    @Override
+    public void onAdEnd(@NonNull BaseAd baseAd) {
+        // Not used
+    }
+}

@@ -1,0 +1,127 @@
+package com.velvovik.adapters.vungle;
+
+import androidx.annotation.NonNull;
+
+import com.velvovik.internal.content.nativead.MediationRequest;
+import com.velvovik.internal.mediation.MediationContextService;
+import com.velvovik.internal.services.Logger;
+import com.velvovik.mediation.api.AdInteractionListener;
+import com.velvovik.mediation.core.AdLoadHandler;
+import com.velvovik.mediation.core.FullscreenAdContent;
+import com.velvovik.mediation.core.FullscreenLoadCallback;
+import com.velvovik.mediation.core.MediationAdBase;
+import com.moloco.sdk.internal.publisher.k0;
+import com.vungle.ads.AdConfig;
+import com.vungle.ads.BaseAd;
+import com.vungle.ads.BaseFullscreenAd;
+import com.vungle.ads.InterstitialAd;
+import com.vungle.ads.RewardedAdListener;
+import com.vungle.ads.VungleError;
+
+/**
+ * Wraps a Vungle fullscreen ad. Loading starts in the constructor, so creating an instance issues
+ * the request.
+ */
+public final class VungleFullscreenAd extends MediationAdBase
+        implements RewardedAdListener, FullscreenAdContent, AdLoadHandler {
+
+    public final BaseFullscreenAd fullscreenAd;
+    public FullscreenLoadCallback loadCallback;
+
+    public VungleFullscreenAd(@NonNull FullscreenLoadCallback callback) {
+        // This form always builds an interstitial for the request's unit id with a default config.
+        // Other fullscreen types go through the two-argument constructor.
+        this(new InterstitialAd(Logger.instance.getContext(),
+                        ((MediationRequest) callback).unitId, new AdConfig()),
+                callback);
+    }
+
+    public VungleFullscreenAd(BaseFullscreenAd ad, @NonNull FullscreenLoadCallback callback) {
+        this.fullscreenAd = ad;
+        // The callback and listener are set before load(), so a result delivered at once still
+        // finds them.
+        this.loadCallback = callback;
+        ad.setAdListener(this);
+        ad.load(((MediationRequest) callback).bidToken);
+    }
+
+    @Override
+    public void show(@NonNull AdInteractionListener context) {
+        MediationContextService contextService = (MediationContextService) context.getContextService();
+        // Plays on the activity held by the mediation context service.
+        fullscreenAd.play(contextService.getActivity());
+    }
+
+    @Override
+    public void destroy() {
+        super.destroy();
+        // Detaching the listener stops SDK events from reaching this wrapper after destroy.
+        fullscreenAd.setAdListener(null);
+    }
+
+    // RewardedAdListener
+    @Override
+    public void onAdLoaded(@NonNull BaseAd ad) {
+        // The creative id is recorded before the load is reported, so the callback can already
+        // read it.
+        creativeId = ad.getCreativeId();
+        FullscreenLoadCallback callback = this.loadCallback;
+        if (callback != null) callback.onLoaded(this);
+        // Cleared after dispatch, so any later load or failure event is ignored.
+        this.loadCallback = null;
+    }
+
+    @Override
+    public void onAdStart(@NonNull BaseAd ad) {
+        AdInteractionListener context = getListener();
+        // Start is reported as showed and impression as a separate event; both are forwarded.
+        if (context != null) context.onAdShowed(this);
+    }
+
+    @Override
+    public void onAdImpression(@NonNull BaseAd ad) {
+        AdInteractionListener context = getListener();
+        if (context != null) context.onAdImpression(this);
+    }
+
+    @Override
+    public void onAdEnd(@NonNull BaseAd ad) {
+        AdInteractionListener context = getListener();
+        if (context != null) context.onAdDismissed(this);
+    }
+
+    @Override
+    public void onAdClicked(@NonNull BaseAd ad) {
+        AdInteractionListener context = getListener();
+        if (context != null) context.onAdClicked(this);
+    }
+
+    @Override
+    public void onAdLeftApplication(@NonNull BaseAd ad) {
+        // Not implemented
+    }
+
+    @Override
+    public void onAdRewarded(@NonNull BaseAd ad) {
+        AdInteractionListener context = getListener();
+        if (context != null) context.onUserEarnedReward(this);
+    }
+
+    @Override
+    public void onAdFailedToLoad(@NonNull BaseAd ad, @NonNull VungleError error) {
+        FullscreenLoadCallback callback = this.loadCallback;
+        if (callback != null) {
+            ((MediationRequest) callback).onError(k0.z(error));
+        }
+        // After a failure or a success, any further load result is ignored.
+        this.loadCallback = null;
+    }
+
+    @Override
+    public void onAdFailedToPlay(@NonNull BaseAd ad, @NonNull VungleError error) {
+        AdInteractionListener context = getListener();
+        if (context != null) {
+            context.onAdFailedToShow(k0.z(error), this);
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.velvovik.internal.bidding;
+
+import com.velvovik.internal.content.banner.BannerContent;
+import com.velvovik.internal.services.Logger;
+import com.velvovik.internal.services.ServiceProvider;
+import com.velvovik.mediation.core.AdLoader;
+import com.velvovik.mediation.core.BidLoadTarget;
+import com.velvovik.mediation.core.BidRequest;
+import com.velvovik.mediation.core.FullscreenAdRequest;
+import com.velvovik.mediation.core.InterstitialAdRequest;
+import com.velvovik.mediation.core.LoadedBid;
+import com.velvovik.mediation.core.MediationAdapter;
+import com.velvovik.mediation.core.RewardedAdRequest;
+import com.velvovik.mediation.core.RtbAdapter;
+
+import org.json.JSONException;
+
+import unnamed.MediationError;
+
+/**
+ * The content object a bidder loads into. It serves both as the bid request passed to an adapter
+ * and as the target that receives the loaded bid.
+ */
+public final class BidBannerAd extends BannerContent
+        implements BidRequest, BidLoadTarget, FullscreenAdRequest, InterstitialAdRequest, RewardedAdRequest {
+    @Override
+    public final ServiceProvider getBidServices() {
+        return Logger.serviceProvider;
+    }
+
+    @Override
+    public final AdLoader requestBid(MediationAdapter request) throws JSONException {
+        // A response body is present once a bid has been received, or once the "Not Used"
+        // placeholder is set. In that case the regular load runs instead of a new bid fetch.
+        if (responseBody != null) {
+            return super.requestBid(request);
+        }
+        // Only an RtbAdapter can fetch a bid. Any other adapter, or one with client RTB disabled,
+        // reports an error and gets null.
+        if (request instanceof RtbAdapter) {
+            RtbAdapter rtbRequest = (RtbAdapter) request;
+            if (rtbRequest.isClientRtbDisabled$com_velvovik_sdk_android_release()) {
+                onError(new MediationError("Client RTB disabled"));
+                return null;
+            }
+            return rtbRequest.fetchAdBid(this);
+        }
+        onError(new MediationError("Fetch ad bid failed for not RTB adapter"));
+        return null;
+    }
+
+    @Override
+    public final void startBidLoad(LoadedBid ad) {
+        ad.getClass();
+        onContentLoaded(ad, null);
+    }
+
+    public BidBannerAd(int type, String unitId) {
+        super(type, unitId);
+    }
+}

@@ -1,0 +1,313 @@
+package com.velvovik.internal.bidding;
+
+import android.util.Log;
+
+import com.velvovik.internal.InternalUtils;
+import com.velvovik.internal.content.ContentException;
+import com.velvovik.internal.content.ContentRequest;
+import com.velvovik.internal.content.ExtrasHolder;
+import com.velvovik.internal.content.nativead.NativeAdLoader2;
+import com.velvovik.internal.main.AdapterConfig;
+import com.velvovik.internal.main.AdapterSession;
+import com.velvovik.internal.main.MainAdAdapter;
+import com.velvovik.internal.main.MainAdRegistry;
+import com.velvovik.internal.mediation.MediationTags;
+import com.velvovik.internal.mediation.MediationUnit;
+import com.velvovik.internal.services.Logger;
+import com.velvovik.mediation.api.AdStateListener;
+import com.velvovik.mediation.api.ContentLoadListener;
+import com.velvovik.mediation.core.AdExtras;
+import com.velvovik.mediation.core.AdLoader;
+import com.velvovik.mediation.core.BiddingAd;
+import com.velvovik.mediation.core.MediationAd;
+import com.velvovik.mediation.core.MediationRequest;
+import com.velvovik.mediation.core.RetainedAd;
+import com.velvovik.sdk.base.TaskDispatcher;
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.t1;
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.w;
+
+import unnamed.MediationError;
+import unnamed.StringUtils;
+
+/**
+ * Wraps one bidding unit's loaded ad. It tracks the clearing price (bidPrice), the winning network
+ * code and an expiry time, while the price and bid response live in the shared content object.
+ */
+public class BidWrapper extends BidBase {
+
+    @Override
+    public void processBidResult(MediationRequest req, MediationAd ad) {
+        req.getClass();
+        ad.getClass();
+        double bidPrice = ad.getCpm();
+        NativeAdLoader2 reqParams = content;
+        reqParams.price = bidPrice;
+        if (reqParams.price <= 0.0d) {
+            // No readable price: fall back to the predefined price of a bidding unit of the same network
+            String str = MainAdRegistry.defaultId;
+            MainAdAdapter manager = MainAdRegistry.findAdapter(((ContentRequest) req).managerId);
+            if (manager != null) {
+                AdapterSession adapter = manager.session;
+                if (adapter != null) {
+                    int netID = ad.getNetworkId();
+                    int adType = ((NativeAdLoader2) req).format;
+                    if (adType == 0) {
+                        throw null;
+                    }
+                    AdapterConfig config = adapter.config;
+                    int count = config.units.length;
+                    int index = 0;
+                    Number number = null;
+                    while (true) {
+                        if (index >= count) {
+                            break;
+                        }
+                        MediationUnit unit = adapter.config.units[index];
+                        // Only units of the same network whose label contains "Bid" are searched.
+                        // The unit's position in config.units is the index into the predefined
+                        // price array for this ad format, so the first matching unit that has a
+                        // price wins.
+                        if (unit.network.id == netID && StringUtils.contains(unit.label, "Bid", false)) {
+                            config.getClass();
+                            float[] prices = config.predefinedPrices[InternalUtils.ordinal(adType)];
+                            // A missing array or an index past its end gives null, so the search
+                            // moves on to the next matching unit.
+                            number = (prices != null && index >= 0 && index < prices.length) ? Float.valueOf(prices[index]) : null;
+                            if (number != null) {
+                                break;
+                            }
+                        }
+                        index++;
+                    }
+                    if (number != null) {
+                        float floatValue = number.floatValue();
+                        String log = "Loaded encrypted price so used predefined value " + floatValue;
+                        if (w.y(this, 5)) {
+                            Logger.log(5, this, ad.getIdentifier() + ": " + log);
+                        }
+                        ad.setCpm(floatValue);
+                        ad.reportStatus(3);
+                        reqParams.price = ad.getCpm();
+                        AdExtras extras = ad.getExtras();
+                        if (extras != null) {
+                            ((ExtrasHolder) extras).put(1, "cas_bid_unknown");
+                        }
+                    }
+                }
+            }
+            // A price that is still zero or negative after the fallback fails the bid with code 9,
+            // and nothing else is stored.
+            if (reqParams.price <= 0.0d) {
+                failBid(9);
+                return;
+            }
+        }
+        // Ads that are not BiddingAd have no bid response. "Not Used" keeps responseBody non-null,
+        // and BidBannerAd.requestBid relies on that to take the normal load path instead of
+        // fetching a new bid.
+        reqParams.responseBody = ad instanceof BiddingAd ? ((BiddingAd) ad).getBidResponse() : null;
+        if (reqParams.responseBody == null) {
+            reqParams.responseBody = "Not Used";
+        }
+        // The bid stays valid for 300000 ms (5 minutes). After that, isActive sends a reason-102
+        // loss notice and clears it.
+        expireTime = System.currentTimeMillis() + 300000;
+        super.processBidResult(req, ad);
+    }
+
+    @Override
+    public final void notifyWin(NativeAdLoader2 reqParams, double winPrice, int winner) {
+        MediationAd ad = loadedAd;
+        if (isDestroyed() || ad == null) {
+            reqParams.onError(new MediationError(0, "Operation Load ad Content not applied"));
+            return;
+        }
+        status = 10;
+        // The clearing price only ever rises. A lower winPrice keeps the higher price and winner
+        // already recorded.
+        if (bidPrice < winPrice) {
+            bidPrice = winPrice;
+            this.winnerCode = winner;
+        }
+        NativeAdLoader2 bidContent = content;
+        // Without a known clearing price, use a share of the own bid
+        if (bidPrice < 1.0E-4d) {
+            // With own price 2.0 and no known clearing price, the reported clearing price becomes
+            // 1.6.
+            bidPrice = bidContent.price * 0.8d;
+        }
+        if (w.y(this, 3)) {
+            String prefix = ad.getIdentifier();
+            String price = "$".concat(t1.F(bidContent.price));
+            String clearing = "$".concat(t1.F(bidPrice));
+            Object tags = MediationTags.instance;
+            String network = t1.B(this.winnerCode).c;
+            String log = "Won notice " + price + ", clearing price " + clearing + " from " + network;
+            Logger.log(3, this, prefix + ": " + log);
+        }
+        // Zero disables expiry, so isActive cannot expire an ad that has already won.
+        expireTime = 0L;
+        loadedAd = null;
+        boolean dispose = true;
+        // A RetainedAd stays loaded with status 11 and is not cleared at the end. Any other ad is
+        // released once it has been handed to the request.
+        if (ad instanceof RetainedAd) {
+            status = 11;
+            loadedAd = ad;
+            dispose = false;
+        }
+        reqParams.unit = unit;
+        if (!(ad instanceof BiddingAd)) {
+            reqParams.onContentLoaded(ad, null);
+        } else {
+            int timeout = unit.network.getSettings().getInt(50, "load_timeout");
+            reqParams.resetTimeout();
+            // The setting is in seconds and is scaled to milliseconds, so 50 gives 50000.
+            TaskDispatcher.main.postDelayed(timeout * 1000, reqParams);
+            try {
+                AdLoader loader = null;
+                if (ad instanceof AdLoader) {
+                    loader = (AdLoader) ad;
+                }
+                if (loader != null) {
+                    ContentLoadListener callback = reqParams.getContentLoadListener();
+                    if (callback != null) {
+                        callback.onLoadStarted(reqParams, loader);
+                    }
+                }
+                ((BiddingAd) ad).notifyWin(reqParams, bidPrice, this.winnerCode);
+            } catch (Throwable e) {
+                // Any throwable from the network's win handling clears the bid and fails the
+                // request. The early return skips the second clearBid below.
+                clearBid();
+                ContentException error = new ContentException("Load ad content exception", e);
+                reportFailure(error, false);
+                reqParams.onError(error);
+                return;
+            }
+        }
+        if (dispose) {
+            clearBid();
+        }
+    }
+
+    @Override
+    public void requestBid(NativeAdLoader2 request, String version, double roundFloor) {
+        request.getClass();
+        expireTime = 0L;
+        bidPrice = 0.0d;
+        winnerCode = 33;
+        NativeAdLoader2 reqParams = content;
+        BidBannerAd target = (BidBannerAd) reqParams;
+        reqParams.getClass();
+        target.price = roundFloor;
+        reqParams.responseBody = null;
+        // Status 10 means a load is already in progress. Only the price state is reset, and the
+        // running request is not restarted.
+        if (status == 10) {
+            return;
+        }
+        error = null;
+        loadedAd = null;
+        status = 10;
+        reqParams.copyFrom(request);
+        reqParams.setCallback(this);
+        reqParams.initializeAdapter();
+    }
+
+    @Override
+    public final void reportStatus(int status) {
+        MediationAd ad = loadedAd;
+        if (ad != null) {
+            ad.reportStatus(status);
+        }
+    }
+
+    @Override
+    public final boolean isActive() {
+        // An expireTime of 0 means the bid never times out.
+        if (super.isActive()) {
+            long j = expireTime;
+            if (j == 0 || j > System.currentTimeMillis()) {
+                return true;
+            }
+            MediationAd ad = loadedAd;
+            if (ad != null) {
+                AdStateListener owner = ad.getStateListener();
+                if (owner != null) {
+                    owner.onExpired(ad);
+                }
+                if (ad instanceof BiddingAd) {
+                    // An AssertionError is rethrown. Other throwables are only logged, so an
+                    // expired bid is still cleared.
+                    try {
+                        ((BiddingAd) ad).notifyLoss(bidPrice, 102, winnerCode);
+                    } catch (AssertionError e) {
+                        throw e;
+                    } catch (Throwable e2) {
+                        Logger.log(6, this, "Notice loss on expire " + Log.getStackTraceString(e2));
+                    }
+                }
+                clearBid();
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final int getRevenuePrecision() {
+        MediationAd ad = loadedAd;
+        return ad != null ? ad.getRevenuePrecision() : 0;
+    }
+
+    @Override
+    public final void clearBid() {
+        NativeAdLoader2 reqParams = content;
+        reqParams.responseBody = null;
+        reqParams.price = 0.0d;
+        expireTime = 0L;
+        super.clearBid();
+    }
+
+    @Override
+    public final void notifyLoss(double price, int reason, int winner) {
+        MediationAd ad = loadedAd;
+        BiddingAd bid = ad instanceof BiddingAd ? (BiddingAd) ad : null;
+        if (bid != null) {
+            if (isDestroyed()) {
+                Logger.log(3, this, "Operation Notice Loss not applied");
+                return;
+            }
+            if (bidPrice < price) {
+                bidPrice = price;
+                this.winnerCode = winner;
+            }
+            // Loss reasons of 100 and above are held back while the bid is unexpired, except for
+            // network id 74. The bid stays available, and its loss is reported later on expiry or
+            // a final loss.
+            if (reason >= 100 && expireTime != 0 && System.currentTimeMillis() <= expireTime && unit.network.id != 74) {
+                return;
+            }
+            if (w.y(this, 3)) {
+                String prefix = bid.getIdentifier();
+                Object tags = MediationTags.instance;
+                String log = "Loss notice reason " + reason + ", won " + t1.B(this.winnerCode).c + ":" + "$".concat(t1.F(bidPrice));
+                Logger.log(3, this, prefix + ": " + log);
+            }
+            try {
+                // The highest price and winner seen so far are reported, not necessarily this
+                // call's arguments.
+                bid.notifyLoss(bidPrice, reason, this.winnerCode);
+            } catch (AssertionError e) {
+                throw e;
+            } catch (Throwable e2) {
+                Logger.log(6, this, "Loss notice " + Log.getStackTraceString(e2));
+            }
+            clearBid();
+        }
+    }
+
+    public BidWrapper(MediationUnit unit, NativeAdLoader2 loader) {
+        super(unit, loader);
+    }
+}

@@ -1,0 +1,885 @@
+package com.velvovik.internal.content;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import com.velvovik.adapters.applovin.IndexedRunnable;
+import com.velvovik.adapters.applovin.core.DeferredTask;
+import com.velvovik.internal.FormatUtils;
+import com.velvovik.internal.JsonBuilder;
+import com.velvovik.internal.bidding.BiddingAd;
+import com.velvovik.internal.content.banner.BannerContentRequest;
+import com.velvovik.internal.content.nativead.NativeAdLoader2;
+import com.velvovik.internal.content.screen.BaseScreenContentAd;
+import com.velvovik.internal.content.screen.NativeScreenAdLoader;
+import com.velvovik.internal.content.screen.ScreenContentAd;
+import com.velvovik.internal.main.AdManagers;
+import com.velvovik.internal.main.MainAdAdapter;
+import com.velvovik.internal.main.MediationConfig;
+import com.velvovik.internal.main.MediationRegistry;
+import com.velvovik.internal.mediation.NetworkInfo;
+import com.velvovik.internal.mediation.UnavailableAdapter;
+import com.velvovik.internal.services.AdEvent;
+import com.velvovik.internal.services.Logger;
+import com.velvovik.internal.services.TrackingEvent;
+import com.velvovik.mediation.ContextService;
+import com.velvovik.mediation.api.MediationAdListener;
+import com.velvovik.mediation.api.MediationLoadListener;
+import com.velvovik.mediation.core.AdRequest;
+import com.velvovik.mediation.core.BannerRequest;
+import com.velvovik.mediation.core.MediationAd;
+import com.velvovik.mediation.core.MediationAdapter;
+import com.velvovik.mediation.core.MediationBid;
+import com.velvovik.mediation.core.MediationContent;
+import com.velvovik.sdk.AdConfig;
+import com.velvovik.sdk.base.CancelableTask;
+import com.velvovik.sdk.base.TaskScheduler;
+import com.moloco.sdk.internal.publisher.k0;
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.t1;
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.w;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+import unnamed.ArrayUtils;
+import unnamed.BannerSize;
+import unnamed.CollectionUtils;
+import unnamed.MediationError;
+import unnamed.ObjectUtils;
+import unnamed.RequestSettings;
+import unnamed.RetryLoadTask;
+import unnamed.StringUtils;
+import unnamed.SwitchRunnable;
+
+public abstract class BaseContentAd implements MediationAdListener, MediationLoadListener {
+
+    public Context context;
+    public final NativeAdLoader2 adContent;
+    public int loadMode;
+
+    public CancelableTask reloadTask;
+    public int retryCount;
+    public boolean loading;
+    public boolean autoLoadEnabled;
+    public boolean stopped;
+    public boolean needsInit;
+    public MediationAd loadedAd;
+    public AdSession adSession;
+
+    public AdConfig adConfig;
+
+    public BaseContentAd(Context context, NativeAdLoader2 adContent) {
+        this.context = context;
+        this.adContent = adContent;
+        needsInit = true;
+        // Autoload is off in loading mode 5
+        autoLoadEnabled = FormatUtils.isBanner(adContent.adType) && RequestSettings.current.loadingMode != 5;
+    }
+
+    public MediationContent currentAd;
+
+    @Override
+    public final void bindAd(NativeAdLoader2 adLoader,
+                             MediationContent ad) {
+        currentAd = ad;
+    }
+
+    public abstract void onAdLoaded(MediationAd ad);
+
+    public abstract void onAdDestroy(MediationAd ad);
+
+    public abstract void onAdLoadFailed(MediationAd ad,
+                                        MediationError error);
+
+    public abstract void onAdReady(AdSession adSession);
+
+    public void dispatchError(MediationError error) {
+        adContent.onLoadResult(this, error);
+    }
+
+    public abstract void onLoadError(MediationError error);
+
+    /**
+     * The session's flags are overwritten with 19. Tracking is sent only for error code 0, and the
+     * listener is notified on the main thread.
+     */
+    @Override
+    public final void onAdError(MediationError error,
+                                MediationAd ad) {
+        AdSession adSession = this.adSession;
+        if (adSession != null) {
+            adSession.flags = 19;
+            if (error.code == 0) {
+                TaskScheduler.runInBackground(new TrackingEvent(128, adSession.casId, error, adSession.network,
+                        adSession.source.name, adSession.loadMode, 64));
+            }
+        }
+        TaskScheduler.runOnMain(new DeferredTask(6, this, ad, error));
+    }
+
+    @Override
+    public void onAdStarted(MediationAd ad) {
+    }
+
+    @Override
+    public void onAdShown(MediationAd ad) {
+    }
+
+    /**
+     * Dismissals that the session does not accept are ignored. If flag bit 1 is not set, an ad
+     * event is emitted first.
+     */
+    @Override
+    public final void onAdDismissed(MediationAd ad) {
+        AdSession adSession = this.adSession;
+        if (adSession == null || !adSession.close(ad, this)) return;
+        if ((adSession.flags & 1) != 1) {
+            onAdEvent(ad);
+        }
+        TaskScheduler.runOnMain(new SwitchRunnable(20, this, adSession));
+    }
+
+    @Override
+    public final void onAdClosed(MediationAd ad) {
+        TaskScheduler.runOnMain(new AdCallbackTask(this, ad, 1));
+    }
+
+    @Override
+    public void onAdEvent(MediationAd ad) {
+        AdSession adSession = this.adSession;
+        if (adSession != null) adSession.onEvent(ad, this);
+    }
+
+    /**
+     * The click event is sent only if the session lacks flag 8. The app callback is posted even
+     * when there is no session.
+     */
+    @Override
+    public final void onAdClicked(MediationAd ad) {
+        AdSession adSession = this.adSession;
+        if (adSession != null) {
+            if (w.y(this, 3)) {
+                Logger.log(3, this, ad.getIdentifier() + ": Click");
+            }
+            if (!adSession.hasFlag(8)) {
+                AdEvent clickEvent = adSession.registry.events.create(4);
+                if (clickEvent != null) {
+                    clickEvent.attach(adSession, null);
+                    TaskScheduler.runInBackground(clickEvent);
+                }
+            }
+        }
+        TaskScheduler.runOnMain(new AdCallbackTask(this, ad, 0));
+    }
+
+    /**
+     * Expiry of an ad other than loadedAd is ignored, as is expiry during a load.
+     */
+    public final void onAdExpired(MediationAd ad) {
+        if (ObjectUtils.areEqual(loadedAd, ad)) {
+            if (w.y(this, 5)) {
+                Logger.log(5, this, ad.getIdentifier() + ": Ad Expired");
+            }
+            if (!loading) {
+                clearLoadedAd(true);
+                if (autoLoadEnabled) loadAd(1);
+                else TaskScheduler.runOnMain(new SwitchRunnable(19, this, MediationError.EXPIRED));
+            }
+        }
+    }
+
+    /**
+     * A finishing or destroyed activity counts as absent. The error with code 13 goes through
+     * onAdError, and the caller receives null.
+     */
+    @Override
+    public final Activity getActivity(MediationAd ad) {
+        Activity activity = Logger.contextService.getActivity();
+        if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
+            return activity;
+        }
+        onAdError(new MediationError(13, null), ad);
+        return null;
+    }
+
+    /**
+     * Autoload is turned off first so no pending reload survives destroy.
+     */
+    public void destroy() {
+        Logger.log(3, this, "Destroy ad instance");
+        setAutoLoad(false);
+        adContent.setListener(null);
+        adContent.sourceName = "";
+        adContent.adapter = null;
+        if (loadedAd != null) {
+            Logger.adManager.dispose(loadedAd);
+        }
+        clearLoadedAd(false);
+    }
+
+    /**
+     * AssertionError is rethrown; any other failure of destroy is only logged.
+     */
+    public void destroyAd(MediationAd ad) {
+        try {
+            ad.destroy();
+        } catch (AssertionError e) {
+            throw e;
+        } catch (Throwable e) {
+            Logger.log(6, this, "On Destroy ad " + Log.getStackTraceString(e));
+        }
+    }
+
+    /**
+     * Disabling cancels any pending reload. Enabling starts a load only if nothing is loaded.
+     */
+    public final void setAutoLoad(boolean enabled) {
+        if (autoLoadEnabled != enabled) {
+            autoLoadEnabled = enabled;
+            if (!enabled) {
+                CancelableTask task = reloadTask;
+                if (task != null) task.cancel();
+                reloadTask = null;
+            }
+            Logger.log(3, this, "Set autoload enabled: " + enabled);
+            if (enabled && loadedAd == null) loadAd(1);
+        }
+    }
+
+    /**
+     * The extra is stored even when the name is 100 characters or longer; only the log message
+     * differs.
+     */
+    public final void setPlacement(String placement) {
+        adContent.setExtra(placement, "cas_placement");
+        if (placement != null && placement.length() >= 100) {
+            Logger.log(6, this, "Placement name exceeds the maximum allowed " +
+                    "length of " + "100" + " characters: " + placement);
+            return;
+        }
+        Logger.log(3, this, "Set placement: " + placement);
+    }
+
+    @Override
+    public final int getFormat() {
+        return adContent.adType;
+    }
+
+    @Override
+    public String getLogTag() {
+        return FormatUtils.getTag(adContent.adType);
+    }
+
+    @Override
+    public final String getPlacement() {
+        return adContent.getPlacement();
+    }
+
+    /**
+     * Each call lengthens the wait linearly: with the default 6 s, the third retry waits 6 * 1000
+     * * 3 = 18000 ms. retryCount can reach 51, so the last reload waits 306000 ms; after that no
+     * reload is scheduled until retryCount is reset to 0 by a failure with code 1 or 7. While
+     * stopped is true nothing is scheduled.
+     */
+    public final void scheduleReload() {
+        if (retryCount > 50 || stopped) return;
+
+        retryCount += 1;
+        MediationAdapter mediation = AdManagers.find(adContent.casId);
+        int delaySec = 6;
+        if (mediation != null) {
+            ContentConfig config = mediation.getConfig$com_velvovik_sdk_android_release();
+            if (config != null) {
+                delaySec = config.getInt(6, "reload_delay_sec");
+            }
+        }
+        int delay = delaySec * 1000 * retryCount;
+        if (!stopped) {
+            Logger.log(3, this, "Wait of automatic load ad after " + delay + " ms");
+            CancelableTask prevTask = reloadTask;
+            if (prevTask != null) prevTask.cancel();
+            // The scheduled task holds only a weak reference, so a pending reload does not keep
+            // this instance reachable.
+            WeakReference<BaseContentAd> ref = new WeakReference<>(this);
+            AutoLoadTask task = new AutoLoadTask(ref);
+            reloadTask = TaskScheduler.mainHandler.schedule(delay, task);
+        }
+    }
+
+    @Override
+    public final ContextService getContextService() {
+        return Logger.contextService;
+    }
+
+    /**
+     * currentAd is cleared even when nothing is loaded. loadedAd is nulled before its cleanup is
+     * posted.
+     */
+    public void clearLoadedAd(boolean fromAdExpired) {
+        currentAd = null;
+        if (loadedAd == null) return;
+
+        MediationAd adToDestroy = this.loadedAd;
+        this.loadedAd = null;
+        TaskScheduler.runOnMain(new AdCallbackTask(this, adToDestroy, 2));
+    }
+
+    /**
+     * A ready ad still counts as not loaded while the cooldown is 1 or more.
+     */
+    public boolean isLoaded() {
+        boolean loaded = loadedAd != null && !loadedAd.isExpired();
+        int cd = getCooldownTime();
+        Logger.log(3, this, "Check is loaded: " + loaded + ", cooldown: "
+                + cd);
+        return loaded && cd < 1;
+    }
+
+    /**
+     * Screen content always reports format 6 on its loader, matching the format used in
+     * logLoadRequest. The session is created after the listener is attached and replaces any
+     * previous session.
+     */
+    public final void setLoadedAd(MediationAd ad) {
+        loadedAd = ad;
+        ad.setListener(this);
+        if (this instanceof BaseScreenContentAd) {
+            NativeScreenAdLoader adContent = (NativeScreenAdLoader) ((ScreenContentAd) this).adContent;
+            adContent.adType = 6;
+        }
+        adSession = new AdSession(ad, adContent, loadMode);
+    }
+
+    @Override
+    public final void onLoadFailed(AdRequest adLoad,
+                                   MediationError error) {
+        Logger.log(5, this, "Failed: " + error);
+        int retryReason = 0;
+        loading = false;
+        int code = error.code;
+        // A failure with code 8 keeps currentAd. Every other code destroys it if it is a
+        // MediationAd and clears it. AssertionError is rethrown; anything else thrown by destroy
+        // is only logged.
+        if (code != 8) {
+            try {
+                MediationContent current = currentAd;
+                MediationAd ad;
+                if (current instanceof MediationAd) {
+                    ad = (MediationAd) current;
+                } else {
+                    ad = null;
+                }
+                if (ad != null) {
+                    ad.destroy();
+                }
+            } catch (AssertionError e) {
+                throw e;
+            } catch (Throwable e) {
+                Logger.log(6, this, "On Destroy ad " + Log.getStackTraceString(e));
+            }
+            currentAd = null;
+        }
+        CancelableTask task = reloadTask;
+        if (task != null) task.cancel();
+        reloadTask = null;
+
+        BaseAdRequest baseRequest = (BaseAdRequest) adLoad;
+        MainAdAdapter adapter = AdManagers.find(baseRequest.casId);
+        NativeAdLoader2 adContent = this.adContent;
+        if (adapter != null) {
+            AdEvent event = adapter.registry.events.create(1);
+            if (event != null) {
+                JsonBuilder json = event.json;
+                event.setFormat(adContent.adType);
+                json.key("error_code");
+                json.value(code);
+                long latency = adContent.getLatency();
+                json.key("latency");
+                json.value(latency);
+                // Only modes 0 to 3 add a load_mode key; any other mode sends the event without
+                // it.
+                switch (loadMode) {
+                    case 0:
+                        json.key("load_mode");
+                        json.value("M");
+                        break;
+                    case 1:
+                        json.key("load_mode");
+                        json.value("A");
+                        break;
+                    case 2:
+                        json.key("load_mode");
+                        json.value("R");
+                        break;
+                    case 3:
+                        json.key("load_mode");
+                        json.value("I");
+                        break;
+                }
+                TaskScheduler.runInBackground(event);
+            }
+        }
+
+        // Pick between resetting the retry counter, retrying through another network or a tracked reload
+        switch (code) {
+            case 1:
+            case 7:
+                retryCount = 0;
+                break;
+            case 2:
+            case 6: {
+                NativeAdLoader2 failedLoader = adLoad instanceof NativeAdLoader2 ? (NativeAdLoader2) adLoad : null;
+                NetworkInfo network = failedLoader != null ? failedLoader.adapter : null;
+                if (network != null) {
+                    adContent.adapter = null;
+                    adContent.mediationAdapter = null;
+                    adContent.responseBody = null;
+                    int format = adContent.adType;
+                    RetryLoadTask retryTask = new RetryLoadTask(network, adapter, format, error, this);
+                    TaskScheduler.mainHandler.post(retryTask);
+                    return;
+                }
+                break;
+            }
+            case 8:
+            case 9:
+                break;
+            case 10:
+                if (StringUtils.startsWith(baseRequest.getNetwork(), "Core", false)) {
+                    retryReason = 4;
+                }
+                break;
+            default:
+                if (((NativeAdLoader2) adLoad).responseBody != null) {
+                    retryReason = 8;
+                    break;
+                }
+                if (error instanceof LoadContentError) {
+                    retryReason = 16;
+                }
+                break;
+        }
+
+        if (retryReason != 0) {
+            NativeAdLoader2 failedLoader = adLoad instanceof NativeAdLoader2 ? (NativeAdLoader2) adLoad : null;
+            NetworkInfo network = failedLoader != null ? failedLoader.adapter : null;
+            if (network != null) {
+                TaskScheduler.runInBackground(new TrackingEvent(retryReason,
+                        ((NativeAdLoader2) adLoad).casId, adContent.adType, network, error));
+                adContent.adapter = null;
+                adContent.mediationAdapter = null;
+                adContent.responseBody = null;
+                // Mode 3 is reported as load_mode "I" in the request and failure events.
+                loadMode = 3;
+                IndexedRunnable loadTask = new IndexedRunnable(this, 18);
+                TaskScheduler.mainHandler.post(loadTask);
+                return;
+            }
+        }
+        // The reload is scheduled before the error reaches the listeners.
+        if (autoLoadEnabled) {
+            scheduleReload();
+        }
+        dispatchError(error);
+        TaskScheduler.runOnMain(new SwitchRunnable(19, this, error));
+    }
+
+    @Override
+    public void onAdResponse(AdRequest loader, MediationAd ad) {
+        // A bid is not stored as loadedAd. handleLoadedAd loads its content through a child
+        // loader, and the resulting ad comes back through this method.
+        if (ad instanceof MediationBid) {
+            handleLoadedAd(loader, ad);
+        } else {
+            // A new ad with negative CPM does not replace a loaded ad with positive CPM; the
+            // existing ad is reported as the result instead.
+            if (loadedAd != null && ad.getCpm() < 0.0
+                    && loadedAd.getCpm() > 0.0) {
+                if (w.y(this, 3)) {
+                    Logger.log(3, this, ad.getIdentifier()
+                            + ": Skip back fill ad as live ad is applied");
+                }
+                handleLoadedAd(loader, loadedAd);
+            } else {
+                // The same ad is not cleared and set again, so it is not handed to the cleanup
+                // callback while it is still in use.
+                if (!ObjectUtils.areEqual(loadedAd, ad)) {
+                    clearLoadedAd(false);
+                    setLoadedAd(ad);
+                }
+                handleLoadedAd(loader, ad);
+            }
+        }
+    }
+
+    public int getCooldownTime() {
+        return Logger.getCooldown();
+    }
+
+    /**
+     * loadMode is recorded before the cooldown check, so a deferred or refused load still updates
+     * it.
+     */
+    public void loadAd(int caller) {
+        if (loadMode == 5) {
+            Logger.log(6, this, "Loading a new ad directly from the onAdFailedToLoad() callback is not supported. Please implement controlled retry logic to prevent continuous failed ad requests, especially in cases of poor or limited network connectivity.");
+            return;
+        }
+        loadMode = caller;
+        int cd = getCooldownTime();
+        // Cooldowns above 60000 ms defer the load. With autoload, a cooldown of 90000 waits 30000
+        // ms. Without it, the minutes are truncated: 150000 logs 1 minute, and anything under
+        // 120000 logs 0.
+        if (cd > 60000) {
+            if (autoLoadEnabled) {
+                cd -= 60000;
+                if (!stopped) {
+                    Logger.log(3, this, "Wait of automatic load ad after " + cd
+                            + " ms");
+                    CancelableTask prevTask = reloadTask;
+                    if (prevTask != null) prevTask.cancel();
+                    WeakReference<BaseContentAd> ref = new WeakReference<>(this);
+                    AutoLoadTask task = new AutoLoadTask(ref);
+                    reloadTask = TaskScheduler.mainHandler.schedule(cd, task);
+                }
+            } else {
+                Logger.log(3, this, "Load ad will be available in "
+                        + (cd - 60000) / 60000
+                        + " minutes");
+                MediationError error = new MediationError(11, null);
+                TaskScheduler.runOnMain(new SwitchRunnable(19, this, error));
+            }
+            return;
+        }
+        Logger.log(3, this, "Load ad instance [Mode " + caller + "]");
+
+        IndexedRunnable task = new IndexedRunnable(this, 18);
+        TaskScheduler.mainHandler.post(task);
+    }
+
+    /**
+     * Nothing is logged while needsInit is true. The event runs on the calling thread.
+     */
+    public final void logLoadRequest(MainAdAdapter adapter) {
+        if (!needsInit) {
+            int format = this instanceof BaseScreenContentAd ? 6 : adContent.adType;
+            AdEvent event = adapter.registry.events.create(0);
+            if (event != null) {
+                event.setFormat(format);
+                JsonBuilder json = event.json;
+                switch (loadMode) {
+                    case 0:
+                        json.key("load_mode");
+                        json.value("M");
+                        break;
+                    case 1:
+                        json.key("load_mode");
+                        json.value("A");
+                        break;
+                    case 2:
+                        json.key("load_mode");
+                        json.value("R");
+                        break;
+                    case 3:
+                        json.key("load_mode");
+                        json.value("I");
+                        break;
+                }
+                event.run();
+            }
+        }
+    }
+
+    /**
+     * Reload cancellation and the loading flag come after the empty CAS ID check, so an empty ID
+     * fails without touching a pending reload.
+     */
+    public void loadAdFormat(int adFormat) {
+        int formatIndex = FormatUtils.indexOf(adFormat);
+
+        if (loading || stopped) {
+            Logger.log(3, this, "Loading Ad in progress, please wait for the load response");
+            return;
+        }
+
+        if (adContent.casId.length() == 0) {
+            onLoadFailed(adContent, new MediationError(10,
+                    "The CAS ID cannot be empty. You can use " +
+                            "`" +
+                            "BuildConfig.APPLICATION_ID" +
+                            "`" +
+                            " to " +
+                            "set CAS ID for your application or " +
+                            "`" +
+                            "CAS.TEST_ID" +
+                            "`" +
+                            " to test integration."));
+            return;
+        }
+
+        CancelableTask task = reloadTask;
+        if (task != null) task.cancel();
+        reloadTask = null;
+        loading = true;
+        // Changing format drops the selected adapter, which forces selectLoader below.
+        if (adContent.adType != adFormat) {
+            adContent.adapter = null;
+            adContent.sourceName = "";
+            adContent.adType = adFormat;
+        }
+        // The context is attached only on the first load, then released whether or not it was
+        // used.
+        if (needsInit) {
+            if (context != null) Logger.shared.attachContext(context);
+        }
+        context = null;
+
+        Logger logger = Logger.shared;
+        if (Logger.contextService.application == null) {
+            onLoadFailed(adContent, new MediationError("Application context not found"));
+            return;
+        }
+
+        MainAdAdapter adapter = AdManagers.getOrCreate(adContent.casId);
+        FormatLoader[] slots = adapter.loaders;
+
+        // Usage is kept as bit flags that only ever grow. Preferences are written only when new
+        // bits appear. For example, stored sizes 1 plus sizeType 1 with an adaptive size (2 | 8 =
+        // 10) gives 1 & 10 != 10, so 11 is stored.
+        if (needsInit || adContent.adapter == null) {
+            if (FormatUtils.isBanner(adFormat) && adContent instanceof BannerRequest) {
+                SharedPreferences pref = Logger.getPreferences();
+                BannerRequest bannerLoader = (BannerRequest) adContent;
+                try {
+                    String placementPrefix = t1.H(((BaseAdRequest) bannerLoader).casId);
+                    int usingBannerSizes = pref.getInt("using_banner_size"
+                            + placementPrefix, 0);
+                    int usingBannerFormat = pref.getInt("using_ad_formats"
+                            + placementPrefix, 0);
+                    BannerSize size = ((BannerContentRequest) bannerLoader).size;
+
+                    int newUsingSizes = 0;
+                    switch (((BannerContentRequest) bannerLoader).sizeType) {
+                        case 0:
+                            newUsingSizes |= 1;
+                            break;
+                        case 1:
+                            newUsingSizes |= 2;
+                            break;
+                        case 2:
+                            newUsingSizes |= 4;
+                            break;
+                        case 3:
+                            newUsingSizes |= 16;
+                            break;
+                    }
+                    if (size.isAdaptive()) {
+                        newUsingSizes |= 8;
+                    } else if (size.isInline()) {
+                        newUsingSizes |= 32;
+                    }
+                    // sizeType 2 marks format bit 32; every other banner size marks bit 1.
+                    int newUsingFormats =
+                            ((BannerContentRequest) bannerLoader).sizeType == 2 ? 32 : 1;
+
+                    if ((usingBannerSizes & newUsingSizes) != newUsingSizes ||
+                            (usingBannerFormat & newUsingFormats) != newUsingFormats) {
+                        SharedPreferences.Editor editor = pref.edit()
+                                .putInt("using_banner_size" + placementPrefix, usingBannerSizes | newUsingSizes)
+                                .putInt("using_ad_formats" + placementPrefix, usingBannerFormat | newUsingFormats)
+                                .remove("adsremotelasttime" + placementPrefix);
+                        k0.J(editor, pref, placementPrefix);
+                        editor.apply();
+                        Logger.log(2, logger, "Update banner usage " + (usingBannerSizes | newUsingSizes));
+                    }
+                } catch (AssertionError e) {
+                    throw e;
+                } catch (Throwable e) {
+                    FormatUtils.logError("Save banner size usage ", e, logger, 6);
+                }
+            } else {
+                SharedPreferences pref = Logger.getPreferences();
+                int using = FormatUtils.flagOf(adFormat);
+                try {
+                    String placementPrefix = t1.H(adContent.casId);
+                    int allUsed = pref.getInt("using_ad_formats" + placementPrefix, 0);
+
+                    if ((allUsed & using) != using) {
+                        allUsed |= using;
+                        SharedPreferences.Editor editor = pref.edit()
+                                .putInt("using_ad_formats" + placementPrefix, allUsed)
+                                .remove("adsremotelasttime" + placementPrefix);
+                        k0.J(editor, pref, placementPrefix);
+                        editor.apply();
+                        Logger.log(2, logger, "Update format usage " + allUsed);
+                    }
+                } catch (AssertionError e) {
+                    throw e;
+                } catch (Throwable e) {
+                    FormatUtils.logError("Save used formats ", e, logger, 6);
+                }
+            }
+            selectLoader(adapter);
+        }
+
+        if (adapter.initializer == null) Logger.log(5, logger, "Ad load was called before CAS SDK initialization started");
+        // Loader slots are created lazily, one per format index, and shared by all ads on the same
+        // CAS ID.
+        FormatLoader formatLoader = slots[formatIndex];
+        if (formatLoader == null) slots[formatIndex] = formatLoader = new FormatLoader();
+        formatLoader.enqueue(this, adapter);
+    }
+
+    /**
+     * Before initialization the Main source is used and needsInit stays true, so the next load
+     * runs selection again.
+     */
+    public void selectLoader(MainAdAdapter mainAdapter) {
+        boolean readyInit = mainAdapter.isInitialized();
+        needsInit = !readyInit;
+
+        if (!readyInit) {
+            Logger.log(3, this, "Ads has not been initialized yet");
+            adContent.adapter = AdManagers.mainNetwork;
+            adContent.mediationAdapter = mainAdapter;
+            adContent.sourceName = "Main";
+            return;
+        }
+
+        // Repeats until a usable network is found or the list is empty. Each network whose adapter
+        // is unavailable is removed from the registry before trying again.
+        while (true) {
+            MediationRegistry registry = mainAdapter.registry;
+            int adFormat = adContent.adType;
+            NetworkInfo selectedLoader = null;
+            synchronized (registry.lock) {
+                // Lists are built once per format under the registry lock. An empty list is stored
+                // too, so later calls fall back to the direct or Main loader without rebuilding
+                // it.
+                ArrayList list = registry.loaders[FormatUtils.indexOf(adFormat)];
+                if (list != null) {
+                    selectedLoader = (NetworkInfo) CollectionUtils.firstOrNull(list);
+                } else {
+                    // First request for this format: collect core networks with a positive weight
+                    ArrayList coreLoaders = new ArrayList<>();
+                    registry.loaders[FormatUtils.indexOf(adFormat)] = coreLoaders;
+                    MediationConfig config = registry.config;
+                    float[] weights = config.weights[FormatUtils.indexOf(adFormat)];
+                    if (weights != null && weights.length != 0) {
+                        int index = 0;
+                        for (float weight : weights) {
+                            int next = index + 1;
+                            if (weight > 0.0F) {
+                                NetworkInfo network = (NetworkInfo) ArrayUtils.getOrNull(index,
+                                        registry.config.networks);
+                                if (network != null && StringUtils.startsWith(network.networkId, "Core", false)) {
+                                    coreLoaders.add(network);
+                                }
+                            }
+                            index = next;
+                        }
+                        selectedLoader = (NetworkInfo) CollectionUtils.firstOrNull(coreLoaders);
+                    }
+                }
+            }
+
+            // Without a network, the direct loader from createDirectLoader is tried before Main;
+            // this class always returns null there.
+            if (selectedLoader == null) {
+                NetworkInfo directLoader = createDirectLoader(mainAdapter.registry.config);
+                if (directLoader != null) {
+                    adContent.adapter = directLoader;
+                    adContent.mediationAdapter = directLoader.adapter.getAdapter(true);
+                    Logger.log(2, this, "Select direct " + directLoader.adapter.name +
+                            " loader");
+                } else {
+                    adContent.adapter = AdManagers.mainNetwork;
+                    adContent.mediationAdapter = mainAdapter;
+                    adContent.sourceName = "Main";
+                }
+                return;
+            }
+
+            MediationAdapter adLoader = selectedLoader.adapter.getAdapter(true);
+            if (adLoader != UnavailableAdapter.INSTANCE) {
+                Logger.log(3, this, "Select core " + selectedLoader.adapter
+                        .name + " loader");
+                String adUnitId = adContent.casId;
+                AdManagers.currentCasId = adUnitId;
+                adContent.adapter = selectedLoader;
+                adContent.mediationAdapter = adLoader;
+                adContent.sourceName = "";
+                adLoader.getConfig$com_velvovik_sdk_android_release().setFormatUsed(adContent.adType, true);
+                return;
+            }
+
+            Logger.log(5, this, "Ads configuration requires integration of " + selectedLoader
+                    .adapter.name + " adapter version " + selectedLoader.adapter.version + ". Please contact your" +
+                    " account manager for support.");
+            registry.remove(adContent.adType, selectedLoader);
+        }
+    }
+
+    public NetworkInfo createDirectLoader(MediationConfig config) {
+        return null;
+    }
+
+    public final void handleLoadedAd(
+            AdRequest loader,
+            MediationAd ad) {
+        CancelableTask task = reloadTask;
+        if (task != null) task.cancel();
+
+        // The bid's response, CPM, source and placement are copied to a child loader. An exception
+        // thrown while starting content load is turned into a LoadContentError failure on that
+        // child loader.
+        if (ad instanceof MediationBid) {
+            if (w.y(this, 2)) {
+                Logger.log(2, this, ad.getIdentifier() +
+                        ": Loaded bid, init load ad content");
+            }
+            NativeAdLoader2 loader2 = (NativeAdLoader2) loader;
+            loader2.applySettings(adContent);
+            MediationBid bid = (MediationBid) ad;
+            NativeAdLoader2 nextLoader;
+            if (bid instanceof BiddingAd) {
+                nextLoader =
+                        ((BiddingAd) bid).request.createChild();
+            } else {
+                nextLoader = loader2.createChild();
+            }
+            nextLoader.setPlacementId(bid.getPlacementId());
+            nextLoader.sourceName = bid.getSourceName();
+            nextLoader.cpm = bid.getCpm();
+            nextLoader.responseBody = bid.getBidResponse();
+            nextLoader.setListener(this);
+            try {
+                bid.loadContent(nextLoader, 0.0, 33);
+            } catch (Throwable e) {
+                onLoadFailed(nextLoader, new LoadContentError("Load ad content", e));
+            }
+        } else {
+            // stopped stays true after a successful load, so loadAdFormat and scheduleReload
+            // return early while it is set. The loaded callback is delayed by the current
+            // cooldown, and it is kept in reloadTask so it can be cancelled like a reload.
+            currentAd = null;
+            stopped = true;
+            loading = false;
+            dispatchError(null);
+            int delay = getCooldownTime();
+            if (delay > 0) {
+                Logger.log(3, this, "Wait of loaded callback after " + delay + " ms");
+            }
+            WeakReference<BaseContentAd> ref = new WeakReference<>(this);
+            LoadedCallbackTask callbackTask = new LoadedCallbackTask(ref, ad);
+            reloadTask = TaskScheduler.delayHandler.schedule(delay, callbackTask);
+        }
+    }
+
+    @Override
+    public String getUnitId() {
+        return null;
+    }
+}

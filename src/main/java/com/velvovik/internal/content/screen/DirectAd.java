@@ -1,0 +1,66 @@
+package com.velvovik.internal.content.screen;
+
+import android.content.Context;
+
+import com.velvovik.internal.main.ManagerSettings;
+import com.velvovik.internal.mediation.AdapterInfo;
+import com.velvovik.internal.mediation.AdapterStatus;
+import com.velvovik.internal.mediation.MediationLoader;
+import com.velvovik.internal.services.Logger;
+import com.velvovik.mediation.core.AdContent;
+
+import unnamed.MediationError;
+import unnamed.StringExtensions;
+
+public final class DirectAd extends ScreenAd {
+
+    public DirectAd(Context context, String managerID, int adType) {
+        super(context, managerID, adType);
+    }
+
+    /**
+     * Returns a direct loader only when the format has no configured unit, managerId contains '/',
+     * and the direct adapter is integrated. Otherwise it returns null.
+     */
+    @Override
+    public final MediationLoader createDirectLoader(ManagerSettings adapter) {
+        ScreenAdContent adContent = (ScreenAdContent) this.adContent;
+        int type = adContent.adType;
+        if (type == 0) {
+            throw null;
+        }
+        // A configured unit for this format takes precedence over the direct loader.
+        if (adapter.formatUnits[com.velvovik.internal.Enums.ordinal(type)] != null) {
+            return null;
+        }
+        String managerID = adapter.managerId;
+        if (managerID == null || !StringExtensions.containsChar(managerID, '/')) {
+            return null;
+        }
+        AdapterInfo adapterInfo = AdapterInfo.direct;
+        // A missing direct adapter is logged as an error on each call and yields no loader.
+        if (adapterInfo.getStatus(true) == AdapterStatus.NOT_INTEGRATED) {
+            Logger.log(6, this, "Ads configuration requires integration of " + adapterInfo.name
+                    + " adapter version " + adapterInfo.version
+                    + ". Please contact your account manager for support.");
+            return null;
+        }
+        MediationLoader loader = new MediationLoader(
+                adapterInfo,
+                "Direct",
+                12);
+        // managerId becomes the unit id only once a loader is created.
+        adContent.unitId = managerID;
+        return loader;
+    }
+
+    @Override
+    public final void onAdLoaded(AdContent ad) {
+        super.onAdLoaded(ad);
+    }
+
+    @Override
+    public final void onLoadError(MediationError error) {
+        super.onLoadError(error);
+    }
+}

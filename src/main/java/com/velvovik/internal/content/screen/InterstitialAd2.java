@@ -1,0 +1,52 @@
+package com.velvovik.internal.content.screen;
+
+import android.content.Context;
+
+import com.velvovik.internal.main.MainAdAdapter;
+import com.velvovik.internal.services.Logger;
+import com.velvovik.mediation.core.AdContent;
+
+import unnamed.RequestSettings;
+
+public final class InterstitialAd2 extends ScreenAd {
+    public final int defaultInterval = -1;
+    public int remoteInterval = -1;
+
+    public InterstitialAd2(Context context, String managerID) {
+        super(context, managerID, 5);
+    }
+
+    @Override
+    public final void onAdDismissed(AdContent content) {
+        // Set before super.onAdDismissed so getCooldownTime counts from this dismissal.
+        // lastDismissTime is static and shared by every screen ad.
+        lastDismissTime.set(System.currentTimeMillis());
+        super.onAdDismissed(content);
+    }
+
+    @Override
+    public final int getCooldownTime() {
+        int adsCooldown = Logger.getGlobalCooldown();
+        // A remote value of 0 or more wins. The interval is in seconds, so a remote value of 0
+        // disables it and only the global cooldown applies.
+        int cooldown = remoteInterval > -1 ? remoteInterval :
+                defaultInterval == -1 ? Math.max(RequestSettings.current.interstitialInterval, 0) : defaultInterval;
+
+        if (cooldown <= 0) return adsCooldown;
+
+        // For example, with a 30 s interval and a dismissal 10 s ago, diff is 30000 - 10000 =
+        // 20000 ms.
+        long diff = lastDismissTime.get() + (long) cooldown * 1000L - System.currentTimeMillis();
+        return diff > 0 ? Math.max(adsCooldown, (int) diff) : adsCooldown;
+    }
+
+    @Override
+    public final void selectLoader(MainAdAdapter adapter) {
+        super.selectLoader(adapter);
+        // remoteInterval is overwritten on every initialized adapter, even with 0 or a negative
+        // value. Only a positive value is logged.
+        if (adapter.isInitialized() && (remoteInterval = adapter.state.config.interstitialInterval) > 0) {
+            Logger.log(3, this, "Min interval locked to " + remoteInterval + " by remote configuration");
+        }
+    }
+}

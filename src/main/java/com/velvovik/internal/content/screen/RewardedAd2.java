@@ -1,0 +1,194 @@
+package com.velvovik.internal.content.screen;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.velvovik.internal.content.AdSession;
+import com.velvovik.internal.content.ConfigValues;
+import com.velvovik.internal.content.ContentExtras;
+import com.velvovik.internal.main.MainAdAdapter;
+import com.velvovik.internal.mediation.AdapterInfo;
+import com.velvovik.internal.services.AnalyticsEvent;
+import com.velvovik.internal.services.Logger;
+import com.velvovik.mediation.core.AdContent;
+import com.velvovik.mediation.core.AdExtras;
+import com.velvovik.plugin.unity.UnityBridge;
+import com.velvovik.sdk.base.TaskRunner;
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.w;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import unnamed.MediationError;
+import unnamed.RequestSettings;
+import unnamed.UnityAdCallback;
+
+public final class RewardedAd2 extends ScreenAd {
+
+    public UnityAdCallback unityListener;
+    public String sourceName;
+    /**
+     * Holds Enums.ordinal of the last load mode. 2 is the state in which a failed load may try the
+     * interstitial fallback. 7 marks that the fallback was just requested.
+     */
+    public int loadState = 2;
+    public Boolean extraFillEnabled;
+    public final AtomicBoolean rewardEarned = new AtomicBoolean(false);
+
+    public RewardedAd2(Context context, String managerID) {
+        super(context, managerID, 6);
+    }
+
+    @Override
+    public final String getSourceName() {
+        return sourceName;
+    }
+
+    @Override
+    public final void markRewardEarned(AdContent content) {
+        rewardEarned.set(true);
+    }
+
+    @Override
+    public final void dispatchError(MediationError error) {
+        if (loadState == 1) {
+            // The fallback interstitial load reports its error under the interstitial type.
+            ScreenAdContent adContent = (ScreenAdContent) this.adContent;
+            adContent.adType = 5;
+            adContent.notifyLoadFailed(this, error);
+            adContent.adType = 6;
+        } else {
+            this.adContent.notifyLoadFailed(this, error);
+        }
+    }
+
+    @Override
+    public final void resetState(boolean expire) {
+        super.resetState(expire);
+        unityListener = null;
+    }
+
+    @Override
+    public final void loadAdFormat(int loadMode) {
+        // Remaps the requested mode from the current state: state 1 forces mode 6, state 7 forces
+        // mode 5.
+        switch (loadState) {
+            case 1:
+                loadMode = 6;
+                break;
+            case 7:
+                loadMode = 5;
+                break;
+            default:
+                break;
+        }
+        loadState = com.velvovik.internal.Enums.ordinal(loadMode);
+        super.loadAdFormat(loadMode);
+    }
+
+    @Override
+    public final int getCooldownTime() {
+        // Rewarded ads never report a show cooldown.
+        return 0;
+    }
+
+    @Override
+    public final void onLoadError(MediationError error) {
+        // Error code 9 never triggers the fallback. Leaving state 2 means the fallback is tried at
+        // most once per failure chain.
+        if (loadState == 2 && error.code != 9) {
+            boolean extraFillEnabled;
+            // A value from remote configuration in selectLoader overrides the RequestSettings
+            // default.
+            if (this.extraFillEnabled != null) {
+                extraFillEnabled = this.extraFillEnabled;
+            } else {
+                extraFillEnabled = RequestSettings.current.rewardedExtraFill;
+            }
+            if (extraFillEnabled) {
+                Logger.log(4, this, "Try load Interstitial Ad for Rewarded");
+                // Set before loadAd so loadAdFormat switches the request to mode 5.
+                loadState = 7;
+                loadMode = 3;
+                loadAd(3);
+                // Returning skips super.onLoadError, so no load failure is reported while the
+                // fallback runs.
+                return;
+            }
+        }
+        super.onLoadError(error);
+    }
+
+    @Override
+    public final void onAdDismissed(AdContent ad) {
+        AdSession adSession = this.adSession;
+        if (adSession != null) {
+            // With loadState 1 the reward is granted on dismissal even if markRewardEarned was
+            // never called.
+            if (rewardEarned.get() || loadState == 1) {
+                grantReward(adSession, ad);
+            } else {
+                AdExtras extras = ad.getExtras();
+                ContentExtras extra = extras instanceof ContentExtras ? (ContentExtras) extras : null;
+                if (extra != null) {
+                    AdapterInfo adapterInfo = extra.adapterInfo;
+                    if (adapterInfo != null) {
+                        ConfigValues config = adapterInfo.getConfigValues();
+                        // The adapter's remote config can grant the reward even without a reward
+                        // callback, but only when the value is exactly 1.
+                        if (config != null && config.getInt(0, "always_reward_user") == 1) {
+                            if (w.y(this, 3)) {
+                                Logger.log(3, this, ad.getLogTag() + ": Remote config allows rewarding the user");
+                            }
+                            grantReward(adSession, ad);
+                        }
+                    }
+                }
+            }
+        }
+        // Runs after grantReward because super calls resetState, which clears unityListener. This
+        // also keeps the reward event ahead of the dismiss event.
+        super.onAdDismissed(ad);
+    }
+
+    public final void grantReward(AdSession session, AdContent ad) {
+        if (session.testFlag(4)) return;
+
+        if (w.y(this, 2)) {
+            Logger.log(2, this, ad.getLogTag() + ": User Earned Reward");
+        }
+
+        AnalyticsEvent request = session.unit.tracker.createEvent(5);
+        if (request != null) {
+            request.setSession(session, null);
+            TaskRunner.submitEvent(request);
+        }
+        // Listener errors are only logged so dismissal still completes. AssertionError is
+        // rethrown.
+        try {
+            UnityAdCallback unityListener = this.unityListener;
+            if (unityListener != null) {
+                UnityBridge.dispatch(unityListener, 7, null, 0);
+            }
+        } catch (AssertionError e) {
+            throw e;
+        } catch (Throwable error) {
+            Logger.log(6, this, "On User earned reward " + Log.getStackTraceString(error));
+        }
+    }
+
+    @Override
+    public final void selectLoader(MainAdAdapter adapter) {
+        super.selectLoader(adapter);
+        if (adapter.isInitialized()) {
+            Boolean allow = adapter.getConfig$com_velvovik_sdk_android_release()
+                    .getBooleanOrNull("rewarded_extra_fill");
+            // null keeps whatever extraFillEnabled held before, which falls back to
+            // RequestSettings when unset.
+            if (allow != null) {
+                this.extraFillEnabled = allow;
+                Logger.log(3, this, "Extra fill interstitial ad enabled = "
+                        + allow + " by remote configuration");
+            }
+        }
+    }
+}

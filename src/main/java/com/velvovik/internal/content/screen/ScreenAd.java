@@ -1,0 +1,410 @@
+package com.velvovik.internal.content.screen;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.util.Log;
+
+import com.velvovik.adapters.applovin.IndexedRunnable;
+import com.velvovik.internal.JsonParams;
+import com.velvovik.internal.content.AdSession;
+import com.velvovik.internal.content.BaseContentAd;
+import com.velvovik.internal.main.EventReporter;
+import com.velvovik.internal.mediation.ObjectHolder;
+import com.velvovik.internal.services.AnalyticsEvent;
+import com.velvovik.internal.services.Logger;
+import com.velvovik.internal.services.ScreenAdRegistry;
+import com.velvovik.mediation.core.AdContent;
+import com.velvovik.mediation.core.AdLoadRequest;
+import com.velvovik.plugin.unity.UnityBridge;
+import com.velvovik.sdk.AdContentListener;
+import com.velvovik.sdk.base.LinkedNode;
+import com.velvovik.sdk.base.ScheduledJob;
+import com.velvovik.sdk.base.TaskRunner;
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.w;
+
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+import java.util.concurrent.atomic.AtomicLong;
+
+import unnamed.BooleanSwitchRunnable;
+import unnamed.MediationError;
+import unnamed.SwitchRunnable;
+import unnamed.UnityAdCallback;
+
+/**
+ * Base for fullscreen ads. The static currentlyShowing allows only one screen ad on screen at a
+ * time across all instances.
+ */
+public abstract class ScreenAd extends BaseContentAd {
+
+    public AdContent pendingAd;
+    public boolean activityShow;
+    public boolean autoShowEnabled;
+    public final ObjectHolder pendingJobs = new ObjectHolder(3);
+    public ObjectHolder listeners;
+    public Class activityClass;
+    public Class alternateActivityClass;
+
+    public static ScreenAd currentlyShowing;
+    public static final AtomicLong lastDismissTime = new AtomicLong(0);
+    public long nextAllowedTime;
+    public static ScheduledJob sessionTimer;
+
+    public ScreenAd(Context context, String managerID, int adType) {
+        super(context, new ScreenAdContent(
+                adType,
+                managerID));
+    }
+
+    @Override
+    public final void loadAd(int loadMode) {
+        // Loading while this ad is on screen fails with code 12. The failure is posted to main, so
+        // the callback arrives asynchronously.
+        if (currentlyShowing == this) {
+            Logger.log(5, this, "Ad load requested, but a screen ad is still being displayed." +
+                    " Please wait for the screen ad to be dismissed before loading a new one.");
+
+            MediationError error = new MediationError(12,
+                    "Ad load requested, but a screen ad is still being displayed");
+            TaskRunner.postToMain(new SwitchRunnable(19, this, error));
+            return;
+        }
+        AdContent unit = this.loadedAd;
+        // An unexpired ready ad is reported as loaded again instead of starting a new request.
+        if (unit != null && !unit.isExpired()) {
+            Logger.log(3, this, "Ad load requested, but an ad is already ready to be shown.");
+            onAdLoaded(unit);
+            return;
+        }
+        unit = this.pendingAd;
+        // Cleared before restoring so the held content is restored only once.
+        if (unit != null) {
+            this.pendingAd = null;
+            if (w.y(this, 2)) {
+                Logger.log(2, this, unit.getLogTag() + ": Restore as pending content");
+            }
+            holdPendingContent(adContent, unit);
+            return;
+        }
+
+        super.loadAd(loadMode);
+    }
+
+    @Override
+    public final void holdPendingContent(AdLoadRequest request, AdContent content) {
+        // Content arriving during an impression is held aside so it cannot replace the displayed
+        // ad. loadAd restores it later.
+        if (currentlyShowing == this) {
+            this.pendingAd = content;
+            if (w.y(this, 2)) {
+                Logger.log(2, this, content.getLogTag() + ": Saved as pending content during impression");
+            }
+        } else {
+            super.holdPendingContent(request, content);
+        }
+    }
+
+    @Override
+    public final void onAdImpression(AdContent ad) {
+        // Job 16 runs 100 ms later and is skipped once the session carries flag 16.
+        if (this == currentlyShowing
+                && (adSession == null
+                || !adSession.testFlag(16))) {
+            TaskRunner.scheduler.schedule(100, new SwitchRunnable(16, this, ad));
+        }
+    }
+
+    @Override
+    public final void onAdReady(AdSession session) {
+        AdContentListener listener = this.adConfig;
+        if (listener != null) listener.onContentReady(session);
+    }
+
+    @Override
+    public void onAdLoaded(AdContent ad) {
+        // A Unity callback takes precedence over listeners. Its loaded event fires only when a
+        // session exists.
+        UnityAdCallback unityListener = getUnityCallback();
+        if (unityListener != null) {
+            if (adSession != null) {
+                UnityBridge.dispatch(unityListener, 1, null, 0);
+            }
+        } else {
+            ObjectHolder listeners = this.listeners;
+            if (listeners != null && (this instanceof InterstitialAd2 || this instanceof RewardedAd2)) {
+                // Every registered listener fails the event cast; each failure is only logged.
+                LinkedNode node = (LinkedNode) listeners.value;
+                while (node != null) {
+                    node = (LinkedNode) node.next;
+                    try {
+                        throw new ClassCastException();
+                    } catch (Throwable e) {
+                        Log.e("CAS.AI", "From event", e);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onAdLoadFailed(AdContent ad, MediationError error) {
+        // Only the ad on screen reacts. currentlyShowing is cleared first so loadAd(1) below is
+        // not rejected. Code 13 keeps the current state.
+        if (this == currentlyShowing) {
+            currentlyShowing = null;
+            if (error.code != 13) {
+                resetState(false);
+            }
+            reportShowFailure(error, ad);
+
+            if (autoLoadEnabled) loadAd(1);
+        }
+    }
+
+    @Override
+    public void resetState(boolean expire) {
+        // sessionTimer is static, so a reset on any screen ad cancels the shared timer.
+        ScheduledJob timer = sessionTimer;
+        if (timer != null) timer.cancel();
+        sessionTimer = null;
+        super.resetState(expire);
+
+        // Queued jobs resume only when not expiring and no screen ad is on screen.
+        if (!expire && currentlyShowing == null && pendingJobs.value != null) {
+            TaskRunner.mainHandler.post(new IndexedRunnable(this, 15));
+        }
+    }
+
+    public final UnityAdCallback getUnityCallback() {
+        return ((ScreenAdContent) adContent).unityListener;
+    }
+
+    public final void setAutoShowEnabled(boolean enabled) {
+        // No-op on an unchanged value, so the log and queue rebuild happen only on change.
+        if (enabled == this.autoShowEnabled) return;
+
+        this.autoShowEnabled = enabled;
+        Logger.log(3, this, "Set auto show enabled: " + enabled);
+        ScreenAdRegistry registry = Logger.screenAds;
+        synchronized (registry.lock) {
+            // Keep other live ads in the auto show queue, then re-add this one when enabled.
+            int count = registry.autoShowQueue.count();
+            for (int i = 0; i < count; i++) {
+                Reference reference = (WeakReference) registry.autoShowQueue.removeFirst();
+                ScreenAd ad = (ScreenAd) reference.get();
+                if (ad != null && ad != this) {
+                    registry.autoShowQueue.addLast(reference);
+                }
+            }
+            if (enabled) {
+                registry.autoShowQueue.addLast(new WeakReference<>(this));
+            }
+        }
+    }
+
+    public void onAdDismissed(AdContent ad) {
+        // Sets a global 10 s gap: dismissed at t = 1000 ms, the next show is allowed at 11000 ms.
+        Logger.screenAds.nextShowTime = System.currentTimeMillis() + 10000L;
+        // Cleared before resetState and loadAd so pending jobs can resume and the reload is not
+        // rejected as "still displayed".
+        currentlyShowing = null;
+        if (w.y(this, 3)) {
+            Logger.log(3, this, ad.getLogTag() + ": Closed");
+        }
+        resetState(false);
+        try {
+            if (adSession != null) {
+
+                UnityAdCallback unityListener = getUnityCallback();
+                if (unityListener != null) {
+                    UnityBridge.dispatch(unityListener, 8, null, 0);
+                }
+            }
+        } catch (AssertionError e) {
+            throw e;
+        } catch (Throwable e) {
+            Logger.log(6, this, "On Ad Dismissed " + Log.getStackTraceString(e));
+        }
+        if (autoLoadEnabled) loadAd(1);
+    }
+
+    public final void reportShowFailure(MediationError error, AdContent content) {
+        int errorCode = error.code;
+        StringBuilder message = new StringBuilder()
+                .append("Show Failed: ").append(error);
+        if (content != null) {
+            if (w.y(this, 6)) {
+                Logger.log(6, this, content.getLogTag() + ": " + message);
+            }
+        } else {
+            Logger.log(6, this, message.toString());
+        }
+        // In activity show mode, codes 1, 11, 12 and 13 are not forwarded to the Unity listener.
+        // The analytics event below is sent for every code.
+        if (!activityShow || (errorCode != 1
+                && errorCode != 11
+                && errorCode != 12
+                && errorCode != 13)) {
+            try {
+
+                UnityAdCallback unityListener = getUnityCallback();
+                if (unityListener != null) {
+                    unityListener.onShowFailed(error);
+                }
+            } catch (AssertionError e) {
+                throw e;
+            } catch (Throwable e) {
+                Logger.log(6, this, "On Ad Failed To Show " + Log.getStackTraceString(e));
+            }
+        }
+
+        AnalyticsEvent request = EventReporter.createEvent(8, adContent.adListener);
+        if (request != null) {
+            JsonParams params = request.params;
+            params.putName("error_code");
+            params.putInt(errorCode);
+            params.putName("show_mode");
+            // "A" marks an activity show and "M" any other show.
+            params.putString(activityShow ? "A" : "M");
+            AdSession session = this.adSession;
+            // Without content or a session, the event carries only the ad type.
+            if (content == null || session == null) {
+                request.setAdType(adContent.adType);
+            } else {
+                request.setSession(session, null);
+            }
+            TaskRunner.submitEvent(request);
+        }
+    }
+
+    @Override
+    public final void onAdDisplayed(AdContent ad) {
+        // Display callbacks from ads other than the one on screen are ignored.
+        if (this != currentlyShowing) return;
+        AdSession adSession = this.adSession;
+        if (adSession == null) return;
+
+        ScheduledJob timer = sessionTimer;
+        if (timer != null) timer.cancel();
+        sessionTimer = null;
+
+        // If the session does not register the impression, no callback or event follows.
+        if (!adSession.registerImpression(ad, this)) {
+            return;
+        }
+        UnityAdCallback unityListener = getUnityCallback();
+        // Without a Unity callback, neither job 15 nor the display analytics event is sent.
+        if (unityListener == null) {
+            return;
+        }
+        TaskRunner.postToMain(new SwitchRunnable(15, this, adSession));
+
+        AnalyticsEvent request = adSession.unit.tracker.createEvent(9);
+        if (request != null) {
+            JsonParams params = request.params;
+            params.putName("show_mode");
+            params.putString(activityShow ? "A" : "M");
+            request.setSession(adSession, null);
+            TaskRunner.submitEvent(request);
+        }
+    }
+
+    public final void show(Activity activity, boolean androidAuto) {
+        // The activity is kept weakly, and the application is captured only the first time.
+        if (activity != null) {
+            ((ObjectHolder) Logger.activityTracker.activityHolder).value = new WeakReference<>(activity);
+            if (Logger.activityTracker.application == null) {
+                Context context = activity.getApplicationContext();
+                Logger.activityTracker.application = context instanceof Application ? (Application) context : null;
+            }
+        }
+        this.activityShow = androidAuto;
+
+        AnalyticsEvent request = EventReporter.createEvent(7, adContent.adListener);
+        if (request != null) {
+            request.setAdType(adContent.adType);
+            JsonParams params = request.params;
+            params.putName("show_mode");
+            params.putString(activityShow ? "A" : "M");
+            TaskRunner.submitEvent(request);
+        }
+        // Cooldown is in milliseconds, and the log rounds down: 25999 ms is logged as "25
+        // seconds".
+        int cooldown = getCooldownTime();
+        if (cooldown > 0) {
+            Logger.log(3, this, "Ad will be available in " + (cooldown / 1000)
+                    + " seconds");
+            // The show fails with code 11 and nothing is scheduled.
+            reportShowFailure(new MediationError(11, null), null);
+            return;
+        }
+        // The actual show is done by scheduler job 4.
+        TaskRunner.scheduler.schedule(0, new BooleanSwitchRunnable(
+                4,
+                this,
+                true));
+    }
+
+    @Override
+    public final boolean isLoaded() {
+        // The ad on screen is never reported as loaded.
+        return currentlyShowing != this && super.isLoaded();
+    }
+
+    @Override
+    public void onLoadError(MediationError error) {
+        UnityAdCallback unityListener = getUnityCallback();
+        if (unityListener != null) {
+            UnityBridge.dispatch(unityListener, 2, error.message != null ? error.getMessage() : null, error.code);
+            return;
+        }
+        ObjectHolder listeners = this.listeners;
+        if (listeners != null) {
+            LinkedNode node = (LinkedNode) listeners.value;
+            if (node != null && (this instanceof InterstitialAd2 || this instanceof RewardedAd2)) {
+                // Every registered listener fails the event cast; each failure is only logged.
+                while (node != null) {
+                    node = (LinkedNode) node.next;
+                    try {
+                        throw new ClassCastException();
+                    } catch (Throwable e) {
+                        Log.e("CAS.AI", "From event", e);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onAdClicked(AdContent ad) {
+        if (adSession != null) {
+            UnityAdCallback unityListener = getUnityCallback();
+            if (unityListener != null) {
+                UnityBridge.dispatch(unityListener, 6, null, 0);
+            }
+        }
+    }
+
+    @Override
+    public final void destroy() {
+        // Destroying the ad on screen is refused, so currentlyShowing never points at a destroyed
+        // ad.
+        if (currentlyShowing == this) {
+            Logger.log(3, this, "The Destroy() call is ignored, the ad is still displayed");
+            return;
+        }
+        super.destroy();
+        // Removes this ad from the auto show queue.
+        setAutoShowEnabled(false);
+        try {
+            AdContent pending = pendingAd;
+            if (pending != null) pending.destroy();
+            pendingAd = null;
+        } catch (AssertionError e) {
+            throw e;
+        } catch (Throwable error) {
+            Logger.log(6, this, "Destroy pending content " + Log.getStackTraceString(error));
+        }
+    }
+}
