@@ -80,9 +80,9 @@ public final class SwitchRunnable implements Runnable {
                 com.vungle.ads.internal.platform.c.a((com.vungle.ads.internal.platform.c) target, (PlatformCallback) arg);
                 return;
             case 12:
-                com.velvovik.adapters.google.wrapper.d wrapper = (com.velvovik.adapters.google.wrapper.d) target;
+                com.velvovik.adapters.google.wrapper.MediationBridge wrapper = (com.velvovik.adapters.google.wrapper.MediationBridge) target;
                 MediationAdCallback openedCallback = (MediationAdCallback) arg;
-                if (wrapper.b_3 == 6 && openedCallback instanceof MediationRewardedAdCallback) {
+                if (wrapper.format == 6 && openedCallback instanceof MediationRewardedAdCallback) {
                     ((MediationRewardedAdCallback) openedCallback).onVideoStart();
                 }
                 openedCallback.onAdOpened();
@@ -103,88 +103,88 @@ public final class SwitchRunnable implements Runnable {
                     return;
                 }
             case 14:
-                com.velvovik.internal.mediation.a mediation = (com.velvovik.internal.mediation.a) target;
-                mediation.f(((com.velvovik.internal.mediation.h) arg).c.l);
-                mediation.b();
+                com.velvovik.internal.mediation.MediationFlow mediation = (com.velvovik.internal.mediation.MediationFlow) target;
+                mediation.reportPrice(((com.velvovik.internal.mediation.MediationAgent) arg).loader.bidPrice);
+                mediation.continueFlow();
                 return;
             case 15:
-                com.velvovik.internal.content.screen.d screenAd = (com.velvovik.internal.content.screen.d) target;
-                com.velvovik.internal.content.e shownImpression = (com.velvovik.internal.content.e) arg;
+                com.velvovik.internal.content.screen.ScreenAd screenAd = (com.velvovik.internal.content.screen.ScreenAd) target;
+                com.velvovik.internal.content.AdSession shownImpression = (com.velvovik.internal.content.AdSession) arg;
                 try {
-                    ContentCallback contentCallback = screenAd.W();
+                    UnityAdCallback contentCallback = screenAd.getUnityCallback();
                     if (contentCallback != null) {
-                        com.velvovik.plugin.unity.c.a(contentCallback, 3, new CASBridgeImpression(shownImpression), 0);
+                        com.velvovik.plugin.unity.UnityBridge.dispatch(contentCallback, 3, new CASBridgeImpression(shownImpression), 0);
                     }
-                    com.velvovik.internal.content.screen.e screenContent = (com.velvovik.internal.content.screen.e) screenAd.c_3;
+                    com.velvovik.internal.content.screen.ScreenAdContent screenContent = (com.velvovik.internal.content.screen.ScreenAdContent) screenAd.adContent;
                 } catch (AssertionError e) {
                     throw e;
                 } catch (Throwable e) {
-                    com.velvovik.internal.services.m.s(6, screenAd, "On Ad Shown " + Log.getStackTraceString(e));
+                    com.velvovik.internal.services.Logger.log(6, screenAd, "On Ad Shown " + Log.getStackTraceString(e));
                 }
                 return;
             case 16:
-                ((com.velvovik.internal.content.screen.d) target).Y((com.velvovik.mediation.core.a) arg);
+                ((com.velvovik.internal.content.screen.ScreenAd) target).onAdShowed((com.velvovik.mediation.core.MediationAd) arg);
                 return;
             case 17:
-                com.velvovik.internal.content.nativead.d nativeLoader = (com.velvovik.internal.content.nativead.d) target;
-                com.velvovik.mediation.core.e nativeRequest = (com.velvovik.mediation.core.e) arg;
+                com.velvovik.internal.content.nativead.NativeAdLoader2 nativeLoader = (com.velvovik.internal.content.nativead.NativeAdLoader2) target;
+                com.velvovik.mediation.core.AdLoadHandler nativeRequest = (com.velvovik.mediation.core.AdLoadHandler) arg;
                 try {
-                    if (nativeLoader.n.length() > 0) {
-                        ((com.velvovik.mediation.core.f) nativeRequest).M(nativeLoader);
+                    if (nativeLoader.unitId.length() > 0) {
+                        ((com.velvovik.mediation.core.UiThreadLoad) nativeRequest).loadOnUiThread(nativeLoader);
                     }
                 } catch (ActivityNotFoundException e) {
-                    nativeLoader.M(new MediationError(0, "Required context (Activity) not found"));
+                    nativeLoader.onError(new MediationError(0, "Required context (Activity) not found"));
                 } catch (Throwable e) {
-                    nativeLoader.M(new com.velvovik.internal.content.g("Loader UI exception", e));
+                    nativeLoader.onError(new com.velvovik.internal.content.ExceptionError("Loader UI exception", e));
                 }
                 return;
             case 18:
-                ValueHolder holder = (ValueHolder) target;
-                com.velvovik.internal.content.h loadHandler = (com.velvovik.internal.content.h) arg;
-                String mainKey = com.velvovik.internal.main.g.a;
-                MainAdAdapter adapter = com.velvovik.internal.main.g.a(((com.velvovik.internal.content.o) holder.value).c_3.d);
-                loadHandler.k((com.velvovik.internal.content.o) holder.value, adapter);
+                com.velvovik.internal.mediation.ObjectHolder holder = (com.velvovik.internal.mediation.ObjectHolder) target;
+                com.velvovik.internal.content.LoadQueue loadHandler = (com.velvovik.internal.content.LoadQueue) arg;
+                String mainKey = com.velvovik.internal.main.MainMediation.name;
+                MainAdAdapter adapter = com.velvovik.internal.main.MainMediation.getMainAdapter(((com.velvovik.internal.content.BaseContentAd) holder.value).adContent.casId);
+                loadHandler.enqueue((com.velvovik.internal.content.BaseContentAd) holder.value, adapter);
                 return;
             case 19:
-                com.velvovik.internal.content.o baseContentAd = (com.velvovik.internal.content.o) target;
+                com.velvovik.internal.content.BaseContentAd baseContentAd = (com.velvovik.internal.content.BaseContentAd) target;
                 MediationError mediationError = (MediationError) arg;
-                baseContentAd.j = 5;
+                baseContentAd.loadMode = 5;
                 try {
-                    baseContentAd.f(mediationError);
+                    baseContentAd.onLoadError(mediationError);
                 } catch (AssertionError e) {
                     throw e;
                 } catch (Throwable e) {
                     String stackTraceString = Log.getStackTraceString(e);
-                    com.velvovik.internal.services.m.s(6, baseContentAd, "On Ad Failed ".concat(stackTraceString));
+                    com.velvovik.internal.services.Logger.log(6, baseContentAd, "On Ad Failed ".concat(stackTraceString));
                 }
                 // reset the state only if the failure handler did not move it on
-                if (baseContentAd.j == 5) {
-                    baseContentAd.j = 0;
+                if (baseContentAd.loadMode == 5) {
+                    baseContentAd.loadMode = 0;
                 }
                 return;
             case 20:
-                com.velvovik.internal.content.o contentAd = (com.velvovik.internal.content.o) target;
-                com.velvovik.internal.content.e impression = (com.velvovik.internal.content.e) arg;
+                com.velvovik.internal.content.BaseContentAd contentAd = (com.velvovik.internal.content.BaseContentAd) target;
+                com.velvovik.internal.content.AdSession impression = (com.velvovik.internal.content.AdSession) arg;
                 try {
-                    contentAd.L(impression);
+                    contentAd.onAdReady(impression);
                     return;
                 } catch (AssertionError e) {
                     throw e;
                 } catch (Throwable e) {
                     String stackTraceString2 = Log.getStackTraceString(e);
-                    com.velvovik.internal.services.m.s(6, contentAd, "On Ad Impression ".concat(stackTraceString2));
+                    com.velvovik.internal.services.Logger.log(6, contentAd, "On Ad Impression ".concat(stackTraceString2));
                     return;
                 }
             case 21:
                 ((com.velvovik.internal.integration.f) target).a((com.velvovik.internal.integration.e) arg);
                 return;
             case 22:
-                com.velvovik.internal.content.nativead.d nativeContent = (com.velvovik.internal.content.nativead.d) target;
-                com.velvovik.mediation.core.j nativeAd = (com.velvovik.mediation.core.j) arg;
-                nativeContent.l0(new com.velvovik.internal.integration.j(nativeAd), null);
+                com.velvovik.internal.content.nativead.NativeAdLoader2 nativeContent = (com.velvovik.internal.content.nativead.NativeAdLoader2) target;
+                com.velvovik.mediation.core.MediationRequest nativeAd = (com.velvovik.mediation.core.MediationRequest) arg;
+                nativeContent.onContentLoaded(new com.velvovik.internal.integration.j(nativeAd), null);
                 return;
             case 23:
-                ((com.velvovik.internal.services.b) target).f((com.velvovik.mediation.core.a) arg);
+                ((com.velvovik.internal.services.b) target).f((com.velvovik.mediation.core.MediationAd) arg);
                 return;
             case 24:
                 com.velvovik.internal.services.c imageLoader = (com.velvovik.internal.services.c) target;
@@ -205,7 +205,7 @@ public final class SwitchRunnable implements Runnable {
                 Uri uri = (Uri) arg;
                 Bitmap loadedBitmap = null;
                 try {
-                    InputStream openInputStream = com.velvovik.internal.services.m.e.n().getApplicationContext().getContentResolver().openInputStream(uri);
+                    InputStream openInputStream = com.velvovik.internal.services.Logger.INSTANCE.getApplication().getApplicationContext().getContentResolver().openInputStream(uri);
                     if (openInputStream != null) {
                         Bitmap decoded;
                         try {
@@ -221,7 +221,7 @@ public final class SwitchRunnable implements Runnable {
                     throw e;
                 } catch (Throwable e) {
                     String stackTraceString3 = Log.getStackTraceString(e);
-                    com.velvovik.internal.services.m.s(6, fileLoader, "Failed load file ".concat(stackTraceString3));
+                    com.velvovik.internal.services.Logger.log(6, fileLoader, "Failed load file ".concat(stackTraceString3));
                 }
                 fileLoader.b(loadedBitmap);
                 return;

@@ -1,14 +1,13 @@
 package com.velvovik.internal.bidding;
 
-import com.velvovik.internal.content.BidExtras;
 import com.velvovik.internal.content.nativead.NativeAdLoader2;
-import com.velvovik.internal.mediation.AdRefHolder;
-import com.velvovik.internal.mediation.MediationBid;
-import com.velvovik.internal.mediation.MediationContext;
+import com.velvovik.internal.mediation.WeakReferenceHolder;
+import com.velvovik.internal.mediation.MediationAgent;
+import com.velvovik.internal.mediation.UnitInfo;
 import com.velvovik.internal.services.Logger;
-import com.velvovik.mediation.api.AdHandle;
+import com.velvovik.mediation.api.MediationAdListener;
 import com.velvovik.mediation.core.AdExtras;
-import com.velvovik.mediation.core.AdResponse;
+import com.velvovik.mediation.core.BiddingAd;
 import com.velvovik.mediation.core.MediationAd;
 
 import java.lang.ref.Reference;
@@ -16,41 +15,41 @@ import java.lang.ref.WeakReference;
 
 import unnamed.MediationError;
 
-public abstract class BidBase extends MediationBid implements AdResponse {
+public abstract class BidBase extends MediationAgent implements BiddingAd {
 
     /**
      * The ad handle is held weakly, so this bid does not keep it alive.
      */
-    public final AdRefHolder adRef = new AdRefHolder(null, 2);
+    public final WeakReferenceHolder adRef = new WeakReferenceHolder(null, 2);
 
     public int winnerCode = 33;
 
-    public BidExtras extras;
+    public AdExtras extras;
 
     public long expireTime;
 
     public double bidPrice;
 
-    public BidBase(MediationContext context, NativeAdLoader2 loader) {
+    public BidBase(UnitInfo context, NativeAdLoader2 loader) {
         super(context, loader);
     }
 
     @Override
     public final int getPenaltySeconds() {
-        return sdkContext.services.getRemoteConfig().getInt(0, "bid_penalty_sec");
+        return unit.network.getSettings().getInt(0, "bid_penalty_sec");
     }
 
     @Override
-    public final AdHandle getAdHandle() {
-        Reference ref = (WeakReference) adRef.ref;
+    public final MediationAdListener getListener() {
+        Reference ref = (WeakReference) adRef.reference;
         // This returns null once the handle has been collected or was never set.
-        return (AdHandle) (ref != null ? ref.get() : null);
+        return (MediationAdListener) (ref != null ? ref.get() : null);
     }
 
     @Override
-    public final void setAdHandle(AdHandle handle) {
+    public final void setListener(MediationAdListener handle) {
         WeakReference reference = new WeakReference<>(handle);
-        adRef.ref = reference;
+        adRef.reference = reference;
     }
 
     @Override
@@ -64,7 +63,7 @@ public abstract class BidBase extends MediationBid implements AdResponse {
     }
 
     @Override
-    public final void setExtras(BidExtras extras) {
+    public final void setExtras(AdExtras extras) {
         this.extras = extras;
     }
 
@@ -104,14 +103,14 @@ public abstract class BidBase extends MediationBid implements AdResponse {
         status = 2;
         notifyLoss(0.0, reason, 33);
         MediationError error = new MediationError(0, errorMsg);
-        failLoad(loader, error);
+        onAdFailedToLoad(loader, error);
     }
 
     public abstract void requestBid(NativeAdLoader2 loader, String readySignals, double bidFloor);
 
     @Override
     public String getCreativeId() {
-        MediationAd ad = currentAd;
+        MediationAd ad = loadedAd;
         if (ad != null) {
             return ad.getCreativeId();
         }
@@ -133,7 +132,7 @@ public abstract class BidBase extends MediationBid implements AdResponse {
 
     @Override
     public void setNotice(String configName) {
-        MediationAd ad = currentAd;
+        MediationAd ad = loadedAd;
         if (ad != null) ad.setNotice(configName);
     }
 }

@@ -1,6 +1,6 @@
 package com.velvovik.internal.bidding;
 
-import com.velvovik.internal.content.banner.BannerContent;
+import com.velvovik.internal.content.banner.BannerContentRequest;
 import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.internal.mediation.AgentGroup;
 import com.velvovik.internal.mediation.MediationAgent;
@@ -35,7 +35,7 @@ public final class BiddingRound implements AgentGroup, Runnable {
 
     @Override
     public final void notifyAllLoss(MediationAgent winner) {
-        double clearingPrice = winner.content.price;
+        double clearingPrice = winner.loader.bidPrice;
         int winnerAgent = winner.getNetworkId();
         for (BidBase peer : bidders) {
             peer.notifyLoss(clearingPrice, 103, winnerAgent);
@@ -48,16 +48,16 @@ public final class BiddingRound implements AgentGroup, Runnable {
         // With peer 1.2 and rivals 1.5 and 0.9, bidPrice is 1.5 and the winner is the 1.5 rival's
         // network. Each active rival also gets a reason-102 loss at the performer's price.
         BidBase performerBid = (BidBase) performer;
-        double peerPrice = peer != null ? peer.content.price : 0.0d;
+        double peerPrice = peer != null ? peer.loader.bidPrice : 0.0d;
         int winner = peer != null && peer.loadedAd != null ? peer.loadedAd.getNetworkId() : 33;
         for (BidBase rival : bidders) {
             if (rival != performer && rival.isActive()) {
-                double rivalPrice = rival.content.price;
+                double rivalPrice = rival.loader.bidPrice;
                 if (peerPrice < rivalPrice) {
                     winner = ((MediationAgent) rival).getNetworkId();
                     peerPrice = rivalPrice;
                 }
-                rival.notifyLoss(performerBid.content.price, 102, performerBid.getNetworkId());
+                rival.notifyLoss(performerBid.loader.bidPrice, 102, performerBid.getNetworkId());
             }
         }
         performerBid.winnerCode = winner;
@@ -69,7 +69,7 @@ public final class BiddingRound implements AgentGroup, Runnable {
         for (BidBase bid : bidders) {
             // On equal prices the later bidder replaces the earlier one, so ties go to the last
             // one in the array.
-            if (bid.isActive() && (best == null || !(best.content.price > bid.content.price))) {
+            if (bid.isActive() && (best == null || !(best.loader.bidPrice > bid.loader.bidPrice))) {
                 best = bid;
             }
         }
@@ -108,11 +108,11 @@ public final class BiddingRound implements AgentGroup, Runnable {
         MediationFlow ad = owner;
         if (ad != null) {
             ad.onAgentUpdate(performer, this);
-            ad.reportPrice(performer.content.price);
+            ad.reportPrice(performer.loader.bidPrice);
             if (isFinished()) {
                 // The final switch is posted, not run inline, so it happens after this callback
                 // returns.
-                TaskDispatcher.main.post(new SwitchRunnable(14, ad, performer));
+                TaskDispatcher.post(new SwitchRunnable(14, ad, performer));
             }
         }
     }
@@ -143,31 +143,31 @@ public final class BiddingRound implements AgentGroup, Runnable {
                 ad.continueFlow();
                 return;
             }
-            if (!ObjectUtils.areEqual(reqParams.origin, "Core") && Logger.isFlowPostponed(this)) {
+            if (!ObjectUtils.areEqual(reqParams.unitId, "Core") && Logger.isFlowPostponed(this)) {
                 Logger.log(2, this, "Flow was postponed");
                 return;
             }
             // For thin banners (size mode 3), only bidders with format 7 take part.
-            boolean thinSize = (reqParams instanceof BannerAdRequest) && ((BannerContent) ((BannerAdRequest) reqParams)).sizeMode == 3;
+            boolean thinSize = (reqParams instanceof BannerAdRequest) && ((BannerContentRequest) ((BannerAdRequest) reqParams)).sizeType == 3;
             // One id is shared by every bid request issued in this pass.
             String floorVersion = RequestIds.create();
             for (BidBase bid : bidders) {
                 boolean disabled = bid.isDisabled();
-                NativeAdLoader2 bidParams = bid.content;
+                NativeAdLoader2 bidParams = bid.loader;
                 if (!disabled) {
-                    if (thinSize && bidParams.format != 7) {
+                    if (thinSize && bidParams.adType != 7) {
                         Logger.log(3, bid, "Skip as not intended for Thin banner size");
                     } else {
                         if (bid.isActive()) {
                             // An active cached bid is reused only if its size matches. Otherwise
                             // it is destroyed and requested again.
-                            if (reqParams.hasSameSize(bidParams)) {
+                            if (reqParams.isCompatibleWith(bidParams)) {
                                 MediationAd cached = bid.loadedAd;
                                 if (cached != null && w.y(bid, 3)) {
-                                    Logger.log(3, bid, cached.getIdentifier() + ": " + ("Cached Bid $" + t1.F(bidParams.price)));
+                                    Logger.log(3, bid, cached.getLogTag() + ": " + ("Cached Bid $" + t1.F(bidParams.bidPrice)));
                                 }
                                 ad.onAgentUpdate(bid, this);
-                                ad.reportPrice(bidParams.price);
+                                ad.reportPrice(bidParams.bidPrice);
                                 continue;
                             }
                             Logger.log(3, bid, "The ad will be destroyed due to a change in the requested ad size.");

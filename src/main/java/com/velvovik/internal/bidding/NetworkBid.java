@@ -2,24 +2,23 @@ package com.velvovik.internal.bidding;
 
 import android.util.Log;
 
-import com.velvovik.adapters.applovin.DelayedTask;
+import com.velvovik.adapters.applovin.IndexedRunnable;
 import com.velvovik.internal.JsonBuilder;
-import com.velvovik.internal.consent.BidRequestTask;
-import com.velvovik.internal.content.BidFetchException;
-import com.velvovik.internal.content.RemoteConfig;
+import com.velvovik.internal.consent.RequestRunnable;
+import com.velvovik.internal.content.ExceptionError;
+import com.velvovik.internal.content.AdapterConfig;
 import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.internal.http.HttpUtils;
 import com.velvovik.internal.main.Analytics;
-import com.velvovik.internal.mediation.MediationContext;
+import com.velvovik.internal.mediation.UnitInfo;
 import com.velvovik.internal.services.AnalyticsEvent;
 import com.velvovik.internal.services.Logger;
-import com.velvovik.mediation.api.AdHandle;
+import com.velvovik.mediation.api.MediationAdListener;
 import com.velvovik.mediation.bidding.BidResponse;
-import com.velvovik.mediation.core.AdResult;
 import com.velvovik.mediation.core.MediationAd;
 import com.velvovik.mediation.core.MediationAdapter;
-import com.velvovik.sdk.base.SdkBase;
-import com.velvovik.internal.bidding.source.SourceBid;
+import com.velvovik.sdk.base.TaskDispatcher;
+import com.velvovik.internal.bidding.BidSource;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.t1;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.w;
 
@@ -48,7 +47,7 @@ public abstract class NetworkBid extends BidBase {
 
     public BidResponse bidResponse;
 
-    public NetworkBid(MediationContext context, NativeAdLoader2 loader, String endpoint) {
+    public NetworkBid(UnitInfo context, NativeAdLoader2 loader, String endpoint) {
         super(context, loader);
 
         this.endpoint = endpoint;
@@ -77,7 +76,7 @@ public abstract class NetworkBid extends BidBase {
         if (price > 0.01) return Math.floor(price * 100.0) / 100.0;
         // A threshold of 0.01 or less falls back to a minimum of 0.01, or to no floor at all in
         // debug builds.
-        return Logger.isDebug() ? 0.0 : 0.01;
+        return Logger.isDebugMode() ? 0.0 : 0.01;
     }
 
     @Override
@@ -96,7 +95,7 @@ public abstract class NetworkBid extends BidBase {
     }
 
     public boolean isNotSourceBid() {
-        return !(this instanceof SourceBid);
+        return !(this instanceof BidSource);
     }
 
     public final boolean isBidTrackingEnabled() {
@@ -123,7 +122,7 @@ public abstract class NetworkBid extends BidBase {
     @Override
     public final boolean isActive() {
         // A bid with no markup or a locked bid is never active, whatever its expiry.
-        if (loader.responseBody == null || isLocked()) {
+        if (loader.responseBody == null || isDestroyed()) {
             return false;
         }
         // An expireTime of 0 means no expiry is set, so the bid stays active.
@@ -134,8 +133,8 @@ public abstract class NetworkBid extends BidBase {
         // rethrown so assertions still fail, while any other error from the handle is only logged
         // so the loss notice is still sent.
         try {
-            AdHandle handle = getAdHandle();
-            if (handle != null) handle.onExpired(this);
+            MediationAdListener handle = getListener();
+            if (handle != null) handle.onAdExpired(this);
         } catch (AssertionError e) {
             throw e;
         } catch (Throwable e) {
@@ -157,9 +156,9 @@ public abstract class NetworkBid extends BidBase {
      */
     public final void onSignalFailed(MediationError error) {
         if (error.code == 0) {
-            RemoteConfig config = sdkContext.services.getRemoteConfig();
+            AdapterConfig config = unit.network.getSettings();
             boolean sourceAvailable;
-            switch (config.platform) {
+            switch (config.networkId) {
                 case 15:
                 case 19:
                 case 24:
@@ -175,7 +174,7 @@ public abstract class NetworkBid extends BidBase {
                 return;
             }
         }
-        failLoad(loader, error);
+        onAdFailedToLoad(loader, error);
     }
 
     /**
@@ -185,9 +184,9 @@ public abstract class NetworkBid extends BidBase {
     public void applySignals(String token) {
         this.signalData = token;
         NativeAdLoader2 processor = loader;
-        processor.setBidListener(this);
-        processor.loadTime = System.currentTimeMillis();
-        SdkBase.post(new DelayedTask(this, 11));
+        processor.setCallback(this);
+        processor.startTime = System.currentTimeMillis();
+        TaskDispatcher.runInBackground(new IndexedRunnable(this, 11));
     }
 
     /**
@@ -212,12 +211,12 @@ public abstract class NetworkBid extends BidBase {
         expireTime = 0L;
         bidPrice = 0.0;
         winnerCode = 33;
-        lastResult = null;
+        error = null;
         bidResponse = null;
         status = 10;
 
         if (endpoint.length() == 0) {
-            failLoad(this.loader, new MediationError(10, "Endpoint not set"));
+            onAdFailedToLoad(this.loader, new MediationError(10, "Endpoint not set"));
             return;
         }
 
@@ -228,7 +227,7 @@ public abstract class NetworkBid extends BidBase {
         adLoader.copyFrom(loader);
 
         if (isBidTrackingEnabled()) {
-            AnalyticsEvent event = Analytics.createEvent(17, adLoader.placementId);
+            AnalyticsEvent event = Analytics.createEvent(17, adLoader.casId);
             if (event != null) {
                 event.attach(adLoader);
                 event.run();
@@ -238,7 +237,7 @@ public abstract class NetworkBid extends BidBase {
         // A cached signal is reused only when "cache_signals" is 1 (it defaults to 0). Otherwise
         // the signal is cleared so the adapter must supply a fresh one.
         if (signalData.length() > 0
-                && sdkContext.services.getRemoteConfig().getInt(0, "cache_signals") == 1) {
+                && unit.network.getSettings().getInt(0, "cache_signals") == 1) {
             Logger.log(2, this, "Apply signal data from cache");
             applySignals(signalData);
             return;
@@ -246,7 +245,7 @@ public abstract class NetworkBid extends BidBase {
         signalData = "";
 
         NativeAdLoader2 processor = this.loader;
-        processor.setSignalListener(this);
+        processor.setBiddingCallback(this);
         processor.initializeAdapter();
     }
 
@@ -258,7 +257,7 @@ public abstract class NetworkBid extends BidBase {
             String content = HttpUtils.readBody(response);
             result = response.code;
             if (result == 204) {
-                processor.onError(MediationError.NO_BID);
+                processor.onError(MediationError.NO_FILL);
                 return;
             }
             if (result != 200) {
@@ -270,7 +269,7 @@ public abstract class NetworkBid extends BidBase {
             }
             if (content == null || content.length() == 0) {
                 Logger.log(2, this, "Bid Response with empty json body");
-                processor.onError(MediationError.NO_BID);
+                processor.onError(MediationError.NO_FILL);
                 return;
             }
             t1.P(this, "Response", content);
@@ -305,7 +304,7 @@ public abstract class NetworkBid extends BidBase {
             processor.bidPrice = bid.price;
             // A price below 0.001 is rejected, except in debug builds, where 1.0 is used instead.
             if (processor.bidPrice < 0.001) {
-                if (!Logger.isDebug()) {
+                if (!Logger.isDebugMode()) {
                     failBid(9);
                     return;
                 }
@@ -343,12 +342,12 @@ public abstract class NetworkBid extends BidBase {
                 || e instanceof ConnectException
                 || e instanceof InterruptedIOException
                 || e instanceof TimeoutException
-                ? MediationError.NETWORK_ERROR
+                ? MediationError.NO_CONNECTION
                 : e instanceof SSLException || e instanceof NoRouteToHostException
                 ? new MediationError(0, e.getClass().getSimpleName())
                 : e instanceof IOException
                 ? new MediationError(0, e.toString())
-                : new BidFetchException("Fetch bid failed", e);
+                : new ExceptionError("Fetch bid failed", e);
 
         loader.onError(safeError);
     }
@@ -387,7 +386,7 @@ public abstract class NetworkBid extends BidBase {
         // do nothing.
         if (bid == null) return;
 
-        if (isLocked()) {
+        if (isDestroyed()) {
             Logger.log(3, this, "Operation Notice Loss not applied");
             return;
         }
@@ -401,20 +400,20 @@ public abstract class NetworkBid extends BidBase {
 
         if (w.y(this, 3)) {
             Logger.log(3, this, "Loss notice reason " + reason + ", won "
-                    + t1.B(winnerCode).code
+                    + t1.B(winnerCode).name
                     + ':' + "$" + t1.F(bidPrice));
         }
 
         String beacon = bid.resolveMacro("lurl", bidPrice, bidPrice, String.valueOf(reason));
         if (beacon != null) {
-            new BidRequestTask(createBidRequest(beacon), this, 0).run();
+            new RequestRunnable(createBidRequest(beacon), this, 0).run();
         }
 
         if (isBidTrackingEnabled()) {
-            AnalyticsEvent event = Analytics.createEvent(20, loader.placementId);
+            AnalyticsEvent event = Analytics.createEvent(20, loader.casId);
             if (event != null) {
                 event.attach(loader);
-                SdkBase.track(event);
+                TaskDispatcher.runInBackground(event);
             }
         }
         // The bid is cleared after the loss, so it cannot be won or notified again.
@@ -438,14 +437,14 @@ public abstract class NetworkBid extends BidBase {
             String clearingString = "$" + t1.F(bidPrice);
             Logger.log(3, this, "Won notice " + myPriceString
                     + ", clearing price " + clearingString
-                    + " from " + t1.B(winnerCode).code);
+                    + " from " + t1.B(winnerCode).name);
         }
 
         BidResponse bid = bidResponse;
         if (bid != null) {
             String beacon = bid.resolveMacro("nurl", bid.price, bidPrice, "");
             if (beacon != null) {
-                new BidRequestTask(createBidRequest(beacon), this, 0).run();
+                new RequestRunnable(createBidRequest(beacon), this, 0).run();
             }
 
             // The billing URL is not fired here. It is handed to the winner to send later, with
@@ -453,13 +452,13 @@ public abstract class NetworkBid extends BidBase {
             beacon = bid.resolveMacro("burl", bid.price, bidPrice, "");
             if (beacon != null) {
                 Logger.log(2, this, "Create billing url: " + beacon);
-                winner.track(
-                        new BidRequestTask(createBidRequest(beacon), this, 2000),
+                winner.putExtra(
+                        new RequestRunnable(createBidRequest(beacon), this, 2000),
                         "cas_bid_bill"
                 );
             }
 
-            winner.track(getCreativeId(), "cas_bid_crid");
+            winner.putExtra(getCreativeId(), "cas_bid_crid");
             String responseBody = loader.responseBody;
             if (responseBody != null) {
                 // Markup macros get this bid's own price and the clearing price as passed in, not
@@ -468,45 +467,45 @@ public abstract class NetworkBid extends BidBase {
             }
         }
 
-        winner.track(auctionId, "cas_bid_auction_id");
+        winner.putExtra(auctionId, "cas_bid_auction_id");
 
         if (isBidTrackingEnabled()) {
-            AnalyticsEvent event = Analytics.createEvent(19, loader.placementId);
+            AnalyticsEvent event = Analytics.createEvent(19, loader.casId);
             if (event != null) {
                 event.attach(loader);
-                SdkBase.track(event);
+                TaskDispatcher.runInBackground(event);
             }
         }
 
-        winner.context = sdkContext;
-        RemoteConfig config = sdkContext.services.getRemoteConfig();
+        winner.unitInfo = unit;
+        AdapterConfig config = unit.network.getSettings();
         // "load_timeout" is in seconds and defaults to 50, giving 50000 ms.
         int loadTimeout = config.getInt(50, "load_timeout") * 1000;
 
         // The winner is cleared before its timeout is scheduled and before it is marked loaded.
-        winner.clear();
-        SdkBase.scheduler.schedule(loadTimeout, winner);
-        winner.markLoaded();
+        winner.prepareTimeout();
+        TaskDispatcher.schedule(loadTimeout, winner);
+        winner.initializeAdapter();
 
         // This must stay last, because the steps above still read responseBody and bidResponse.
         clearBid();
     }
 
     @Override
-    public final void processBidResult(AdResult result, MediationAd mediationAd) {
+    public final void onAdLoaded(NativeAdLoader2 result, MediationAd mediationAd) {
         if (isBidTrackingEnabled()) {
-            AnalyticsEvent event = Analytics.createEvent(18, loader.placementId);
+            AnalyticsEvent event = Analytics.createEvent(18, loader.casId);
             if (event != null) {
                 event.attach(loader);
                 // Latency is measured from the loadTime set in applySignals.
-                long latency = loader.getLoadDuration();
+                long latency = loader.getElapsedTime();
                 JsonBuilder json = event.json;
-                json.name("latency");
+                json.key("latency");
                 json.value(latency);
-                SdkBase.track(event);
+                TaskDispatcher.runInBackground(event);
             }
         }
-        super.processBidResult(result, mediationAd);
-        currentAd = null;
+        super.onAdLoaded(result, mediationAd);
+        loadedAd = null;
     }
 }

@@ -7,35 +7,35 @@ import android.util.Log;
 
 import com.velvovik.adapters.applovin.IndexedRunnable;
 import com.velvovik.adapters.applovin.core.DeferredTask;
-import com.velvovik.internal.FormatUtils;
+import com.velvovik.internal.AdFormats;
 import com.velvovik.internal.JsonBuilder;
-import com.velvovik.internal.bidding.BiddingAd;
+import com.velvovik.internal.bidding.BidBase;
 import com.velvovik.internal.content.banner.BannerContentRequest;
 import com.velvovik.internal.content.nativead.NativeAdLoader2;
-import com.velvovik.internal.content.screen.BaseScreenContentAd;
-import com.velvovik.internal.content.screen.NativeScreenAdLoader;
-import com.velvovik.internal.content.screen.ScreenContentAd;
-import com.velvovik.internal.main.AdManagers;
+import com.velvovik.internal.content.screen.RewardedAd2;
+import com.velvovik.internal.content.screen.ScreenAdContent;
+import com.velvovik.internal.content.screen.RewardedAd2;
+import com.velvovik.internal.main.MainMediation;
 import com.velvovik.internal.main.MainAdAdapter;
 import com.velvovik.internal.main.MediationConfig;
 import com.velvovik.internal.main.MediationRegistry;
-import com.velvovik.internal.mediation.NetworkInfo;
+import com.velvovik.internal.mediation.UnitInfo;
 import com.velvovik.internal.mediation.UnavailableAdapter;
-import com.velvovik.internal.services.AdEvent;
+import com.velvovik.internal.services.AnalyticsEvent;
 import com.velvovik.internal.services.Logger;
 import com.velvovik.internal.services.TrackingEvent;
 import com.velvovik.mediation.ContextService;
 import com.velvovik.mediation.api.MediationAdListener;
-import com.velvovik.mediation.api.MediationLoadListener;
-import com.velvovik.mediation.core.AdRequest;
-import com.velvovik.mediation.core.BannerRequest;
+import com.velvovik.mediation.api.AdLoadCallback;
+import com.velvovik.internal.content.nativead.NativeAdLoader2;
+import com.velvovik.mediation.core.BannerAdRequest;
 import com.velvovik.mediation.core.MediationAd;
 import com.velvovik.mediation.core.MediationAdapter;
-import com.velvovik.mediation.core.MediationBid;
-import com.velvovik.mediation.core.MediationContent;
-import com.velvovik.sdk.AdConfig;
+import com.velvovik.mediation.core.BiddingAd;
+import com.velvovik.mediation.core.AdLoadHandler;
+import com.velvovik.sdk.AdContentListener;
 import com.velvovik.sdk.base.CancelableTask;
-import com.velvovik.sdk.base.TaskScheduler;
+import com.velvovik.sdk.base.TaskDispatcher;
 import com.moloco.sdk.internal.publisher.k0;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.t1;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.w;
@@ -43,7 +43,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.c
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import unnamed.ArrayUtils;
+import unnamed.CollectionUtils;
 import unnamed.BannerSize;
 import unnamed.CollectionUtils;
 import unnamed.MediationError;
@@ -53,7 +53,7 @@ import unnamed.RetryLoadTask;
 import unnamed.StringUtils;
 import unnamed.SwitchRunnable;
 
-public abstract class BaseContentAd implements MediationAdListener, MediationLoadListener {
+public abstract class BaseContentAd implements MediationAdListener, AdLoadCallback {
 
     public Context context;
     public final NativeAdLoader2 adContent;
@@ -68,35 +68,33 @@ public abstract class BaseContentAd implements MediationAdListener, MediationLoa
     public MediationAd loadedAd;
     public AdSession adSession;
 
-    public AdConfig adConfig;
+    public AdContentListener adConfig;
 
     public BaseContentAd(Context context, NativeAdLoader2 adContent) {
         this.context = context;
         this.adContent = adContent;
         needsInit = true;
         // Autoload is off in loading mode 5
-        autoLoadEnabled = FormatUtils.isBanner(adContent.adType) && RequestSettings.current.loadingMode != 5;
+        autoLoadEnabled = AdFormats.isBanner(adContent.adType) && RequestSettings.INSTANCE.loadingMode != 5;
     }
 
-    public MediationContent currentAd;
+    public AdLoadHandler currentAd;
 
     @Override
-    public final void bindAd(NativeAdLoader2 adLoader,
-                             MediationContent ad) {
+    public final void onAdLoadStarted(NativeAdLoader2 adLoader,
+                             AdLoadHandler ad) {
         currentAd = ad;
     }
 
     public abstract void onAdLoaded(MediationAd ad);
 
-    public abstract void onAdDestroy(MediationAd ad);
-
-    public abstract void onAdLoadFailed(MediationAd ad,
+    public abstract void handleAdShowFailed(MediationAd ad,
                                         MediationError error);
 
     public abstract void onAdReady(AdSession adSession);
 
     public void dispatchError(MediationError error) {
-        adContent.onLoadResult(this, error);
+        adContent.completeLoadQueue(this, error);
     }
 
     public abstract void onLoadError(MediationError error);
@@ -106,24 +104,23 @@ public abstract class BaseContentAd implements MediationAdListener, MediationLoa
      * listener is notified on the main thread.
      */
     @Override
-    public final void onAdError(MediationError error,
+    public final void onAdFailedToShow(MediationError error,
                                 MediationAd ad) {
         AdSession adSession = this.adSession;
         if (adSession != null) {
             adSession.flags = 19;
             if (error.code == 0) {
-                TaskScheduler.runInBackground(new TrackingEvent(128, adSession.casId, error, adSession.network,
+                TaskDispatcher.runInBackground(new TrackingEvent(128, adSession.casId, error, adSession.network,
                         adSession.source.name, adSession.loadMode, 64));
             }
         }
-        TaskScheduler.runOnMain(new DeferredTask(6, this, ad, error));
+        TaskDispatcher.runOnMain(new DeferredTask(6, this, ad, error));
     }
 
     @Override
-    public void onAdStarted(MediationAd ad) {
+    public void onAdShowed(MediationAd ad) {
     }
 
-    @Override
     public void onAdShown(MediationAd ad) {
     }
 
@@ -132,21 +129,21 @@ public abstract class BaseContentAd implements MediationAdListener, MediationLoa
      * event is emitted first.
      */
     @Override
-    public final void onAdDismissed(MediationAd ad) {
+    public final void onAdImpression(MediationAd ad) {
+        onAdShown(ad);
         AdSession adSession = this.adSession;
         if (adSession == null || !adSession.close(ad, this)) return;
         if ((adSession.flags & 1) != 1) {
             onAdEvent(ad);
         }
-        TaskScheduler.runOnMain(new SwitchRunnable(20, this, adSession));
+        TaskDispatcher.runOnMain(new SwitchRunnable(20, this, adSession));
     }
 
     @Override
     public final void onAdClosed(MediationAd ad) {
-        TaskScheduler.runOnMain(new AdCallbackTask(this, ad, 1));
+        TaskDispatcher.runOnMain(new AdCallbackTask(this, ad, 1));
     }
 
-    @Override
     public void onAdEvent(MediationAd ad) {
         AdSession adSession = this.adSession;
         if (adSession != null) adSession.onEvent(ad, this);
@@ -161,31 +158,42 @@ public abstract class BaseContentAd implements MediationAdListener, MediationLoa
         AdSession adSession = this.adSession;
         if (adSession != null) {
             if (w.y(this, 3)) {
-                Logger.log(3, this, ad.getIdentifier() + ": Click");
+                Logger.log(3, this, ad.getLogTag() + ": Click");
             }
             if (!adSession.hasFlag(8)) {
-                AdEvent clickEvent = adSession.registry.events.create(4);
+                AnalyticsEvent clickEvent = adSession.registry.events.create(4);
                 if (clickEvent != null) {
-                    clickEvent.attach(adSession, null);
-                    TaskScheduler.runInBackground(clickEvent);
+                    clickEvent.setSession(adSession, null);
+                    TaskDispatcher.runInBackground(clickEvent);
                 }
             }
         }
-        TaskScheduler.runOnMain(new AdCallbackTask(this, ad, 0));
+        TaskDispatcher.runOnMain(new AdCallbackTask(this, ad, 0));
+    }
+
+    public void handleAdClicked(MediationAd ad) {
+    }
+
+    public void handleAdClosed(MediationAd ad) {
+    }
+
+    @Override
+    public void onUserEarnedReward(MediationAd ad) {
     }
 
     /**
      * Expiry of an ad other than loadedAd is ignored, as is expiry during a load.
      */
+    @Override
     public final void onAdExpired(MediationAd ad) {
         if (ObjectUtils.areEqual(loadedAd, ad)) {
             if (w.y(this, 5)) {
-                Logger.log(5, this, ad.getIdentifier() + ": Ad Expired");
+                Logger.log(5, this, ad.getLogTag() + ": Ad Expired");
             }
             if (!loading) {
-                clearLoadedAd(true);
+                resetState(true);
                 if (autoLoadEnabled) loadAd(1);
-                else TaskScheduler.runOnMain(new SwitchRunnable(19, this, MediationError.EXPIRED));
+                else TaskDispatcher.runOnMain(new SwitchRunnable(19, this, MediationError.EXPIRED));
             }
         }
     }
@@ -200,7 +208,7 @@ public abstract class BaseContentAd implements MediationAdListener, MediationLoa
         if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
             return activity;
         }
-        onAdError(new MediationError(13, null), ad);
+        onAdFailedToShow(new MediationError(13, null), ad);
         return null;
     }
 
@@ -210,13 +218,13 @@ public abstract class BaseContentAd implements MediationAdListener, MediationLoa
     public void destroy() {
         Logger.log(3, this, "Destroy ad instance");
         setAutoLoad(false);
-        adContent.setListener(null);
-        adContent.sourceName = "";
-        adContent.adapter = null;
+        adContent.setCallback(null);
+        adContent.unitId = "";
+        adContent.unitInfo = null;
         if (loadedAd != null) {
             Logger.adManager.dispose(loadedAd);
         }
-        clearLoadedAd(false);
+        resetState(false);
     }
 
     /**
@@ -253,7 +261,7 @@ public abstract class BaseContentAd implements MediationAdListener, MediationLoa
      * differs.
      */
     public final void setPlacement(String placement) {
-        adContent.setExtra(placement, "cas_placement");
+        adContent.putExtra(placement, "cas_placement");
         if (placement != null && placement.length() >= 100) {
             Logger.log(6, this, "Placement name exceeds the maximum allowed " +
                     "length of " + "100" + " characters: " + placement);
@@ -269,7 +277,7 @@ public abstract class BaseContentAd implements MediationAdListener, MediationLoa
 
     @Override
     public String getLogTag() {
-        return FormatUtils.getTag(adContent.adType);
+        return AdFormats.getName(adContent.adType);
     }
 
     @Override
@@ -287,10 +295,10 @@ public abstract class BaseContentAd implements MediationAdListener, MediationLoa
         if (retryCount > 50 || stopped) return;
 
         retryCount += 1;
-        MediationAdapter mediation = AdManagers.find(adContent.casId);
+        MediationAdapter mediation = MainMediation.getMainAdapter(adContent.casId);
         int delaySec = 6;
         if (mediation != null) {
-            ContentConfig config = mediation.getConfig$com_velvovik_sdk_android_release();
+            AdapterConfig config = mediation.getConfig$com_velvovik_sdk_android_release();
             if (config != null) {
                 delaySec = config.getInt(6, "reload_delay_sec");
             }
@@ -304,7 +312,7 @@ public abstract class BaseContentAd implements MediationAdListener, MediationLoa
             // this instance reachable.
             WeakReference<BaseContentAd> ref = new WeakReference<>(this);
             AutoLoadTask task = new AutoLoadTask(ref);
-            reloadTask = TaskScheduler.mainHandler.schedule(delay, task);
+            reloadTask = TaskDispatcher.schedule(delay, task);
         }
     }
 
@@ -317,13 +325,13 @@ public abstract class BaseContentAd implements MediationAdListener, MediationLoa
      * currentAd is cleared even when nothing is loaded. loadedAd is nulled before its cleanup is
      * posted.
      */
-    public void clearLoadedAd(boolean fromAdExpired) {
+    public void resetState(boolean fromAdExpired) {
         currentAd = null;
         if (loadedAd == null) return;
 
         MediationAd adToDestroy = this.loadedAd;
         this.loadedAd = null;
-        TaskScheduler.runOnMain(new AdCallbackTask(this, adToDestroy, 2));
+        TaskDispatcher.runOnMain(new AdCallbackTask(this, adToDestroy, 2));
     }
 
     /**
@@ -345,15 +353,15 @@ public abstract class BaseContentAd implements MediationAdListener, MediationLoa
     public final void setLoadedAd(MediationAd ad) {
         loadedAd = ad;
         ad.setListener(this);
-        if (this instanceof BaseScreenContentAd) {
-            NativeScreenAdLoader adContent = (NativeScreenAdLoader) ((ScreenContentAd) this).adContent;
+        if (this instanceof RewardedAd2) {
+            ScreenAdContent adContent = (ScreenAdContent) ((RewardedAd2) this).adContent;
             adContent.adType = 6;
         }
         adSession = new AdSession(ad, adContent, loadMode);
     }
 
     @Override
-    public final void onLoadFailed(AdRequest adLoad,
+    public final void onAdFailedToLoad(NativeAdLoader2 adLoad,
                                    MediationError error) {
         Logger.log(5, this, "Failed: " + error);
         int retryReason = 0;
@@ -364,7 +372,7 @@ public abstract class BaseContentAd implements MediationAdListener, MediationLoa
         // is only logged.
         if (code != 8) {
             try {
-                MediationContent current = currentAd;
+                AdLoadHandler current = currentAd;
                 MediationAd ad;
                 if (current instanceof MediationAd) {
                     ad = (MediationAd) current;
@@ -385,17 +393,17 @@ public abstract class BaseContentAd implements MediationAdListener, MediationLoa
         if (task != null) task.cancel();
         reloadTask = null;
 
-        BaseAdRequest baseRequest = (BaseAdRequest) adLoad;
-        MainAdAdapter adapter = AdManagers.find(baseRequest.casId);
+        ContentRequest baseRequest = (ContentRequest) adLoad;
+        MainAdAdapter adapter = MainMediation.getMainAdapter(baseRequest.casId);
         NativeAdLoader2 adContent = this.adContent;
         if (adapter != null) {
-            AdEvent event = adapter.registry.events.create(1);
+            AnalyticsEvent event = adapter.registry.events.create(1);
             if (event != null) {
                 JsonBuilder json = event.json;
-                event.setFormat(adContent.adType);
+                event.setAdType(adContent.adType);
                 json.key("error_code");
                 json.value(code);
-                long latency = adContent.getLatency();
+                long latency = adContent.getElapsedTime();
                 json.key("latency");
                 json.value(latency);
                 // Only modes 0 to 3 add a load_mode key; any other mode sends the event without
@@ -418,7 +426,7 @@ public abstract class BaseContentAd implements MediationAdListener, MediationLoa
                         json.value("I");
                         break;
                 }
-                TaskScheduler.runInBackground(event);
+                TaskDispatcher.runInBackground(event);
             }
         }
 
@@ -431,14 +439,14 @@ public abstract class BaseContentAd implements MediationAdListener, MediationLoa
             case 2:
             case 6: {
                 NativeAdLoader2 failedLoader = adLoad instanceof NativeAdLoader2 ? (NativeAdLoader2) adLoad : null;
-                NetworkInfo network = failedLoader != null ? failedLoader.adapter : null;
+                UnitInfo network = failedLoader != null ? failedLoader.unitInfo : null;
                 if (network != null) {
+                    adContent.unitInfo = null;
                     adContent.adapter = null;
-                    adContent.mediationAdapter = null;
                     adContent.responseBody = null;
                     int format = adContent.adType;
                     RetryLoadTask retryTask = new RetryLoadTask(network, adapter, format, error, this);
-                    TaskScheduler.mainHandler.post(retryTask);
+                    TaskDispatcher.post(retryTask);
                     return;
                 }
                 break;
@@ -447,7 +455,7 @@ public abstract class BaseContentAd implements MediationAdListener, MediationLoa
             case 9:
                 break;
             case 10:
-                if (StringUtils.startsWith(baseRequest.getNetwork(), "Core", false)) {
+                if (StringUtils.startsWith(baseRequest.getUnitName(), "Core", false)) {
                     retryReason = 4;
                 }
                 break;
@@ -456,7 +464,7 @@ public abstract class BaseContentAd implements MediationAdListener, MediationLoa
                     retryReason = 8;
                     break;
                 }
-                if (error instanceof LoadContentError) {
+                if (error instanceof ExceptionError) {
                     retryReason = 16;
                 }
                 break;
@@ -464,17 +472,17 @@ public abstract class BaseContentAd implements MediationAdListener, MediationLoa
 
         if (retryReason != 0) {
             NativeAdLoader2 failedLoader = adLoad instanceof NativeAdLoader2 ? (NativeAdLoader2) adLoad : null;
-            NetworkInfo network = failedLoader != null ? failedLoader.adapter : null;
+            UnitInfo network = failedLoader != null ? failedLoader.unitInfo : null;
             if (network != null) {
-                TaskScheduler.runInBackground(new TrackingEvent(retryReason,
+                TaskDispatcher.runInBackground(new TrackingEvent(retryReason,
                         ((NativeAdLoader2) adLoad).casId, adContent.adType, network, error));
+                adContent.unitInfo = null;
                 adContent.adapter = null;
-                adContent.mediationAdapter = null;
                 adContent.responseBody = null;
                 // Mode 3 is reported as load_mode "I" in the request and failure events.
                 loadMode = 3;
                 IndexedRunnable loadTask = new IndexedRunnable(this, 18);
-                TaskScheduler.mainHandler.post(loadTask);
+                TaskDispatcher.post(loadTask);
                 return;
             }
         }
@@ -483,14 +491,14 @@ public abstract class BaseContentAd implements MediationAdListener, MediationLoa
             scheduleReload();
         }
         dispatchError(error);
-        TaskScheduler.runOnMain(new SwitchRunnable(19, this, error));
+        TaskDispatcher.runOnMain(new SwitchRunnable(19, this, error));
     }
 
     @Override
-    public void onAdResponse(AdRequest loader, MediationAd ad) {
+    public void onAdLoaded(NativeAdLoader2 loader, MediationAd ad) {
         // A bid is not stored as loadedAd. handleLoadedAd loads its content through a child
         // loader, and the resulting ad comes back through this method.
-        if (ad instanceof MediationBid) {
+        if (ad instanceof BiddingAd) {
             handleLoadedAd(loader, ad);
         } else {
             // A new ad with negative CPM does not replace a loaded ad with positive CPM; the
@@ -498,7 +506,7 @@ public abstract class BaseContentAd implements MediationAdListener, MediationLoa
             if (loadedAd != null && ad.getCpm() < 0.0
                     && loadedAd.getCpm() > 0.0) {
                 if (w.y(this, 3)) {
-                    Logger.log(3, this, ad.getIdentifier()
+                    Logger.log(3, this, ad.getLogTag()
                             + ": Skip back fill ad as live ad is applied");
                 }
                 handleLoadedAd(loader, loadedAd);
@@ -506,7 +514,7 @@ public abstract class BaseContentAd implements MediationAdListener, MediationLoa
                 // The same ad is not cleared and set again, so it is not handed to the cleanup
                 // callback while it is still in use.
                 if (!ObjectUtils.areEqual(loadedAd, ad)) {
-                    clearLoadedAd(false);
+                    resetState(false);
                     setLoadedAd(ad);
                 }
                 handleLoadedAd(loader, ad);
@@ -515,7 +523,7 @@ public abstract class BaseContentAd implements MediationAdListener, MediationLoa
     }
 
     public int getCooldownTime() {
-        return Logger.getCooldown();
+        return Logger.getGlobalCooldown();
     }
 
     /**
@@ -542,21 +550,21 @@ public abstract class BaseContentAd implements MediationAdListener, MediationLoa
                     if (prevTask != null) prevTask.cancel();
                     WeakReference<BaseContentAd> ref = new WeakReference<>(this);
                     AutoLoadTask task = new AutoLoadTask(ref);
-                    reloadTask = TaskScheduler.mainHandler.schedule(cd, task);
+                    reloadTask = TaskDispatcher.schedule(cd, task);
                 }
             } else {
                 Logger.log(3, this, "Load ad will be available in "
                         + (cd - 60000) / 60000
                         + " minutes");
                 MediationError error = new MediationError(11, null);
-                TaskScheduler.runOnMain(new SwitchRunnable(19, this, error));
+                TaskDispatcher.runOnMain(new SwitchRunnable(19, this, error));
             }
             return;
         }
         Logger.log(3, this, "Load ad instance [Mode " + caller + "]");
 
         IndexedRunnable task = new IndexedRunnable(this, 18);
-        TaskScheduler.mainHandler.post(task);
+        TaskDispatcher.post(task);
     }
 
     /**
@@ -564,10 +572,10 @@ public abstract class BaseContentAd implements MediationAdListener, MediationLoa
      */
     public final void logLoadRequest(MainAdAdapter adapter) {
         if (!needsInit) {
-            int format = this instanceof BaseScreenContentAd ? 6 : adContent.adType;
-            AdEvent event = adapter.registry.events.create(0);
+            int format = this instanceof RewardedAd2 ? 6 : adContent.adType;
+            AnalyticsEvent event = adapter.registry.events.create(0);
             if (event != null) {
-                event.setFormat(format);
+                event.setAdType(format);
                 JsonBuilder json = event.json;
                 switch (loadMode) {
                     case 0:
@@ -597,7 +605,7 @@ public abstract class BaseContentAd implements MediationAdListener, MediationLoa
      * fails without touching a pending reload.
      */
     public void loadAdFormat(int adFormat) {
-        int formatIndex = FormatUtils.indexOf(adFormat);
+        int formatIndex = AdFormats.indexOf(adFormat);
 
         if (loading || stopped) {
             Logger.log(3, this, "Loading Ad in progress, please wait for the load response");
@@ -605,7 +613,7 @@ public abstract class BaseContentAd implements MediationAdListener, MediationLoa
         }
 
         if (adContent.casId.length() == 0) {
-            onLoadFailed(adContent, new MediationError(10,
+            onAdFailedToLoad(adContent, new MediationError(10,
                     "The CAS ID cannot be empty. You can use " +
                             "`" +
                             "BuildConfig.APPLICATION_ID" +
@@ -625,35 +633,35 @@ public abstract class BaseContentAd implements MediationAdListener, MediationLoa
         loading = true;
         // Changing format drops the selected adapter, which forces selectLoader below.
         if (adContent.adType != adFormat) {
-            adContent.adapter = null;
-            adContent.sourceName = "";
+            adContent.unitInfo = null;
+            adContent.unitId = "";
             adContent.adType = adFormat;
         }
         // The context is attached only on the first load, then released whether or not it was
         // used.
         if (needsInit) {
-            if (context != null) Logger.shared.attachContext(context);
+            if (context != null) Logger.INSTANCE.attachContext(context);
         }
         context = null;
 
-        Logger logger = Logger.shared;
+        Logger logger = Logger.INSTANCE;
         if (Logger.contextService.application == null) {
-            onLoadFailed(adContent, new MediationError("Application context not found"));
+            onAdFailedToLoad(adContent, new MediationError("Application context not found"));
             return;
         }
 
-        MainAdAdapter adapter = AdManagers.getOrCreate(adContent.casId);
-        FormatLoader[] slots = adapter.loaders;
+        MainAdAdapter adapter = MainMediation.getOrCreate(adContent.casId);
+        LoadQueue[] slots = adapter.loadQueues;
 
         // Usage is kept as bit flags that only ever grow. Preferences are written only when new
         // bits appear. For example, stored sizes 1 plus sizeType 1 with an adaptive size (2 | 8 =
         // 10) gives 1 & 10 != 10, so 11 is stored.
-        if (needsInit || adContent.adapter == null) {
-            if (FormatUtils.isBanner(adFormat) && adContent instanceof BannerRequest) {
+        if (needsInit || adContent.unitInfo == null) {
+            if (AdFormats.isBanner(adFormat) && adContent instanceof BannerAdRequest) {
                 SharedPreferences pref = Logger.getPreferences();
-                BannerRequest bannerLoader = (BannerRequest) adContent;
+                BannerAdRequest bannerLoader = (BannerAdRequest) adContent;
                 try {
-                    String placementPrefix = t1.H(((BaseAdRequest) bannerLoader).casId);
+                    String placementPrefix = t1.H(((ContentRequest) bannerLoader).casId);
                     int usingBannerSizes = pref.getInt("using_banner_size"
                             + placementPrefix, 0);
                     int usingBannerFormat = pref.getInt("using_ad_formats"
@@ -697,11 +705,11 @@ public abstract class BaseContentAd implements MediationAdListener, MediationLoa
                 } catch (AssertionError e) {
                     throw e;
                 } catch (Throwable e) {
-                    FormatUtils.logError("Save banner size usage ", e, logger, 6);
+                    Logger.logError("Save banner size usage ", e, logger, 6);
                 }
             } else {
                 SharedPreferences pref = Logger.getPreferences();
-                int using = FormatUtils.flagOf(adFormat);
+                int using = AdFormats.flagOf(adFormat);
                 try {
                     String placementPrefix = t1.H(adContent.casId);
                     int allUsed = pref.getInt("using_ad_formats" + placementPrefix, 0);
@@ -718,7 +726,7 @@ public abstract class BaseContentAd implements MediationAdListener, MediationLoa
                 } catch (AssertionError e) {
                     throw e;
                 } catch (Throwable e) {
-                    FormatUtils.logError("Save used formats ", e, logger, 6);
+                    Logger.logError("Save used formats ", e, logger, 6);
                 }
             }
             selectLoader(adapter);
@@ -727,8 +735,8 @@ public abstract class BaseContentAd implements MediationAdListener, MediationLoa
         if (adapter.initializer == null) Logger.log(5, logger, "Ad load was called before CAS SDK initialization started");
         // Loader slots are created lazily, one per format index, and shared by all ads on the same
         // CAS ID.
-        FormatLoader formatLoader = slots[formatIndex];
-        if (formatLoader == null) slots[formatIndex] = formatLoader = new FormatLoader();
+        LoadQueue formatLoader = slots[formatIndex];
+        if (formatLoader == null) slots[formatIndex] = formatLoader = new LoadQueue();
         formatLoader.enqueue(this, adapter);
     }
 
@@ -742,9 +750,9 @@ public abstract class BaseContentAd implements MediationAdListener, MediationLoa
 
         if (!readyInit) {
             Logger.log(3, this, "Ads has not been initialized yet");
-            adContent.adapter = AdManagers.mainNetwork;
-            adContent.mediationAdapter = mainAdapter;
-            adContent.sourceName = "Main";
+            adContent.unitInfo = MainMediation.coreUnitInfo;
+            adContent.adapter = mainAdapter;
+            adContent.unitId = "Main";
             return;
         }
 
@@ -753,34 +761,34 @@ public abstract class BaseContentAd implements MediationAdListener, MediationLoa
         while (true) {
             MediationRegistry registry = mainAdapter.registry;
             int adFormat = adContent.adType;
-            NetworkInfo selectedLoader = null;
+            UnitInfo selectedLoader = null;
             synchronized (registry.lock) {
                 // Lists are built once per format under the registry lock. An empty list is stored
                 // too, so later calls fall back to the direct or Main loader without rebuilding
                 // it.
-                ArrayList list = registry.loaders[FormatUtils.indexOf(adFormat)];
+                ArrayList list = registry.loaders[AdFormats.indexOf(adFormat)];
                 if (list != null) {
-                    selectedLoader = (NetworkInfo) CollectionUtils.firstOrNull(list);
+                    selectedLoader = (UnitInfo) CollectionUtils.firstOrNull(list);
                 } else {
                     // First request for this format: collect core networks with a positive weight
                     ArrayList coreLoaders = new ArrayList<>();
-                    registry.loaders[FormatUtils.indexOf(adFormat)] = coreLoaders;
+                    registry.loaders[AdFormats.indexOf(adFormat)] = coreLoaders;
                     MediationConfig config = registry.config;
-                    float[] weights = config.weights[FormatUtils.indexOf(adFormat)];
+                    float[] weights = config.predefinedPrices[AdFormats.indexOf(adFormat)];
                     if (weights != null && weights.length != 0) {
                         int index = 0;
                         for (float weight : weights) {
                             int next = index + 1;
                             if (weight > 0.0F) {
-                                NetworkInfo network = (NetworkInfo) ArrayUtils.getOrNull(index,
-                                        registry.config.networks);
-                                if (network != null && StringUtils.startsWith(network.networkId, "Core", false)) {
+                                UnitInfo network = (UnitInfo) CollectionUtils.getOrNull(index,
+                                        registry.config.units);
+                                if (network != null && StringUtils.startsWith(network.source, "Core", false)) {
                                     coreLoaders.add(network);
                                 }
                             }
                             index = next;
                         }
-                        selectedLoader = (NetworkInfo) CollectionUtils.firstOrNull(coreLoaders);
+                        selectedLoader = (UnitInfo) CollectionUtils.firstOrNull(coreLoaders);
                     }
                 }
             }
@@ -788,46 +796,46 @@ public abstract class BaseContentAd implements MediationAdListener, MediationLoa
             // Without a network, the direct loader from createDirectLoader is tried before Main;
             // this class always returns null there.
             if (selectedLoader == null) {
-                NetworkInfo directLoader = createDirectLoader(mainAdapter.registry.config);
+                UnitInfo directLoader = createDirectLoader(mainAdapter.registry.config);
                 if (directLoader != null) {
-                    adContent.adapter = directLoader;
-                    adContent.mediationAdapter = directLoader.adapter.getAdapter(true);
-                    Logger.log(2, this, "Select direct " + directLoader.adapter.name +
+                    adContent.unitInfo = directLoader;
+                    adContent.adapter = directLoader.network.getAdapter(true);
+                    Logger.log(2, this, "Select direct " + directLoader.network.name +
                             " loader");
                 } else {
-                    adContent.adapter = AdManagers.mainNetwork;
-                    adContent.mediationAdapter = mainAdapter;
-                    adContent.sourceName = "Main";
+                    adContent.unitInfo = MainMediation.coreUnitInfo;
+                    adContent.adapter = mainAdapter;
+                    adContent.unitId = "Main";
                 }
                 return;
             }
 
-            MediationAdapter adLoader = selectedLoader.adapter.getAdapter(true);
+            MediationAdapter adLoader = selectedLoader.network.getAdapter(true);
             if (adLoader != UnavailableAdapter.INSTANCE) {
-                Logger.log(3, this, "Select core " + selectedLoader.adapter
+                Logger.log(3, this, "Select core " + selectedLoader.network
                         .name + " loader");
                 String adUnitId = adContent.casId;
-                AdManagers.currentCasId = adUnitId;
-                adContent.adapter = selectedLoader;
-                adContent.mediationAdapter = adLoader;
-                adContent.sourceName = "";
+                MainMediation.currentCasId = adUnitId;
+                adContent.unitInfo = selectedLoader;
+                adContent.adapter = adLoader;
+                adContent.unitId = "";
                 adLoader.getConfig$com_velvovik_sdk_android_release().setFormatUsed(adContent.adType, true);
                 return;
             }
 
             Logger.log(5, this, "Ads configuration requires integration of " + selectedLoader
-                    .adapter.name + " adapter version " + selectedLoader.adapter.version + ". Please contact your" +
+                    .network.name + " adapter version " + selectedLoader.network.version + ". Please contact your" +
                     " account manager for support.");
             registry.remove(adContent.adType, selectedLoader);
         }
     }
 
-    public NetworkInfo createDirectLoader(MediationConfig config) {
+    public UnitInfo createDirectLoader(MediationConfig config) {
         return null;
     }
 
     public final void handleLoadedAd(
-            AdRequest loader,
+            NativeAdLoader2 loader,
             MediationAd ad) {
         CancelableTask task = reloadTask;
         if (task != null) task.cancel();
@@ -835,30 +843,30 @@ public abstract class BaseContentAd implements MediationAdListener, MediationLoa
         // The bid's response, CPM, source and placement are copied to a child loader. An exception
         // thrown while starting content load is turned into a LoadContentError failure on that
         // child loader.
-        if (ad instanceof MediationBid) {
+        if (ad instanceof BiddingAd) {
             if (w.y(this, 2)) {
-                Logger.log(2, this, ad.getIdentifier() +
+                Logger.log(2, this, ad.getLogTag() +
                         ": Loaded bid, init load ad content");
             }
             NativeAdLoader2 loader2 = (NativeAdLoader2) loader;
-            loader2.applySettings(adContent);
-            MediationBid bid = (MediationBid) ad;
+            loader2.copyFrom(adContent);
+            BiddingAd bid = (BiddingAd) ad;
             NativeAdLoader2 nextLoader;
-            if (bid instanceof BiddingAd) {
+            if (bid instanceof BidBase) {
                 nextLoader =
-                        ((BiddingAd) bid).request.createChild();
+                        ((BidBase) bid).loader.copy();
             } else {
-                nextLoader = loader2.createChild();
+                nextLoader = loader2.copy();
             }
-            nextLoader.setPlacementId(bid.getPlacementId());
-            nextLoader.sourceName = bid.getSourceName();
-            nextLoader.cpm = bid.getCpm();
+            nextLoader.setAdapterId(bid.getNetworkId());
+            nextLoader.unitId = bid.getUnitId();
+            nextLoader.bidPrice = bid.getCpm();
             nextLoader.responseBody = bid.getBidResponse();
-            nextLoader.setListener(this);
+            nextLoader.setCallback(this);
             try {
-                bid.loadContent(nextLoader, 0.0, 33);
+                bid.notifyWin(nextLoader, 0.0, 33);
             } catch (Throwable e) {
-                onLoadFailed(nextLoader, new LoadContentError("Load ad content", e));
+                onAdFailedToLoad(nextLoader, new ExceptionError("Load ad content", e));
             }
         } else {
             // stopped stays true after a successful load, so loadAdFormat and scheduleReload
@@ -874,12 +882,12 @@ public abstract class BaseContentAd implements MediationAdListener, MediationLoa
             }
             WeakReference<BaseContentAd> ref = new WeakReference<>(this);
             LoadedCallbackTask callbackTask = new LoadedCallbackTask(ref, ad);
-            reloadTask = TaskScheduler.delayHandler.schedule(delay, callbackTask);
+            reloadTask = TaskDispatcher.schedule(delay, callbackTask);
         }
     }
 
     @Override
-    public String getUnitId() {
+    public String getCustomData() {
         return null;
     }
 }

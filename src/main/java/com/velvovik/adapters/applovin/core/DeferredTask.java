@@ -17,30 +17,30 @@ import com.applovin.mediation.adapter.listeners.MaxNativeAdAdapterListener;
 import com.applovin.mediation.nativeAds.MaxNativeAd;
 import com.velvovik.adapters.ironsource.core.BridgeAd;
 import com.velvovik.adapters.ironsource.core.BridgeAdAdapter;
-import com.velvovik.adapters.ironsource.core.BridgeAdUnit;
+import com.velvovik.adapters.ironsource.core.CoreBridge;
 import com.velvovik.adapters.ironsource.core.CoreBridgeRegistry;
 import com.velvovik.internal.AdFormats;
 import com.velvovik.internal.bidding.NetworkBid;
-import com.velvovik.internal.consent.ConsentService;
+import unnamed.ConsentInfo;
 import com.velvovik.internal.content.BaseContentAd;
 import com.velvovik.internal.content.PendingContent;
-import com.velvovik.internal.content.ThrowableError;
-import com.velvovik.internal.content.banner.BannerAdContent;
+import com.velvovik.internal.content.ExceptionError;
+import com.velvovik.internal.content.banner.BannerContentRequest;
 import com.velvovik.internal.content.nativead.NativeAdDialog;
 import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.internal.content.screen.ScreenAdContent;
 import com.velvovik.internal.main.MainAdAdapter;
-import com.velvovik.internal.main.MainRegistry;
+import com.velvovik.internal.main.MainMediation;
 import com.velvovik.internal.mediation.ManagerConfig;
 import com.velvovik.internal.services.Logger;
-import com.velvovik.mediation.NativeAdContent;
-import com.velvovik.mediation.api.LoadCallback;
-import com.velvovik.mediation.core.AdNetworkAdapter;
+import com.velvovik.mediation.MediationNativeAd;
+import com.velvovik.mediation.api.AdLoadCallback;
+import com.velvovik.mediation.core.MediationAdapter;
 import com.velvovik.mediation.core.MediationAd;
-import com.velvovik.mediation.core.MediationContent;
-import com.velvovik.mediation.core.ScreenContent;
+import com.velvovik.mediation.core.MediationAd;
+import com.velvovik.mediation.core.FullscreenAdContent;
 import com.velvovik.plugin.unity.PluginCallback;
-import com.velvovik.sdk.base.CASHandler;
+import com.velvovik.sdk.base.TaskDispatcher;
 import com.inmobi.ads.InMobiAdRequestStatus;
 import com.inmobi.media.b70;
 import com.inmobi.media.core.config.models.AdConfig;
@@ -101,8 +101,8 @@ import unnamed.InitOptions;
 import unnamed.MediationError;
 import unnamed.RequestPayload;
 import unnamed.RequestResult;
-import unnamed.Strings;
-import unnamed.Texts;
+import unnamed.StringUtils;
+import unnamed.TextBuilders;
 
 /**
  * Runs one deferred action chosen by caseId. The meaning and runtime type of target, param1 and
@@ -137,7 +137,7 @@ public final class DeferredTask implements Runnable {
         switch (this.caseId) {
             case 0: {
                 NativeAdAdapter nativeAdapter = (NativeAdAdapter) this.target;
-                NativeAdContent cache = (NativeAdContent) this.param1;
+                MediationNativeAd cache = (MediationNativeAd) this.param1;
                 Application context = (Application) this.param2;
 
                 // Case 0 fills a MaxNativeAd builder from the cached native content. The media and
@@ -147,14 +147,14 @@ public final class DeferredTask implements Runnable {
                         .setBody(cache.body)
                         .setAdvertiser(cache.advertiser)
                         .setCallToAction(cache.callToAction)
-                        .setMediaContentAspectRatio(cache.mediaContentAspectRatio)
+                        .setMediaContentAspectRatio(cache.mediaAspectRatio)
                         .setStarRating(cache.starRating)
                         .setMediaView(cache.createMediaView(context))
-                        .setOptionsView(cache.createOptionsView(context));
+                        .setOptionsView(cache.createAdChoicesView(context));
 
                 // A ready drawable takes precedence over a URI. With neither set, no icon is
                 // added.
-                Drawable drawable = cache.iconDrawable;
+                Drawable drawable = cache.icon;
                 if (drawable != null) {
                     MaxNativeAd.MaxNativeAdImage image = new MaxNativeAd.MaxNativeAdImage(drawable);
                     builder.setIcon(image);
@@ -166,12 +166,12 @@ public final class DeferredTask implements Runnable {
                 }
 
                 // Same precedence for the main image: drawable first, then URI, otherwise nothing.
-                drawable = cache.mainImageDrawable;
+                drawable = cache.image;
                 if (drawable != null) {
                     MaxNativeAd.MaxNativeAdImage image = new MaxNativeAd.MaxNativeAdImage(drawable);
                     builder.setMainImage(image);
                 } else {
-                    Uri clickUrl = cache.mainImageUri;
+                    Uri clickUrl = cache.imageUri;
                     if (clickUrl != null) {
                         builder.setMainImage(new MaxNativeAd.MaxNativeAdImage(clickUrl));
                     }
@@ -194,7 +194,7 @@ public final class DeferredTask implements Runnable {
                 // The bridge unit is looked up by the string form of "adUnitId". A missing map or
                 // key becomes the key "null".
                 Map adUnitData = adData.getAdUnitData();
-                final BridgeAdUnit cb = (BridgeAdUnit) CoreBridgeRegistry.adapters.get(
+                final CoreBridge cb = (CoreBridge) CoreBridgeRegistry.adapters.get(
                         String.valueOf(adUnitData != null ? adUnitData.get("adUnitId") : null));
                 if (cb != null) {
                     // Every exit below that reports to the listener unlocks first, so listener
@@ -202,7 +202,7 @@ public final class DeferredTask implements Runnable {
                     cb.lock.lock();
 
                     // Drop stale requests: banner formats keep none, other formats keep one
-                    int limit = AdFormats.isBannerFormat(cb.format) ? 1 : 2;
+                    int limit = AdFormats.isBanner(cb.format) ? 1 : 2;
                     // With limit 1 the queue is emptied before the new request is added; with
                     // limit 2 at most one older request survives.
                     while (cb.queue.size >= limit) {
@@ -268,13 +268,13 @@ public final class DeferredTask implements Runnable {
                     // second loader is created.
                     NativeAdLoader2 adLoader = cb.loadedAd;
                     if (adLoader != null) {
-                        MediationAd loadedAd = cb.coreAd;
+                        MediationAd loadedAd = cb.ad;
                         // The lock is released before cb.load so that delivery runs outside it.
                         cb.lock.unlock();
                         // Without a loaded core ad, the request stays queued until the response
                         // arrives.
                         if (loadedAd != null) {
-                            cb.load(adLoader, loadedAd);
+                            cb.onAdLoaded(adLoader, loadedAd);
                             return;
                         } else if (Logger.isDebugMode()) {
                             Logger.log(2, request, "(D) Wait to load response");
@@ -291,13 +291,13 @@ public final class DeferredTask implements Runnable {
                             if (format == 0) {
                                 throw null;
                             }
-                            String placement = MainRegistry.defaultPlacement;
+                            String placement = MainMediation.name;
                             // Format 7 is built as banner content together with the banner
                             // formats; all other formats use screen content.
-                            if (!AdFormats.isBannerFormat(format) && format != 7) {
+                            if (!AdFormats.isBanner(format) && format != 7) {
                                 newLoader = new ScreenAdContent(format, placement);
                             } else {
-                                newLoader = new BannerAdContent(format, placement);
+                                newLoader = new BannerContentRequest(format, placement);
                             }
                         } catch (Throwable th) {
                             cb.lock.unlock();
@@ -337,16 +337,16 @@ public final class DeferredTask implements Runnable {
                 return;
             }
             case 2: {
-                ScreenContent screen = (ScreenContent) this.target;
+                FullscreenAdContent screen = (FullscreenAdContent) this.target;
                 BridgeAd bridgeAd = (BridgeAd) this.param1;
                 AdapterAdInteractionListener interactionListener = (AdapterAdInteractionListener) this.param2;
                 try {
-                    ((MediationContent) screen).setListener(bridgeAd);
+                    ((MediationAd) screen).setListener(bridgeAd);
                     screen.show(bridgeAd);
                 } catch (Throwable th) {
                     if (w.y(bridgeAd, 6)) {
                         Logger.log(6, bridgeAd,
-                                Texts.startBuilder(((MediationContent) screen).getTag().concat(": Show screen failed"), ' ')
+                                TextBuilders.startBuilder(((MediationAd) screen).getLogTag().concat(": Show screen failed"), ' ')
                                         .append(Log.getStackTraceString(th)).toString());
                     }
                     interactionListener.onAdShowFailed(0, th.getMessage());
@@ -366,8 +366,8 @@ public final class DeferredTask implements Runnable {
                 return;
             }
             case 4: {
-                LoadCallback callback = (LoadCallback) this.target;
-                AdNetworkAdapter network = (AdNetworkAdapter) this.param1;
+                AdLoadCallback callback = (AdLoadCallback) this.target;
+                MediationAdapter network = (MediationAdapter) this.param1;
                 NativeAdLoader2 loader = (NativeAdLoader2) this.param2;
 
                 // The loader selection and load mode are applied before the callback is attached
@@ -375,52 +375,52 @@ public final class DeferredTask implements Runnable {
                 BaseContentAd baseContentAd = (BaseContentAd) callback;
                 MainAdAdapter mainAdAdapter = (MainAdAdapter) network;
                 baseContentAd.selectLoader(mainAdAdapter);
-                baseContentAd.runWithLoadMode(mainAdAdapter);
+                baseContentAd.logLoadRequest(mainAdAdapter);
                 loader.setCallback(callback);
                 loader.initializeAdapter();
                 return;
             }
             case 5: {
                 NativeAdLoader2 loader = (NativeAdLoader2) this.target;
-                AdNetworkAdapter network = (AdNetworkAdapter) this.param1;
+                MediationAdapter network = (MediationAdapter) this.param1;
 
                 loader.setBiddingCallback((NetworkBid) this.param2);
                 // The start time is recorded before collection begins, so it also covers
                 // synchronous collection.
-                loader.signalsStartTime = System.currentTimeMillis();
+                loader.startTime = System.currentTimeMillis();
                 if (w.y(loader, 3)) {
                     StringBuilder append = new StringBuilder("Collect signals [").append(loader.unitId).append("; ");
-                    Logger.log(3, loader, append.append(CASHandler.isUiThread() ? "UI" : "BG").append(']').toString());
+                    Logger.log(3, loader, append.append(TaskDispatcher.isMainThread() ? "UI" : "BG").append(']').toString());
                 }
                 try {
                     network.collectSignals(loader);
-                    Reference reference = (WeakReference) loader.bidCallbackRef.target;
+                    Reference reference = (WeakReference) loader.bidCallbackRef.reference;
                     // The timeout is armed only if the bid callback is still referenced after
                     // collectSignals returns. The setting is in seconds, so a value of 3 gives
                     // 3000 ms.
                     if ((reference != null ? reference.get() : null) != null) {
-                        int timeout = network.getConfig$com_velvovik_sdk_android_release().intSetting(3, "signal_timeout") * 1000;
+                        int timeout = network.getConfig$com_velvovik_sdk_android_release().getInt(3, "signal_timeout") * 1000;
                         loader.prepareTimeout();
-                        CASHandler.timer.post(timeout, loader);
+                        TaskDispatcher.schedule(timeout, loader);
                     }
                 } catch (ActivityNotFoundException e) {
                     loader.onError(new MediationError(0, "Required context (Activity) not found"));
                 } catch (Throwable th) {
-                    loader.onError(new ThrowableError("Collect signals exception", th));
+                    loader.onError(new ExceptionError("Collect signals exception", th));
                 }
                 return;
             }
             case 6: {
                 BaseContentAd baseContentAd = (BaseContentAd) this.target;
                 // Case 6 forwards a load failure to the content ad with the stored ad and error.
-                baseContentAd.onAdLoadFailed((MediationAd) this.param1, (MediationError) this.param2);
+                baseContentAd.handleAdShowFailed((MediationAd) this.param1, (MediationError) this.param2);
                 return;
             }
             case 7: {
                 InitOptions options = (InitOptions) this.target;
                 ManagerConfig managerConfig = (ManagerConfig) this.param1;
                 Context context = (Context) this.param2;
-                Logger logger = Logger.instance;
+                Logger logger = Logger.INSTANCE;
                 String appKey = (String) managerConfig.appKey;
                 HashMap metaData = (HashMap) options.metaData;
                 // Case 7 copies the init options metadata into the logger's shared map,
@@ -439,10 +439,10 @@ public final class DeferredTask implements Runnable {
                         tag = tag + "_" + suffix;
                     }
                     Logger.frameworkTag = tag;
-                    Logger.frameworkTag = Strings.truncate(25, tag);
+                    Logger.frameworkTag = StringUtils.take(25, tag);
                 }
                 logger.attachContext(context);
-                ConsentService consent = Logger.consent;
+                ConsentInfo consent = Logger.consent;
                 ConsentFlowSettings currentFlow = consent.flow;
                 // Consent settings merge only into a flow that already exists. When auto present
                 // is disabled, the existing flow is dropped.
@@ -474,7 +474,7 @@ public final class DeferredTask implements Runnable {
                 }
                 // The app key "demo" forces test mode. A null appKey throws here.
                 logger.setTestMode(options.testMode || appKey.equals("demo"));
-                MainAdAdapter mainAdAdapter = MainRegistry.getOrCreate(appKey);
+                MainAdAdapter mainAdAdapter = MainMediation.getOrCreate(appKey);
                 mainAdAdapter.managerConfig = managerConfig;
                 PluginCallback pluginCallback = (PluginCallback) options.pluginCallback;
                 if (pluginCallback != null) {

@@ -5,11 +5,11 @@ import android.app.Application;
 import com.applovin.mediation.adapter.MaxAdapterError;
 import com.applovin.mediation.adapter.listeners.MaxNativeAdAdapterListener;
 import com.velvovik.internal.services.Logger;
-import com.velvovik.mediation.NativeAdContent;
-import com.velvovik.mediation.api.ContentListener;
-import com.velvovik.mediation.core.AdLoadRequest;
+import com.velvovik.mediation.MediationNativeAd;
+import com.velvovik.mediation.api.MediationAdListener;
+import com.velvovik.mediation.core.MediationRequest;
 import com.velvovik.mediation.core.MediationAd;
-import com.velvovik.sdk.base.CASHandler;
+import com.velvovik.sdk.base.TaskDispatcher;
 
 import java.lang.ref.WeakReference;
 
@@ -24,15 +24,15 @@ public final class NativeAdAdapter extends AdapterBase {
     public WeakReference adReference;
 
     @Override
-    public final void load(AdLoadRequest request, MediationAd ad) {
-        final NativeAdContent cache = (NativeAdContent) ad;
+    public final void load(MediationRequest request, MediationAd ad) {
+        final MediationNativeAd cache = (MediationNativeAd) ad;
         // The Application context is captured before super.load and handed to case 0 for view
         // creation.
         final Application context = Logger.contextService.getApplication();
         super.load(request, ad);
         // Building and delivering the MaxNativeAd is deferred through the main handler rather than
         // done inline.
-        CASHandler.main.post(10, new DeferredTask(0, this, cache, context));
+        TaskDispatcher.schedule(10, new DeferredTask(0, this, cache, context));
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class NativeAdAdapter extends AdapterBase {
     }
 
     @Override
-    public final void onAdDisplayed(MediationAd ad) {
+    public final void onAdImpression(MediationAd ad) {
         MaxNativeAdAdapterListener listener = nativeAdListener;
         if (listener != null) {
             listener.onNativeAdDisplayed(AdapterBase.buildExtraInfo(ad));
@@ -72,13 +72,13 @@ public final class NativeAdAdapter extends AdapterBase {
     }
 
     @Override
-    public final void forwardLoadError(MediationError error, MediationAd ad) {
+    public final void onAdFailedToShow(MediationError error, MediationAd ad) {
         WeakReference reference = adReference;
         // The handler is weakly held, so a load error is silently lost once it has been collected.
         if (reference != null) {
-            ContentListener adHandler = (ContentListener) reference.get();
+            MediationAdListener adHandler = (MediationAdListener) reference.get();
             if (adHandler != null) {
-                adHandler.forwardLoadError(error, ad);
+                adHandler.onAdFailedToShow(error, ad);
             }
         }
     }

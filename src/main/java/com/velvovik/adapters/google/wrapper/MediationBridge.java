@@ -7,14 +7,14 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.velvovik.adapters.applovin.DispatchTask;
+import com.velvovik.adapters.applovin.IndexedRunnable;
 import com.velvovik.internal.AdFormats;
 import com.velvovik.internal.services.Logger;
 import com.velvovik.mediation.ContextService;
 import com.velvovik.mediation.api.MediationAdListener;
 import com.velvovik.mediation.core.MediationAd;
-import com.velvovik.mediation.core.MediationAdUnit;
-import com.velvovik.mediation.core.MediationScreenAd;
+import com.velvovik.mediation.core.MediationAd;
+import com.velvovik.mediation.core.FullscreenAdContent;
 import com.velvovik.sdk.base.TaskDispatcher;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.mediation.MediationAdCallback;
@@ -39,7 +39,7 @@ public final class MediationBridge implements MediationAdListener,
         MediationRewardedAd, MediationAppOpenAd {
 
     public final int format;
-    public final MediationAd<?> coreAd;
+    public final MediationAd coreAd;
     /**
      * Held weakly so the bridge does not keep the listener alive. Once it is cleared, ready and
      * failure events are no longer forwarded to it.
@@ -50,7 +50,7 @@ public final class MediationBridge implements MediationAdListener,
     public View view;
     public MediationAdCallback callback;
 
-    public MediationBridge(int format, MediationAd<?> coreAd) {
+    public MediationBridge(int format, MediationAd coreAd) {
         this.format = format;
         this.coreAd = coreAd;
     }
@@ -60,18 +60,19 @@ public final class MediationBridge implements MediationAdListener,
     }
 
     @Override
-    public final void onAdReady(@NonNull MediationAd<?> unit) {
+    public final void onAdImpression(@NonNull MediationAd unit) {
+        TaskDispatcher.post(new BridgeTask(this, 0));
         Object reference = listenerRef;
         if (reference != null) {
             MediationAdListener listener = (MediationAdListener) ((WeakReference<?>) reference).get();
             if (listener != null) {
-                listener.onAdReady(unit);
+                listener.onAdImpression(unit);
             }
         }
     }
 
     @Override
-    public final String getBidResponse() {
+    public final String getCustomData() {
         return null;
     }
 
@@ -98,15 +99,15 @@ public final class MediationBridge implements MediationAdListener,
     }
 
     @Override
-    public final Activity getActivity(MediationAd<?> unit) {
+    public final Activity getActivity(MediationAd unit) {
         // An activity stored by showAd wins; otherwise the current activity is used. If neither
         // exists, the ad is failed and null is returned, so callers must handle null.
         Activity activity = this.activity;
         if (activity == null) {
-            activity = Logger.contextService.getCurrentActivity();
+            activity = Logger.contextService.getActivity();
         }
         if (activity == null) {
-            onAdFailed(new MediationError(13, null), unit);
+            onAdFailedToShow(new MediationError(13, null), unit);
             return null;
         }
         return activity;
@@ -119,47 +120,42 @@ public final class MediationBridge implements MediationAdListener,
     }
 
     @Override
-    public final void onAdLoaded(@NonNull MediationAd<?> unit) {
+    public final void onAdClicked(@NonNull MediationAd unit) {
         TaskDispatcher.post(new BridgeTask(this, 2));
     }
 
     @Override
     public final void showAd(@NonNull Context context) {
         // Only screen ads can be shown; any other core ad fails with UNSUPPORTED_AD.
-        final MediationScreenAd adCore = coreAd instanceof MediationScreenAd ? (MediationScreenAd) coreAd : null;
+        final FullscreenAdContent adCore = coreAd instanceof FullscreenAdContent ? (FullscreenAdContent) coreAd : null;
         if (adCore == null) {
-            onAdFailed(MediationError.UNSUPPORTED_AD, coreAd);
+            onAdFailedToShow(MediationError.UNSUPPORTED_AD, coreAd);
         } else {
             // A non-Activity context clears any earlier activity, so getActivity falls back to the
             // current one.
             activity = context instanceof Activity ? (Activity) context : null;
             try {
-                ((MediationAdUnit) adCore).setListener(this);
+                ((MediationAd) adCore).setListener(this);
                 adCore.show(this);
             } catch (Throwable e) {
                 if (w.y(this, 6)) {
-                    Logger.log(6, this, ((MediationAdUnit) adCore).getDebugName().concat(": Show screen failed "
+                    Logger.log(6, this, ((MediationAd) adCore).getLogTag().concat(": Show screen failed "
                             + Log.getStackTraceString(e)));
                 }
-                onAdFailed(new MediationError(0, e.getMessage()), coreAd);
+                onAdFailedToShow(new MediationError(0, e.getMessage()), coreAd);
             }
         }
     }
 
     @Override
-    public final void onAdDisplayed(@NonNull MediationAd<?> unit) {
-        TaskDispatcher.post(new BridgeTask(this, 0));
-    }
-
-    @Override
-    public final void onAdFailed(MediationError error, @NonNull MediationAd<?> unit) {
+    public final void onAdFailedToShow(MediationError error, @NonNull MediationAd unit) {
         AdError adError = new AdError(error.code, error.getMessage(), "com.velvovik");
         Object reference = listenerRef;
         // The listener is notified on every failure, whatever the format.
         MediationAdListener listener =
                 (MediationAdListener) (reference == null ? null : ((WeakReference<?>) reference).get());
         if (listener != null) {
-            listener.onAdFailed(error, unit);
+            listener.onAdFailedToShow(error, unit);
         }
 
         reference = callback;
@@ -176,7 +172,7 @@ public final class MediationBridge implements MediationAdListener,
     }
 
     @Override
-    public final void onAdOpened(@NonNull MediationAd<?> unit) {
+    public final void onAdShowed(@NonNull MediationAd unit) {
         Object reference = callback;
         if (reference != null) {
             TaskDispatcher.post(new SwitchRunnable(12, this, reference));
@@ -184,7 +180,7 @@ public final class MediationBridge implements MediationAdListener,
     }
 
     @Override
-    public final void onAdClosed(@NonNull MediationAd<?> unit) {
+    public final void onUserEarnedReward(@NonNull MediationAd unit) {
         // Only format 6 with a rewarded callback forwards the close. Every other format ignores
         // it.
         switch (format) {
@@ -194,7 +190,7 @@ public final class MediationBridge implements MediationAdListener,
                     return;
                 }
                 if (reference instanceof MediationRewardedAdCallback) {
-                    TaskDispatcher.post(new DispatchTask(reference, 3));
+                    TaskDispatcher.post(new IndexedRunnable(reference, 3));
                 }
                 break;
             default:
@@ -203,7 +199,7 @@ public final class MediationBridge implements MediationAdListener,
     }
 
     @Override
-    public final void onAdHidden(@NonNull MediationAd<?> unit) {
+    public final void onAdClosed(@NonNull MediationAd unit) {
         TaskDispatcher.post(new BridgeTask(this, 1));
     }
 }

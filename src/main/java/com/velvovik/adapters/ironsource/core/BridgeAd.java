@@ -8,8 +8,8 @@ import com.velvovik.internal.services.Logger;
 import com.velvovik.mediation.ContextService;
 import com.velvovik.mediation.api.MediationAdListener;
 import com.velvovik.mediation.core.MediationAd;
-import com.velvovik.mediation.core.MediationScreenAd;
-import com.velvovik.sdk.base.Scheduler;
+import com.velvovik.mediation.core.FullscreenAdContent;
+import com.velvovik.sdk.base.TaskDispatcher;
 import com.ironsource.mediationsdk.adunit.adapter.internal.listener.AdapterAdInteractionListener;
 import com.ironsource.mediationsdk.adunit.adapter.internal.listener.AdapterAdListener;
 import com.ironsource.mediationsdk.adunit.adapter.listener.RewardedVideoAdListener;
@@ -32,7 +32,7 @@ public final class BridgeAd implements MediationAdListener {
     }
 
     @Override
-    public String getAdId() {
+    public String getCustomData() {
         return null;
     }
 
@@ -61,7 +61,7 @@ public final class BridgeAd implements MediationAdListener {
         Activity activity = Logger.contextService.getActivity();
         if (activity != null)
             return activity;
-        onAdShowFailed(new MediationError(13, null), ad);
+        onAdFailedToShow(new MediationError(13, null), ad);
         return null;
     }
 
@@ -86,7 +86,7 @@ public final class BridgeAd implements MediationAdListener {
     }
 
     @Override
-    public void onAdOpened(MediationAd ad) {
+    public void onAdShowed(MediationAd ad) {
         AdapterAdListener listener = this.listener;
         if (listener != null) {
             listener.onAdOpened();
@@ -94,7 +94,7 @@ public final class BridgeAd implements MediationAdListener {
     }
 
     @Override
-    public void onAdVisible2(MediationAd ad) {
+    public void onAdImpression(MediationAd ad) {
         if (AdFormats.isBanner(format))
             return;
         AdapterAdListener listener = this.listener;
@@ -104,7 +104,7 @@ public final class BridgeAd implements MediationAdListener {
     }
 
     @Override
-    public void onAdClosed2(MediationAd ad) {
+    public void onAdClosed(MediationAd ad) {
         if (AdFormats.isBanner(format))
             return;
         AdapterAdListener listener = this.listener;
@@ -114,7 +114,7 @@ public final class BridgeAd implements MediationAdListener {
     }
 
     @Override
-    public void onAdShowFailed(MediationError error, MediationAd ad) {
+    public void onAdFailedToShow(MediationError error, MediationAd ad) {
         AdapterAdListener listener = this.listener;
         if (listener != null) {
             listener.onAdShowFailed(error.code, error.getMessage());
@@ -122,7 +122,7 @@ public final class BridgeAd implements MediationAdListener {
     }
 
     @Override
-    public void onAdRewarded2(MediationAd ad) {
+    public void onUserEarnedReward(MediationAd ad) {
         if (AdFormats.isBanner(format))
             return;
         AdapterAdListener listener = this.listener;
@@ -133,13 +133,13 @@ public final class BridgeAd implements MediationAdListener {
 
     public void show(AdapterAdInteractionListener listener) {
         MediationAd ad = this.ad;
-        MediationScreenAd interAd = ad instanceof MediationScreenAd
-                ? (MediationScreenAd) ad : null;
+        FullscreenAdContent interAd = ad instanceof FullscreenAdContent
+                ? (FullscreenAdContent) ad : null;
         if (interAd == null) {
             listener.onAdShowFailed(1, MediationError.NOT_READY.getMessage());
         } else {
             this.listener = listener;
-            Scheduler.execute(new DeferredTask(2, interAd, this, listener));
+            TaskDispatcher.runOnMain(new DeferredTask(2, interAd, this, listener));
         }
     }
 

@@ -6,14 +6,14 @@ import com.velvovik.internal.AdFormats;
 import com.velvovik.internal.bidding.BidBase;
 import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.internal.services.Logger;
-import com.velvovik.mediation.api.MediationRequestListener;
-import com.velvovik.mediation.core.AdContent;
+import com.velvovik.mediation.api.AdLoadCallback;
+import com.velvovik.mediation.core.AdLoadHandler;
 import com.velvovik.mediation.core.BannerAdRequest;
 import com.velvovik.mediation.core.MediationAd;
-import com.velvovik.mediation.core.MediationBannerAd;
-import com.velvovik.mediation.core.MediationBid;
+import com.velvovik.mediation.core.BannerAdContent;
+import com.velvovik.mediation.core.BiddingAd;
 import com.velvovik.mediation.core.MediationRequest;
-import com.velvovik.sdk.base.Scheduler;
+import com.velvovik.sdk.base.TaskDispatcher;
 import com.ironsource.mediationsdk.adunit.adapter.internal.listener.AdapterAdListener;
 import com.ironsource.mediationsdk.adunit.adapter.listener.BannerAdListener;
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdapterErrorType;
@@ -25,16 +25,16 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import unnamed.BannerSize;
 import unnamed.CallbackRunnable;
-import unnamed.ListDeque;
+import unnamed.ItemDeque;
 import unnamed.MediationError;
 
-public final class CoreBridge implements MediationRequestListener {
+public final class CoreBridge implements AdLoadCallback {
 
     public final int format;
     public final double floor;
     public final BannerSize config;
 
-    public ListDeque queue;
+    public ItemDeque queue;
     public volatile MediationError loadError;
     public volatile MediationAd ad;
     public volatile boolean coreLoaded;
@@ -45,7 +45,7 @@ public final class CoreBridge implements MediationRequestListener {
         this.format = format;
         this.config = config;
         this.floor = floor;
-        queue = new ListDeque(0);
+        queue = new ItemDeque(0);
     }
 
     @Override
@@ -54,18 +54,18 @@ public final class CoreBridge implements MediationRequestListener {
     }
 
     @Override
-    public void onLoadError(MediationRequest request, MediationError error) {
+    public void onAdFailedToLoad(NativeAdLoader2 request, MediationError error) {
         lock.lock();
         loadError = error;
         loadedAd = null;
-        ListDeque queue = this.queue;
-        this.queue = new ListDeque(0);
+        ItemDeque queue = this.queue;
+        this.queue = new ItemDeque(0);
         lock.unlock();
         notifyLoadFailed(queue);
     }
 
     @Override
-    public void load(MediationRequest request, MediationAd coreAd) {
+    public void onAdLoaded(NativeAdLoader2 request, MediationAd coreAd) {
         lock.lock();
         ad = coreAd;
         List<BridgeAd> skipped = new ArrayList<>(queue.size);
@@ -94,18 +94,18 @@ public final class CoreBridge implements MediationRequestListener {
             return;
         }
 
-        if (coreAd instanceof MediationBid) {
+        if (coreAd instanceof BiddingAd) {
             ad = null;
             queue.addFirst(target);
 
-            MediationBid bid = (MediationBid) coreAd;
+            BiddingAd bid = (BiddingAd) coreAd;
             NativeAdLoader2 ntv;
             if (bid instanceof BidBase) {
-                ntv = ((BidBase) bid).request.copy();
+                ntv = ((BidBase) bid).loader.copy();
             } else {
                 ntv = ((NativeAdLoader2) request).copy();
             }
-            ntv.setAdapterId(bid.getAdapterId());
+            ntv.setAdapterId(bid.getNetworkId());
             ntv.unitId = bid.getUnitId();
             ntv.bidPrice = bid.getCpm();
             ntv.responseBody = bid.getBidResponse();
@@ -114,11 +114,11 @@ public final class CoreBridge implements MediationRequestListener {
             lock.unlock();
 
             if (Logger.isDebugMode() && w.y(target, 3))
-                Logger.log(3, target, coreAd.getSourceName() + ": (D) Select loaded bid and try load ad content");
+                Logger.log(3, target, coreAd.getLogTag() + ": (D) Select loaded bid and try load ad content");
             try {
-                bid.loadAd(ntv, 0.001, 14);
+                bid.notifyWin(ntv, 0.001, 14);
             } catch (Throwable e) {
-                onLoadError(request, new MediationError(e.getMessage()));
+                onAdFailedToLoad(request, new MediationError(e.getMessage()));
             }
             notifyLoadFailed(skipped);
         } else {
@@ -147,13 +147,13 @@ public final class CoreBridge implements MediationRequestListener {
     }
 
     @Override
-    public void onShown(NativeAdLoader2 owner, AdContent content) {
+    public void onAdLoadStarted(NativeAdLoader2 owner, AdLoadHandler content) {
     }
 
     public void onAdLoaded(BridgeAd target, MediationAd ad, boolean coreLoseBid,
                            MediationRequest request) {
         if (Logger.isDebugMode() && w.y(target, 3))
-            Logger.log(3, target, ad.getSourceName() + ": (D) Loaded ad content");
+            Logger.log(3, target, ad.getLogTag() + ": (D) Loaded ad content");
 
         target.coreOwned = coreLoseBid;
         if (AdFormats.isBanner(format)) {
@@ -165,7 +165,7 @@ public final class CoreBridge implements MediationRequestListener {
                     ? (BannerAdListener) listener : null;
 
             if (bannerAdapter != null) {
-                MediationBannerAd cb = ad instanceof MediationBannerAd ? (MediationBannerAd) ad : null;
+                BannerAdContent cb = ad instanceof BannerAdContent ? (BannerAdContent) ad : null;
                 if (cb == null) {
                     if (listener != null) {
                         listener.onAdLoadFailed(
@@ -175,7 +175,7 @@ public final class CoreBridge implements MediationRequestListener {
                     }
                 } else {
                     target.ad = ad;
-                    Scheduler.execute(new CallbackRunnable(ad, target, cb, cas, bannerAdapter, 6));
+                    TaskDispatcher.runOnMain(new CallbackRunnable(ad, target, cb, cas, bannerAdapter, 6));
                 }
             }
         } else {
@@ -208,8 +208,8 @@ public final class CoreBridge implements MediationRequestListener {
         }
 
         try {
-            if (coreAd instanceof MediationBid) {
-                ((MediationBid) coreAd).sendLossNotice(lossPrice, 102, lossReason);
+            if (coreAd instanceof BiddingAd) {
+                ((BiddingAd) coreAd).notifyLoss(lossPrice, 102, lossReason);
             } else {
                 coreAd.destroy();
             }

@@ -4,15 +4,15 @@ import android.util.Log;
 
 import com.velvovik.adapters.applovin.core.DeferredTask;
 import com.velvovik.internal.AdFormats;
-import com.velvovik.internal.content.BaseContentLoader;
-import com.velvovik.internal.content.banner.BannerAdLoader;
+import com.velvovik.internal.content.ContentRequest;
+import com.velvovik.internal.content.banner.BannerContentRequest;
 import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.internal.services.Logger;
 import com.velvovik.mediation.core.BannerAdRequest;
 import com.velvovik.mediation.core.MediationAd;
-import com.velvovik.mediation.core.MediationAdHolder;
+import com.velvovik.mediation.core.MediationAdBase;
 import com.velvovik.mediation.core.MediationRequest;
-import com.velvovik.sdk.base.Scheduler;
+import com.velvovik.sdk.base.TaskDispatcher;
 import com.ironsource.mediationsdk.adunit.adapter.internal.listener.AdapterAdListener;
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdData;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.w;
@@ -39,19 +39,19 @@ public abstract class CoreBridgeRegistry {
 
     public static void registerAdapter(MediationRequest adapter) {
         // Bridges are created only for core adapters
-        if (!StringUtils.startsWith(((BaseContentLoader) adapter).getNetworkName(), "Core", false))
+        if (!StringUtils.startsWith(((ContentRequest) adapter).getUnitName(), "Core", false))
             return;
         if (Logger.isDebugMode()) {
             Log.d("CAS.AI_C", "(D) Created adapter " + ((NativeAdLoader2) adapter).unitId);
         }
         NativeAdLoader2 ntv = (NativeAdLoader2) adapter;
         BannerSize config = AdFormats.isBanner(ntv.adType) ?
-                ((BannerAdLoader) (BannerAdRequest) ntv).adSize : null;
+                ((BannerContentRequest) (BannerAdRequest) ntv).size : null;
         CoreBridge bridge = new CoreBridge(ntv.adType, config, ntv.bidPrice);
         adapters.put(ntv.unitId, bridge);
     }
 
-    public static MediationAd applyCoreAd(MediationAdHolder ad,
+    public static MediationAd applyCoreAd(MediationAdBase ad,
                                           MediationRequest coreAdapter,
                                           LevelPlayAdInfo info) {
         CoreBridge bridge = adapters.remove(((NativeAdLoader2) coreAdapter).unitId);
@@ -64,14 +64,14 @@ public abstract class CoreBridgeRegistry {
                 ad.applyAd(coreAd);
                 if (Logger.isDebugMode()) {
                     if (w.y(coreAdapter, 2))
-                        Logger.log(2, coreAdapter, ad.getSourceName().concat(": (D) Applied Core Ad"));
+                        Logger.log(2, coreAdapter, ad.getLogTag().concat(": (D) Applied Core Ad"));
                     String networkKey = info.getInstanceName();
                     Number floor = NumberParser.toDoubleOrNull(networkKey);
                     if (floor != null) {
                         double floorPrice = floor.doubleValue();
-                        if (ad.price < floorPrice - 0.005)
+                        if (ad.cpm < floorPrice - 0.005)
                             Logger.log(6, coreAdapter, "(D) Invalid Mediation logic. Ad loaded price " +
-                                    ad.price + " bellow the floor " + floorPrice);
+                                    ad.cpm + " bellow the floor " + floorPrice);
                     }
                 }
                 return coreAd;
@@ -80,17 +80,17 @@ public abstract class CoreBridgeRegistry {
         }
 
         com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d.K(ad, info, adNetwork,
-                ((BaseContentLoader) coreAdapter).getNetworkName());
+                ((ContentRequest) coreAdapter).getUnitName());
 
         if (bridge != null) {
-            bridge.notifyLoss(ad.price, ad.lossReason);
+            bridge.notifyLoss(ad.cpm, ad.lossReason);
             return bridge.ad;
         }
         return null;
     }
 
-    public static void postAdEvent(AdData adData, CoreAdapter adapter, AdapterAdListener adapterListener) {
+    public static void postAdEvent(AdData adData, BridgeAdAdapter adapter, AdapterAdListener adapterListener) {
         DeferredTask task = new DeferredTask(adData, adapter, adapterListener);
-        Scheduler.handler.post(task);
+        TaskDispatcher.post(task);
     }
 }

@@ -8,40 +8,41 @@ import androidx.annotation.Nullable;
 
 import com.velvovik.adapters.applovin.IndexedRunnable;
 import com.velvovik.adapters.applovin.core.DeferredTask;
-import com.velvovik.internal.AdTypes;
+import com.velvovik.internal.AdFormats;
 import com.velvovik.internal.bidding.NetworkBid;
 import com.velvovik.internal.consent.RequestRunnable;
 import com.velvovik.internal.content.AdapterConfig;
 import com.velvovik.internal.content.BaseContentAd;
-import com.velvovik.internal.content.BaseRequest;
+import com.velvovik.internal.content.ContentRequest;
 import com.velvovik.internal.content.ContentExtras;
 import com.velvovik.internal.content.ExceptionError;
 import com.velvovik.internal.content.ExtrasBundle;
 import com.velvovik.internal.content.LoadQueue;
-import com.velvovik.internal.content.banner.BannerAdContent;
+import com.velvovik.internal.content.banner.BannerContentRequest;
 import com.velvovik.internal.content.screen.ScreenAdContent;
 import com.velvovik.internal.http.HttpSetup;
 import com.velvovik.internal.main.MainAdAdapter;
 import com.velvovik.internal.main.MainMediation;
-import com.velvovik.internal.mediation.AdapterStub;
+import com.velvovik.internal.mediation.UnavailableAdapter;
 import com.velvovik.internal.mediation.NetworkInfo;
 import com.velvovik.internal.mediation.UnitInfo;
 import com.velvovik.internal.mediation.WeakReferenceHolder;
 import com.velvovik.internal.services.Logger;
 import com.velvovik.mediation.LogTagProvider;
 import com.velvovik.mediation.api.AdLoadCallback;
-import com.velvovik.mediation.core.AdContentRequest;
+import com.velvovik.mediation.core.MediationRequest;
 import com.velvovik.mediation.core.AdExtras;
-import com.velvovik.mediation.core.AdLoadHandle;
+import com.velvovik.mediation.core.AdLoadHandler;
 import com.velvovik.mediation.core.AdapterInitRequest;
 import com.velvovik.mediation.core.AppOpenAdRequest;
 import com.velvovik.mediation.core.BannerAdRequest;
 import com.velvovik.mediation.core.BidSignalsRequest;
 import com.velvovik.mediation.core.InterstitialAdRequest;
-import com.velvovik.mediation.core.LoadWork;
-import com.velvovik.mediation.core.MediationAdContent;
+import com.velvovik.mediation.core.AdLoader;
+import com.velvovik.mediation.core.MediationAd;
 import com.velvovik.mediation.core.MediationAdapter;
-import com.velvovik.mediation.core.MediationBidContent;
+import com.velvovik.mediation.core.BiddingAd;
+import com.velvovik.mediation.core.NativeAdRequest;
 import com.velvovik.mediation.core.RewardedAdRequest;
 import com.velvovik.mediation.core.UiThreadLoad;
 import com.velvovik.sdk.base.TaskDispatcher;
@@ -62,11 +63,11 @@ import unnamed.MediationError;
 import unnamed.ObjectUtils;
 import unnamed.RequestBuilder;
 import unnamed.RequestSettings;
-import unnamed.StringExtensions;
+import unnamed.StringUtils;
 import unnamed.StringUtils;
 import unnamed.SwitchRunnable;
 import unnamed.TextBuilders;
-import unnamed.ValueRef;
+import com.velvovik.internal.mediation.ObjectHolder;
 
 /**
  * Base request that one mediation adapter serves for loading content, collecting bid signals and
@@ -74,7 +75,7 @@ import unnamed.ValueRef;
  * instance reads back as a null callback and each entry point handles that case.
  */
 @SuppressWarnings("unchecked")
-public abstract class NativeAdLoader2 extends BaseRequest implements AdContentRequest, BidSignalsRequest, AdapterInitRequest {
+public abstract class NativeAdLoader2 extends ContentRequest implements MediationRequest, BidSignalsRequest, AdapterInitRequest {
     public NativeAdLoader2(int adType, @NonNull String adUnitId) {
         super(adUnitId);
         this.adType = adType;
@@ -115,8 +116,8 @@ public abstract class NativeAdLoader2 extends BaseRequest implements AdContentRe
     // endregion
 
     // region Internal Base
-    public final void applyUnitInfo(MediationAdContent ad) {
-        if (ad.currentUnitId().length() == 0) ad.setUnitId(unitId);
+    public final void applyUnitInfo(MediationAd ad) {
+        if (ad.getUnitId().length() == 0) ad.setUnitId(unitId);
         if (ad.getNetworkId() == 33) {
             UnitInfo info = this.unitInfo;
             if (info != null) {
@@ -134,7 +135,7 @@ public abstract class NativeAdLoader2 extends BaseRequest implements AdContentRe
      * Success path. The timeout is stopped first so it cannot report a failure for content that
      * already arrived.
      */
-    public final void onContentLoaded(MediationAdContent ad, NativeAdLoader2 loader) {
+    public final void onContentLoaded(MediationAd ad, NativeAdLoader2 loader) {
         ad.getClass();
         stopTimeout();
         applyUnitInfo(ad);
@@ -154,7 +155,7 @@ public abstract class NativeAdLoader2 extends BaseRequest implements AdContentRe
                         "Please make sure that destroy() is called for each created ad instance.";
             }
             if (w.y(this, log))
-                Logger.log(log, this, ad.describe() + ": " + message);
+                Logger.log(log, this, ad.getLogTag() + ": " + message);
             try {
                 ad.destroy();
             } catch (AssertionError th) {
@@ -193,7 +194,7 @@ public abstract class NativeAdLoader2 extends BaseRequest implements AdContentRe
                 // copied so later changes on this loader do not reach the ad, and an empty map
                 // becomes null. A network id that differs from the unit's network gets the "Lost"
                 // source.
-                if (extras == null && !(ad instanceof MediationBidContent)) {
+                if (extras == null && !(ad instanceof BiddingAd)) {
                     HashMap<String, Object> parameters = this.parameters;
                     if (parameters != null && !parameters.isEmpty()) {
                         parameters = new HashMap<>(parameters);
@@ -214,7 +215,7 @@ public abstract class NativeAdLoader2 extends BaseRequest implements AdContentRe
         // Fallback price from the bid, only when the ad reported no CPM and a nonzero precision.
         // Precision becomes 1 when a response body exists, otherwise 2.
         if (ad.getCpm() == 0.0 && ad.getRevenuePrecision() != 0
-                && !(ad instanceof MediationBidContent)) {
+                && !(ad instanceof BiddingAd)) {
             ad.setCpm(bidPrice);
             ad.setRevenuePrecision(responseBody == null ? 2 : 1);
         }
@@ -222,8 +223,8 @@ public abstract class NativeAdLoader2 extends BaseRequest implements AdContentRe
             long elapsed = getElapsedTime();
             // A negative elapsed time means the timeout has already passed.
             String time = elapsed < 0L ? "After timeout" : elapsed + " ms";
-            Logger.log(3, this, ad.describe() + ": "
-                    + TextBuilders.of(ad instanceof MediationBidContent ? "Bid " : "Content loaded ")
+            Logger.log(3, this, ad.getLogTag() + ": "
+                    + TextBuilders.of(ad instanceof BiddingAd ? "Bid " : "Content loaded ")
                     .append("$".concat(t1.F(ad.getCpm()))).append(" [").append(time).append(']').toString());
         }
         // The callback is cleared before it is invoked, so a second result or a late error finds
@@ -279,7 +280,7 @@ public abstract class NativeAdLoader2 extends BaseRequest implements AdContentRe
             String url = loss.toString();
             // A loss URL that still holds the literal ${AUCTION_LOSS} macro is not sent. The URL
             // is removed from the parameters, so at most one notice goes out.
-            if (url != null && !StringExtensions.contains(url, "${AUCTION_LOSS}", false)) {
+            if (url != null && !StringUtils.contains(url, "${AUCTION_LOSS}", false)) {
                 Logger.log(2, this, "Loss notice on load content failed");
                 RequestBuilder call = new RequestBuilder();
                 call.url(url);
@@ -331,20 +332,20 @@ public abstract class NativeAdLoader2 extends BaseRequest implements AdContentRe
                 && ((BaseContentAd) callback).needsInit) {
             Logger.log(2, callback, "Restart load process after Main adapter initialized");
             Runnable runnable = new DeferredTask(4, callback, adapter, this);
-            TaskDispatcher.mainHandler.post(runnable);
+            TaskDispatcher.post(runnable);
         } else {
             IndexedRunnable runnable = new IndexedRunnable(this, 16);
             AdapterConfig config = adapter.getConfig$com_velvovik_sdk_android_release();
-            int typeFlag = AdTypes.getFlag(adType);
+            int typeFlag = AdFormats.flagOf(adType);
             // Default "in_ui_load" mask used when the network has no such setting
             int mask;
             switch (config.networkId) {
                 case 0, 9, 28 -> mask = adType == 7 ? 0 : typeFlag;
-                case 2, 26 -> mask = AdTypes.isBanner(adType) ? 0 : typeFlag;
+                case 2, 26 -> mask = AdFormats.isBanner(adType) ? 0 : typeFlag;
                 case 10, 74 -> mask = typeFlag;
                 default -> mask = 0;
             }
-            int inUi = config.getIntSetting(mask, "in_ui_load");
+            int inUi = config.getInt(mask, "in_ui_load");
             // Loading runs on the main thread only when the ad type's own bit is set in the
             // "in_ui_load" setting. Otherwise it runs in the background.
             if ((inUi & typeFlag) == typeFlag) {
@@ -401,10 +402,10 @@ public abstract class NativeAdLoader2 extends BaseRequest implements AdContentRe
                     // Unit names starting with "Bid" get a message saying bidding is unsupported
                     // for this format, instead of a missing-id message.
                     if (StringUtils.startsWith(getUnitName(), "Bid", false)) {
-                        msg = AdTypes.getName(adType)
+                        msg = AdFormats.getName(adType)
                                 + " Unit for Bidding Ad not supported";
                     } else {
-                        String type2 = AdTypes.getName(adType);
+                        String type2 = AdFormats.getName(adType);
                         msg = "Required " + type2 + " Unit Id not set for key '" + key + '\'';
                     }
                     onError(new MediationError(10, msg));
@@ -423,10 +424,10 @@ public abstract class NativeAdLoader2 extends BaseRequest implements AdContentRe
         // prefix with "id" appended directly. A hit switches adType to 7 for good, which changes
         // load dispatch and the class that copy() creates.
         if (adType != 7) {
-            String prefix = AdTypes.getKey(adType)
-                    + "_" + AdTypes.getKey(7);
+            String prefix = AdFormats.getKey(adType)
+                    + "_" + AdFormats.getKey(7);
             result = getParameter(prefix + "_" + key);
-            if (result == null && AdTypes.isBanner(adType) && key.equals("id"))
+            if (result == null && AdFormats.isBanner(adType) && key.equals("id"))
                 result = getParameter(prefix.concat(key));
             if (result != null) adType = 7;
         } else {
@@ -447,10 +448,10 @@ public abstract class NativeAdLoader2 extends BaseRequest implements AdContentRe
                         isMrec = false;
                 }
                 int flag = isMrec ? 1 : 0;
-                if (config.getIntSetting(flag, "uniq_mrec") == 1)
+                if (config.getInt(flag, "uniq_mrec") == 1)
                     suffix = "mrec";
             }
-            result = getParameter(AdTypes.getKey(adType) + "_" + key + suffix);
+            result = getParameter(AdFormats.getKey(adType) + "_" + key + suffix);
         }
         if (result != null) {
             unitId = result.toString();
@@ -538,7 +539,7 @@ public abstract class NativeAdLoader2 extends BaseRequest implements AdContentRe
             onError(new ExceptionError("Not set required info to load ad", new Error()));
             return null;
         }
-        if (adapter == AdapterStub.unsupported) {
+        if (adapter == UnavailableAdapter.INSTANCE) {
             onError(new MediationError(7, null));
             return null;
         }
@@ -567,7 +568,7 @@ public abstract class NativeAdLoader2 extends BaseRequest implements AdContentRe
             String tag = adapter.getLogTag();
             if (tag != null) adapterTag = tag;
         }
-        return AdTypes.getName(adType) + " > " + adapterTag;
+        return AdFormats.getName(adType) + " > " + adapterTag;
     }
 
     @Override
@@ -588,10 +589,10 @@ public abstract class NativeAdLoader2 extends BaseRequest implements AdContentRe
 
     // region Load
 
-    public AdLoadHandle loadAdContent(@NonNull MediationAdapter adapter) throws JSONException {
+    public AdLoadHandler loadAdContent(@NonNull MediationAdapter adapter) throws JSONException {
         // Dispatch is by type index. Indices 0, 5 and 6 share the banner request, and an unknown
         // index reports error 10 and returns null.
-        switch (AdTypes.getIndex(adType)) {
+        switch (AdFormats.indexOf(adType)) {
             case 0:
             case 5:
             case 6:
@@ -603,7 +604,7 @@ public abstract class NativeAdLoader2 extends BaseRequest implements AdContentRe
             case 3:
                 return adapter.loadAd((AppOpenAdRequest) this);
             case 4:
-                return adapter.loadAd(this);
+                return adapter.loadAd((NativeAdRequest) this);
             default:
                 reportNotImplemented();
                 return null;
@@ -624,13 +625,13 @@ public abstract class NativeAdLoader2 extends BaseRequest implements AdContentRe
             Logger.log(3, this, "Load Ad [" + unitId + "; " + "$".concat(t1.F(bidPrice)) + "; "
                     + (TaskDispatcher.isMainThread() ? "UI" : "BG") + "; "
                     + (responseBody != null
-                    ? StringUtils.replace(StringExtensions.take(40, responseBody), "\n", "", false)
+                    ? StringUtils.replace(StringUtils.take(40, responseBody), "\n", "", false)
                     .concat("...")
                     : "") + ']');
         // The start time is taken just before the adapter call, so the elapsed time in later logs
         // covers only the adapter's work.
         startTime = System.currentTimeMillis();
-        AdLoadHandle ad;
+        AdLoadHandler ad;
         try {
             ad = loadAdContent(adapter);
         } catch (ActivityNotFoundException e) {
@@ -646,11 +647,11 @@ public abstract class NativeAdLoader2 extends BaseRequest implements AdContentRe
         if (callback != null)
             callback.onAdLoadStarted(this, ad);
         if (ad == null) return;
-        if (ad instanceof MediationAdContent)
-            applyUnitInfo((MediationAdContent) ad);
-        if (ad instanceof LoadWork) {
+        if (ad instanceof MediationAd)
+            applyUnitInfo((MediationAd) ad);
+        if (ad instanceof AdLoader) {
             try {
-                ((LoadWork) ad).start(this);
+                ((AdLoader) ad).load(this);
             } catch (ActivityNotFoundException e2) {
                 onError(new MediationError(0, "Required context (Activity) not found"));
                 return;
@@ -680,11 +681,11 @@ public abstract class NativeAdLoader2 extends BaseRequest implements AdContentRe
             // "in_ui_signals" defaults to 1 only for network 10. A value of 1 uses runOnMain; any
             // other value always posts to the main handler.
             int mainTask = adapterConfig.networkId == 10 ? 1 : 0;
-            int inUi = adapterConfig.getIntSetting(mainTask, "in_ui_signals");
+            int inUi = adapterConfig.getInt(mainTask, "in_ui_signals");
             if (inUi == 1)
                 TaskDispatcher.runOnMain(runnable);
             else
-                TaskDispatcher.mainHandler.post(runnable);
+                TaskDispatcher.post(runnable);
         } else {
             setBiddingCallbackOrLoad();
         }
@@ -723,12 +724,12 @@ public abstract class NativeAdLoader2 extends BaseRequest implements AdContentRe
         String name = MainMediation.name;
         MainAdAdapter mainAdapter = MainMediation.getMainAdapter(casId);
         if (mainAdapter == null) return;
-        LoadQueue queue = mainAdapter.loadQueues[AdTypes.getIndex(adType)];
+        LoadQueue queue = mainAdapter.loadQueues[AdFormats.indexOf(adType)];
         if (queue == null) {
             queue = new LoadQueue();
-            mainAdapter.loadQueues[AdTypes.getIndex(adType)] = queue;
+            mainAdapter.loadQueues[AdFormats.indexOf(adType)] = queue;
         }
-        if (error == null || AdTypes.isBanner(adType)) {
+        if (error == null || AdFormats.isBanner(adType)) {
             synchronized (queue.lock) {
                 if (ad != null)
                     ((ArrayList<BaseContentAd>) queue.activeAds).remove(ad);
@@ -741,7 +742,7 @@ public abstract class NativeAdLoader2 extends BaseRequest implements AdContentRe
                     return;
                 }
                 queue.current = null;
-                ValueRef next = new ValueRef(0);
+                ObjectHolder next = new ObjectHolder(0);
                 NativeAdLoader2 request = null;
                 // Pending requests whose callback is lost or is not a BaseContentAd are dropped
                 // here, so the queue resumes only a live ad.
@@ -756,7 +757,7 @@ public abstract class NativeAdLoader2 extends BaseRequest implements AdContentRe
                     queue.current = request;
                     Logger.log(2, (LogTagProvider) next.value, "Load queue continue, left " + ((ItemDeque<NativeAdLoader2>) queue.pending).size);
                     Runnable runnable = new SwitchRunnable(18, next, queue);
-                    TaskDispatcher.mainHandler.post(runnable);
+                    TaskDispatcher.post(runnable);
                     return;
                 }
                 Logger.log(2, this, "Load queue done");
@@ -805,10 +806,10 @@ public abstract class NativeAdLoader2 extends BaseRequest implements AdContentRe
     public final NativeAdLoader2 copy() {
         String name = MainMediation.name;
         NativeAdLoader2 placement;
-        if (!AdTypes.isBanner(adType) && adType != 7) {
+        if (!AdFormats.isBanner(adType) && adType != 7) {
             placement = new ScreenAdContent(adType, casId);
         } else {
-            placement = new BannerAdContent(adType, casId);
+            placement = new BannerContentRequest(adType, casId);
         }
         placement.copyFrom(this);
         placement.unitId = this.unitId;

@@ -1,10 +1,10 @@
 package com.velvovik.internal.content.screen;
 
 import com.velvovik.internal.bidding.BidBase;
-import com.velvovik.internal.mediation.MediationManager;
-import com.velvovik.internal.mediation.MediationUnit;
-import com.velvovik.mediation.core.AdContent;
-import com.velvovik.mediation.core.FullscreenAd;
+import com.velvovik.internal.mediation.MediationFlow;
+import com.velvovik.internal.mediation.MediationAgent;
+import com.velvovik.mediation.core.MediationAd;
+import com.velvovik.mediation.core.FullscreenAdContent;
 import com.velvovik.mediation.core.StubAdContent;
 
 import java.util.concurrent.Callable;
@@ -15,19 +15,19 @@ import java.util.concurrent.Callable;
  */
 public final class BestAdTask implements Callable {
 
-    public final MediationManager mediation;
+    public final MediationFlow mediation;
 
-    public BestAdTask(MediationManager mediation) {
+    public BestAdTask(MediationFlow mediation) {
         this.mediation = mediation;
     }
 
     @Override
     public final Object call() {
-        MediationManager mediation = this.mediation;
-        MediationUnit best = null;
-        for (BidBase bidResult : mediation.bidding.units) {
+        MediationFlow mediation = this.mediation;
+        MediationAgent best = null;
+        for (BidBase bidResult : mediation.bidding.bidders) {
             if (!bidResult.isDisabled()) {
-                AdContent content = bidResult.content;
+                MediationAd content = bidResult.loadedAd;
                 if (content != null && !(content instanceof StubAdContent) &&
                         (best == null || !(best.info.cpm > bidResult.info.cpm))) {
                     best = bidResult;
@@ -37,14 +37,14 @@ public final class BestAdTask implements Callable {
         // The -10.0 sentinel lets a waterfall unit with CPM 0 win when no bid has content.
         double maxPrice = best != null ? best.info.cpm : -10.0;
 
-        MediationUnit unit = mediation.waterfall.getTopUnit();
+        MediationAgent unit = mediation.waterfall.getTopUnit();
         // The waterfall unit replaces the bid only on a strictly higher CPM. A tie keeps the bid.
         if (unit != null && maxPrice < unit.info.cpm) best = unit;
 
-        AdContent content = best != null ? best.getReadyContent() : null;
-        // Ready content that is not a FullscreenAd yields null.
-        if (content instanceof FullscreenAd) {
-            return (FullscreenAd) content;
+        MediationAd content = best != null ? best.getReadyContent() : null;
+        // Ready content that is not a FullscreenAdContent yields null.
+        if (content instanceof FullscreenAdContent) {
+            return (FullscreenAdContent) content;
         }
         return null;
     }

@@ -2,15 +2,15 @@ package com.velvovik.internal.content.screen;
 
 import android.content.Context;
 
-import com.velvovik.internal.main.ManagerSettings;
-import com.velvovik.internal.mediation.AdapterInfo;
+import com.velvovik.internal.main.MediationConfig;
+import com.velvovik.internal.mediation.NetworkInfo;
 import com.velvovik.internal.mediation.AdapterStatus;
-import com.velvovik.internal.mediation.MediationLoader;
+import com.velvovik.internal.mediation.UnitInfo;
 import com.velvovik.internal.services.Logger;
-import com.velvovik.mediation.core.AdContent;
+import com.velvovik.mediation.core.MediationAd;
 
 import unnamed.MediationError;
-import unnamed.StringExtensions;
+import unnamed.StringUtils;
 
 public final class DirectAd extends ScreenAd {
 
@@ -23,21 +23,21 @@ public final class DirectAd extends ScreenAd {
      * and the direct adapter is integrated. Otherwise it returns null.
      */
     @Override
-    public final MediationLoader createDirectLoader(ManagerSettings adapter) {
+    public final UnitInfo createDirectLoader(MediationConfig adapter) {
         ScreenAdContent adContent = (ScreenAdContent) this.adContent;
         int type = adContent.adType;
         if (type == 0) {
             throw null;
         }
         // A configured unit for this format takes precedence over the direct loader.
-        if (adapter.formatUnits[com.velvovik.internal.Enums.ordinal(type)] != null) {
+        if (adapter.formatUnits[com.velvovik.internal.AdFormats.indexOf(type)] != null) {
             return null;
         }
-        String managerID = adapter.managerId;
-        if (managerID == null || !StringExtensions.containsChar(managerID, '/')) {
+        String managerID = adapter.casId;
+        if (managerID == null || !StringUtils.containsChar(managerID, '/')) {
             return null;
         }
-        AdapterInfo adapterInfo = AdapterInfo.direct;
+        NetworkInfo adapterInfo = NetworkInfo.direct;
         // A missing direct adapter is logged as an error on each call and yields no loader.
         if (adapterInfo.getStatus(true) == AdapterStatus.NOT_INTEGRATED) {
             Logger.log(6, this, "Ads configuration requires integration of " + adapterInfo.name
@@ -45,7 +45,7 @@ public final class DirectAd extends ScreenAd {
                     + ". Please contact your account manager for support.");
             return null;
         }
-        MediationLoader loader = new MediationLoader(
+        UnitInfo loader = new UnitInfo(
                 adapterInfo,
                 "Direct",
                 12);
@@ -55,7 +55,7 @@ public final class DirectAd extends ScreenAd {
     }
 
     @Override
-    public final void onAdLoaded(AdContent ad) {
+    public final void onAdLoaded(MediationAd ad) {
         super.onAdLoaded(ad);
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.velvovik.internal.main.MainAdAdapter;
 import com.velvovik.internal.services.Logger;
-import com.velvovik.mediation.core.AdContent;
+import com.velvovik.mediation.core.MediationAd;
 
 import unnamed.RequestSettings;
 
@@ -17,11 +17,11 @@ public final class InterstitialAd2 extends ScreenAd {
     }
 
     @Override
-    public final void onAdDismissed(AdContent content) {
+    public final void handleAdClosed(MediationAd content) {
         // Set before super.onAdDismissed so getCooldownTime counts from this dismissal.
         // lastDismissTime is static and shared by every screen ad.
         lastDismissTime.set(System.currentTimeMillis());
-        super.onAdDismissed(content);
+        super.handleAdClosed(content);
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class InterstitialAd2 extends ScreenAd {
         // A remote value of 0 or more wins. The interval is in seconds, so a remote value of 0
         // disables it and only the global cooldown applies.
         int cooldown = remoteInterval > -1 ? remoteInterval :
-                defaultInterval == -1 ? Math.max(RequestSettings.current.interstitialInterval, 0) : defaultInterval;
+                defaultInterval == -1 ? Math.max(RequestSettings.INSTANCE.interstitialInterval, 0) : defaultInterval;
 
         if (cooldown <= 0) return adsCooldown;
 
@@ -45,7 +45,7 @@ public final class InterstitialAd2 extends ScreenAd {
         super.selectLoader(adapter);
         // remoteInterval is overwritten on every initialized adapter, even with 0 or a negative
         // value. Only a positive value is logged.
-        if (adapter.isInitialized() && (remoteInterval = adapter.state.config.interstitialInterval) > 0) {
+        if (adapter.isInitialized() && (remoteInterval = adapter.registry.config.interstitialInterval) > 0) {
             Logger.log(3, this, "Min interval locked to " + remoteInterval + " by remote configuration");
         }
     }

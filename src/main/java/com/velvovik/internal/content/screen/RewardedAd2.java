@@ -4,16 +4,16 @@ import android.content.Context;
 import android.util.Log;
 
 import com.velvovik.internal.content.AdSession;
-import com.velvovik.internal.content.ConfigValues;
+import com.velvovik.internal.content.AdapterConfig;
 import com.velvovik.internal.content.ContentExtras;
 import com.velvovik.internal.main.MainAdAdapter;
-import com.velvovik.internal.mediation.AdapterInfo;
+import com.velvovik.internal.mediation.NetworkInfo;
 import com.velvovik.internal.services.AnalyticsEvent;
 import com.velvovik.internal.services.Logger;
-import com.velvovik.mediation.core.AdContent;
+import com.velvovik.mediation.core.MediationAd;
 import com.velvovik.mediation.core.AdExtras;
 import com.velvovik.plugin.unity.UnityBridge;
-import com.velvovik.sdk.base.TaskRunner;
+import com.velvovik.sdk.base.TaskDispatcher;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.w;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -25,7 +25,7 @@ import unnamed.UnityAdCallback;
 public final class RewardedAd2 extends ScreenAd {
 
     public UnityAdCallback unityListener;
-    public String sourceName;
+    public String customData;
     /**
      * Holds Enums.ordinal of the last load mode. 2 is the state in which a failed load may try the
      * interstitial fallback. 7 marks that the fallback was just requested.
@@ -39,12 +39,12 @@ public final class RewardedAd2 extends ScreenAd {
     }
 
     @Override
-    public final String getSourceName() {
-        return sourceName;
+    public final String getCustomData() {
+        return customData;
     }
 
     @Override
-    public final void markRewardEarned(AdContent content) {
+    public final void onUserEarnedReward(MediationAd content) {
         rewardEarned.set(true);
     }
 
@@ -54,10 +54,10 @@ public final class RewardedAd2 extends ScreenAd {
             // The fallback interstitial load reports its error under the interstitial type.
             ScreenAdContent adContent = (ScreenAdContent) this.adContent;
             adContent.adType = 5;
-            adContent.notifyLoadFailed(this, error);
+            adContent.completeLoadQueue(this, error);
             adContent.adType = 6;
         } else {
-            this.adContent.notifyLoadFailed(this, error);
+            this.adContent.completeLoadQueue(this, error);
         }
     }
 
@@ -81,7 +81,7 @@ public final class RewardedAd2 extends ScreenAd {
             default:
                 break;
         }
-        loadState = com.velvovik.internal.Enums.ordinal(loadMode);
+        loadState = com.velvovik.internal.AdFormats.indexOf(loadMode);
         super.loadAdFormat(loadMode);
     }
 
@@ -102,7 +102,7 @@ public final class RewardedAd2 extends ScreenAd {
             if (this.extraFillEnabled != null) {
                 extraFillEnabled = this.extraFillEnabled;
             } else {
-                extraFillEnabled = RequestSettings.current.rewardedExtraFill;
+                extraFillEnabled = RequestSettings.INSTANCE.rewardedExtraFill;
             }
             if (extraFillEnabled) {
                 Logger.log(4, this, "Try load Interstitial Ad for Rewarded");
@@ -119,7 +119,7 @@ public final class RewardedAd2 extends ScreenAd {
     }
 
     @Override
-    public final void onAdDismissed(AdContent ad) {
+    public final void handleAdClosed(MediationAd ad) {
         AdSession adSession = this.adSession;
         if (adSession != null) {
             // With loadState 1 the reward is granted on dismissal even if markRewardEarned was
@@ -130,9 +130,9 @@ public final class RewardedAd2 extends ScreenAd {
                 AdExtras extras = ad.getExtras();
                 ContentExtras extra = extras instanceof ContentExtras ? (ContentExtras) extras : null;
                 if (extra != null) {
-                    AdapterInfo adapterInfo = extra.adapterInfo;
+                    NetworkInfo adapterInfo = extra.adapterInfo;
                     if (adapterInfo != null) {
-                        ConfigValues config = adapterInfo.getConfigValues();
+                        AdapterConfig config = adapterInfo.getSettings();
                         // The adapter's remote config can grant the reward even without a reward
                         // callback, but only when the value is exactly 1.
                         if (config != null && config.getInt(0, "always_reward_user") == 1) {
@@ -147,20 +147,20 @@ public final class RewardedAd2 extends ScreenAd {
         }
         // Runs after grantReward because super calls resetState, which clears unityListener. This
         // also keeps the reward event ahead of the dismiss event.
-        super.onAdDismissed(ad);
+        super.handleAdClosed(ad);
     }
 
-    public final void grantReward(AdSession session, AdContent ad) {
+    public final void grantReward(AdSession session, MediationAd ad) {
         if (session.testFlag(4)) return;
 
         if (w.y(this, 2)) {
             Logger.log(2, this, ad.getLogTag() + ": User Earned Reward");
         }
 
-        AnalyticsEvent request = session.unit.tracker.createEvent(5);
+        AnalyticsEvent request = session.registry.events.create(5);
         if (request != null) {
             request.setSession(session, null);
-            TaskRunner.submitEvent(request);
+            TaskDispatcher.runInBackground(request);
         }
         // Listener errors are only logged so dismissal still completes. AssertionError is
         // rethrown.

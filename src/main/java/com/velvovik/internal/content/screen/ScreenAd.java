@@ -6,21 +6,22 @@ import android.content.Context;
 import android.util.Log;
 
 import com.velvovik.adapters.applovin.IndexedRunnable;
-import com.velvovik.internal.JsonParams;
+import com.velvovik.internal.JsonBuilder;
 import com.velvovik.internal.content.AdSession;
 import com.velvovik.internal.content.BaseContentAd;
-import com.velvovik.internal.main.EventReporter;
+import com.velvovik.internal.main.Analytics;
 import com.velvovik.internal.mediation.ObjectHolder;
 import com.velvovik.internal.services.AnalyticsEvent;
 import com.velvovik.internal.services.Logger;
 import com.velvovik.internal.services.ScreenAdRegistry;
-import com.velvovik.mediation.core.AdContent;
-import com.velvovik.mediation.core.AdLoadRequest;
+import com.velvovik.mediation.core.FullscreenAdContent;
+import com.velvovik.mediation.core.MediationAd;
+import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.plugin.unity.UnityBridge;
 import com.velvovik.sdk.AdContentListener;
 import com.velvovik.sdk.base.LinkedNode;
-import com.velvovik.sdk.base.ScheduledJob;
-import com.velvovik.sdk.base.TaskRunner;
+import com.velvovik.sdk.base.CancelableTask;
+import com.velvovik.sdk.base.TaskDispatcher;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.w;
 
 import java.lang.ref.Reference;
@@ -38,7 +39,7 @@ import unnamed.UnityAdCallback;
  */
 public abstract class ScreenAd extends BaseContentAd {
 
-    public AdContent pendingAd;
+    public MediationAd pendingAd;
     public boolean activityShow;
     public boolean autoShowEnabled;
     public final ObjectHolder pendingJobs = new ObjectHolder(3);
@@ -49,7 +50,7 @@ public abstract class ScreenAd extends BaseContentAd {
     public static ScreenAd currentlyShowing;
     public static final AtomicLong lastDismissTime = new AtomicLong(0);
     public long nextAllowedTime;
-    public static ScheduledJob sessionTimer;
+    public static CancelableTask sessionTimer;
 
     public ScreenAd(Context context, String managerID, int adType) {
         super(context, new ScreenAdContent(
@@ -67,10 +68,10 @@ public abstract class ScreenAd extends BaseContentAd {
 
             MediationError error = new MediationError(12,
                     "Ad load requested, but a screen ad is still being displayed");
-            TaskRunner.postToMain(new SwitchRunnable(19, this, error));
+            TaskDispatcher.runOnMain(new SwitchRunnable(19, this, error));
             return;
         }
-        AdContent unit = this.loadedAd;
+        MediationAd unit = this.loadedAd;
         // An unexpired ready ad is reported as loaded again instead of starting a new request.
         if (unit != null && !unit.isExpired()) {
             Logger.log(3, this, "Ad load requested, but an ad is already ready to be shown.");
@@ -84,7 +85,7 @@ public abstract class ScreenAd extends BaseContentAd {
             if (w.y(this, 2)) {
                 Logger.log(2, this, unit.getLogTag() + ": Restore as pending content");
             }
-            holdPendingContent(adContent, unit);
+            onAdLoaded(adContent, unit);
             return;
         }
 
@@ -92,7 +93,7 @@ public abstract class ScreenAd extends BaseContentAd {
     }
 
     @Override
-    public final void holdPendingContent(AdLoadRequest request, AdContent content) {
+    public final void onAdLoaded(NativeAdLoader2 request, MediationAd content) {
         // Content arriving during an impression is held aside so it cannot replace the displayed
         // ad. loadAd restores it later.
         if (currentlyShowing == this) {
@@ -101,17 +102,17 @@ public abstract class ScreenAd extends BaseContentAd {
                 Logger.log(2, this, content.getLogTag() + ": Saved as pending content during impression");
             }
         } else {
-            super.holdPendingContent(request, content);
+            super.onAdLoaded(request, content);
         }
     }
 
     @Override
-    public final void onAdImpression(AdContent ad) {
+    public final void onAdShown(MediationAd ad) {
         // Job 16 runs 100 ms later and is skipped once the session carries flag 16.
         if (this == currentlyShowing
                 && (adSession == null
                 || !adSession.testFlag(16))) {
-            TaskRunner.scheduler.schedule(100, new SwitchRunnable(16, this, ad));
+            TaskDispatcher.schedule(100, new SwitchRunnable(16, this, ad));
         }
     }
 
@@ -122,7 +123,7 @@ public abstract class ScreenAd extends BaseContentAd {
     }
 
     @Override
-    public void onAdLoaded(AdContent ad) {
+    public void onAdLoaded(MediationAd ad) {
         // A Unity callback takes precedence over listeners. Its loaded event fires only when a
         // session exists.
         UnityAdCallback unityListener = getUnityCallback();
@@ -148,7 +149,7 @@ public abstract class ScreenAd extends BaseContentAd {
     }
 
     @Override
-    public final void onAdLoadFailed(AdContent ad, MediationError error) {
+    public final void handleAdShowFailed(MediationAd ad, MediationError error) {
         // Only the ad on screen reacts. currentlyShowing is cleared first so loadAd(1) below is
         // not rejected. Code 13 keeps the current state.
         if (this == currentlyShowing) {
@@ -165,14 +166,14 @@ public abstract class ScreenAd extends BaseContentAd {
     @Override
     public void resetState(boolean expire) {
         // sessionTimer is static, so a reset on any screen ad cancels the shared timer.
-        ScheduledJob timer = sessionTimer;
+        CancelableTask timer = sessionTimer;
         if (timer != null) timer.cancel();
         sessionTimer = null;
         super.resetState(expire);
 
         // Queued jobs resume only when not expiring and no screen ad is on screen.
         if (!expire && currentlyShowing == null && pendingJobs.value != null) {
-            TaskRunner.mainHandler.post(new IndexedRunnable(this, 15));
+            TaskDispatcher.post(new IndexedRunnable(this, 15));
         }
     }
 
@@ -203,7 +204,7 @@ public abstract class ScreenAd extends BaseContentAd {
         }
     }
 
-    public void onAdDismissed(AdContent ad) {
+    public void handleAdClosed(MediationAd ad) {
         // Sets a global 10 s gap: dismissed at t = 1000 ms, the next show is allowed at 11000 ms.
         Logger.screenAds.nextShowTime = System.currentTimeMillis() + 10000L;
         // Cleared before resetState and loadAd so pending jobs can resume and the reload is not
@@ -229,7 +230,7 @@ public abstract class ScreenAd extends BaseContentAd {
         if (autoLoadEnabled) loadAd(1);
     }
 
-    public final void reportShowFailure(MediationError error, AdContent content) {
+    public final void reportShowFailure(MediationError error, MediationAd content) {
         int errorCode = error.code;
         StringBuilder message = new StringBuilder()
                 .append("Show Failed: ").append(error);
@@ -259,14 +260,14 @@ public abstract class ScreenAd extends BaseContentAd {
             }
         }
 
-        AnalyticsEvent request = EventReporter.createEvent(8, adContent.adListener);
+        AnalyticsEvent request = Analytics.createEvent(8, adContent.casId);
         if (request != null) {
-            JsonParams params = request.params;
-            params.putName("error_code");
-            params.putInt(errorCode);
-            params.putName("show_mode");
+            JsonBuilder params = request.json;
+            params.key("error_code");
+            params.value(errorCode);
+            params.key("show_mode");
             // "A" marks an activity show and "M" any other show.
-            params.putString(activityShow ? "A" : "M");
+            params.value(activityShow ? "A" : "M");
             AdSession session = this.adSession;
             // Without content or a session, the event carries only the ad type.
             if (content == null || session == null) {
@@ -274,18 +275,18 @@ public abstract class ScreenAd extends BaseContentAd {
             } else {
                 request.setSession(session, null);
             }
-            TaskRunner.submitEvent(request);
+            TaskDispatcher.runInBackground(request);
         }
     }
 
     @Override
-    public final void onAdDisplayed(AdContent ad) {
+    public final void onAdShowed(MediationAd ad) {
         // Display callbacks from ads other than the one on screen are ignored.
         if (this != currentlyShowing) return;
         AdSession adSession = this.adSession;
         if (adSession == null) return;
 
-        ScheduledJob timer = sessionTimer;
+        CancelableTask timer = sessionTimer;
         if (timer != null) timer.cancel();
         sessionTimer = null;
 
@@ -298,36 +299,36 @@ public abstract class ScreenAd extends BaseContentAd {
         if (unityListener == null) {
             return;
         }
-        TaskRunner.postToMain(new SwitchRunnable(15, this, adSession));
+        TaskDispatcher.runOnMain(new SwitchRunnable(15, this, adSession));
 
-        AnalyticsEvent request = adSession.unit.tracker.createEvent(9);
+        AnalyticsEvent request = adSession.registry.events.create(9);
         if (request != null) {
-            JsonParams params = request.params;
-            params.putName("show_mode");
-            params.putString(activityShow ? "A" : "M");
+            JsonBuilder params = request.json;
+            params.key("show_mode");
+            params.value(activityShow ? "A" : "M");
             request.setSession(adSession, null);
-            TaskRunner.submitEvent(request);
+            TaskDispatcher.runInBackground(request);
         }
     }
 
     public final void show(Activity activity, boolean androidAuto) {
         // The activity is kept weakly, and the application is captured only the first time.
         if (activity != null) {
-            ((ObjectHolder) Logger.activityTracker.activityHolder).value = new WeakReference<>(activity);
-            if (Logger.activityTracker.application == null) {
+            ((ObjectHolder) Logger.contextService.activityHolder).value = new WeakReference<>(activity);
+            if (Logger.contextService.application == null) {
                 Context context = activity.getApplicationContext();
-                Logger.activityTracker.application = context instanceof Application ? (Application) context : null;
+                Logger.contextService.application = context instanceof Application ? (Application) context : null;
             }
         }
         this.activityShow = androidAuto;
 
-        AnalyticsEvent request = EventReporter.createEvent(7, adContent.adListener);
+        AnalyticsEvent request = Analytics.createEvent(7, adContent.casId);
         if (request != null) {
             request.setAdType(adContent.adType);
-            JsonParams params = request.params;
-            params.putName("show_mode");
-            params.putString(activityShow ? "A" : "M");
-            TaskRunner.submitEvent(request);
+            JsonBuilder params = request.json;
+            params.key("show_mode");
+            params.value(activityShow ? "A" : "M");
+            TaskDispatcher.runInBackground(request);
         }
         // Cooldown is in milliseconds, and the log rounds down: 25999 ms is logged as "25
         // seconds".
@@ -340,10 +341,28 @@ public abstract class ScreenAd extends BaseContentAd {
             return;
         }
         // The actual show is done by scheduler job 4.
-        TaskRunner.scheduler.schedule(0, new BooleanSwitchRunnable(
+        TaskDispatcher.schedule(0, new BooleanSwitchRunnable(
                 4,
                 this,
                 true));
+    }
+
+    /**
+     * Job 4 of show. The loaded ad goes on screen with this ad as its listener; while another
+     * screen ad is displayed, or without a ready ad, the show fails instead.
+     */
+    public final void showNow(boolean requested) {
+        MediationAd ad = this.loadedAd;
+        if (currentlyShowing != null) {
+            reportShowFailure(new MediationError(12, null), null);
+            return;
+        }
+        if (ad == null || ad.isExpired()) {
+            reportShowFailure(MediationError.NOT_READY, null);
+            return;
+        }
+        currentlyShowing = this;
+        ((FullscreenAdContent) ad).show(this);
     }
 
     @Override
@@ -377,7 +396,7 @@ public abstract class ScreenAd extends BaseContentAd {
     }
 
     @Override
-    public final void onAdClicked(AdContent ad) {
+    public final void handleAdClicked(MediationAd ad) {
         if (adSession != null) {
             UnityAdCallback unityListener = getUnityCallback();
             if (unityListener != null) {
@@ -398,7 +417,7 @@ public abstract class ScreenAd extends BaseContentAd {
         // Removes this ad from the auto show queue.
         setAutoShowEnabled(false);
         try {
-            AdContent pending = pendingAd;
+            MediationAd pending = pendingAd;
             if (pending != null) pending.destroy();
             pendingAd = null;
         } catch (AssertionError e) {

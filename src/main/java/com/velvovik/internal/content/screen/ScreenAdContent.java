@@ -2,7 +2,7 @@ package com.velvovik.internal.content.screen;
 
 import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.mediation.core.AppOpenAdRequest;
-import com.velvovik.mediation.core.FullscreenAd;
+import com.velvovik.mediation.core.MediationAd;
 import com.velvovik.mediation.core.InterstitialAdRequest;
 import com.velvovik.mediation.core.RewardedAdRequest;
 
@@ -23,7 +23,7 @@ public final class ScreenAdContent extends NativeAdLoader2
     }
 
     @Override
-    public final void onAdAvailable(FullscreenAd ad) {
+    public final void onAdLoaded(MediationAd ad) {
         // Fullscreen availability goes through the common content-loaded path with no extra data.
         onContentLoaded(ad, null);
     }

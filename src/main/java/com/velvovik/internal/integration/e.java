@@ -1,0 +1,7 @@
+package com.velvovik.internal.integration;
+
+/**
+ * Result of one integration check step (passed to f.a).
+ */
+public final class e {
+}

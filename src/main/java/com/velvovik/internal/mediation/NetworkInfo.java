@@ -1,0 +1,53 @@
+package com.velvovik.internal.mediation;
+
+import com.velvovik.internal.content.AdapterConfig;
+import com.velvovik.mediation.core.MediationAdapter;
+
+/**
+ * One ad network: its id, name, adapter version and adapter.
+ */
+public class NetworkInfo {
+    /**
+     * Holder of the static members (read only for its side effect of loading the class).
+     */
+    public static final Object Companion = new Object();
+
+    /**
+     * The network that serves a direct unit id given as CAS ID (set up with the network
+     * registry).
+     */
+    public static NetworkInfo direct;
+
+    public final int networkId;
+    public final String name;
+    public String version;
+    /**
+     * The network's adapter when integrated, else null.
+     */
+    public MediationAdapter adapter;
+
+    public NetworkInfo(int networkId, String name) {
+        this.networkId = networkId;
+        this.name = name;
+    }
+
+    /**
+     * The adapter, or UnavailableAdapter.INSTANCE when the network is not integrated.
+     */
+    public MediationAdapter getAdapter(boolean create) {
+        MediationAdapter adapter = this.adapter;
+        return adapter != null ? adapter : UnavailableAdapter.INSTANCE;
+    }
+
+    public AdapterStatus getStatus(boolean create) {
+        return getAdapter(create) == UnavailableAdapter.INSTANCE
+                ? AdapterStatus.NOT_INTEGRATED : AdapterStatus.INTEGRATED;
+    }
+
+    /**
+     * The network's remote settings, or null when the network is not integrated.
+     */
+    public AdapterConfig getSettings() {
+        return getAdapter(false).getConfig$com_velvovik_sdk_android_release();
+    }
+}

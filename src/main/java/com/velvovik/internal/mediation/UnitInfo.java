@@ -1,0 +1,20 @@
+package com.velvovik.internal.mediation;
+
+import com.velvovik.internal.content.ExtrasBundle;
+
+/**
+ * One mediation unit: a network and the unit's label ("Core...", "Bid...", "Direct", ...). Its extras
+ * are the unit's parameters.
+ */
+public class UnitInfo extends ExtrasBundle {
+    public final NetworkInfo network;
+    public final String source;
+
+    /**
+     * defaults: bit mask of the arguments left at their default (not used).
+     */
+    public UnitInfo(NetworkInfo network, String source, int defaults) {
+        this.network = network;
+        this.source = source;
+    }
+}

@@ -1,0 +1,7 @@
+package com.velvovik.mediation.core;
+
+/**
+ * Extra data of a loaded ad.
+ */
+public interface AdExtras {
+}

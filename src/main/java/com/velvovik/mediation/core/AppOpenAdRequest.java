@@ -1,0 +1,7 @@
+package com.velvovik.mediation.core;
+
+/**
+ * Request of an app open ad.
+ */
+public interface AppOpenAdRequest extends FullscreenAdRequest {
+}

@@ -1,0 +1,7 @@
+package com.velvovik.mediation.core;
+
+/**
+ * Request of a native ad.
+ */
+public interface NativeAdRequest extends MediationRequest {
+}

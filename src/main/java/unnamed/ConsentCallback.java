@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The app's callback of the consent flow.
+ */
+public interface ConsentCallback {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Google Mobile Ads SDK: only the members this project calls.
+package com.google.android.gms.ads;
+
+public class AdError {
+    public AdError(int code, String message, String domain) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for an InMobi SDK internal class: empty members of the signatures this project calls.
+package com.inmobi.media;
+
+public class b70 {
+    public static void d(b70 owner, String value) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for an InMobi SDK internal class: empty members of the signatures this project calls.
+package com.inmobi.media.core.config.models;
+
+public class AdConfig {
+    public static class WebAssetCacheConfig {
+    }
+}

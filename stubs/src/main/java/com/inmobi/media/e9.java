@@ -1,0 +1,7 @@
+// Stand-in for an InMobi SDK internal class: empty members of the signatures this project calls.
+package com.inmobi.media;
+
+public class e9 {
+    public static void a(n8 owner, e9 value) {
+    }
+}

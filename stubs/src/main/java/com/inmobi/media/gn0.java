@@ -1,0 +1,5 @@
+// Stand-in for an InMobi SDK internal class: empty members of the signatures this project calls.
+package com.inmobi.media;
+
+public class gn0 {
+}

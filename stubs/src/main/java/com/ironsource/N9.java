@@ -1,0 +1,5 @@
+// Stand-in for an ironSource LevelPlay SDK internal class: empty members of the signatures this project calls.
+package com.ironsource;
+
+public class N9 {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the ironSource LevelPlay SDK: only the members this project calls.
+package com.ironsource.mediationsdk.adunit.adapter.internal.listener;
+
+public interface AdapterAdInteractionListener extends AdapterAdListener {
+    void onAdVisible();
+
+    void onAdClosed();
+}

@@ -1,0 +1,7 @@
+// Stand-in for a Mintegral SDK internal class: empty members of the signatures this project calls.
+package com.mbridge.msdk.config.component.info.provider.subprovider;
+
+public class a {
+    public static void a(a provider, com.mbridge.msdk.config.component.info.provider.listener.a listener) {
+    }
+}

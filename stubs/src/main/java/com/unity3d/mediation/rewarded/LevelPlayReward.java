@@ -1,0 +1,5 @@
+// Stand-in for the ironSource LevelPlay mediation SDK (com.unity3d.mediation): only the members this project calls.
+package com.unity3d.mediation.rewarded;
+
+public class LevelPlayReward {
+}

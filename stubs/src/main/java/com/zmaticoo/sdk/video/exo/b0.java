@@ -1,0 +1,7 @@
+// Stand-in for a Maticoo SDK internal class: empty members of the signatures this project calls.
+package com.zmaticoo.sdk.video.exo;
+
+public class b0 {
+    public void a(f0 event) {
+    }
+}
