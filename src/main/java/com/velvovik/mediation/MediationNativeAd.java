@@ -4,13 +4,22 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 
+import com.velvovik.internal.content.ViewabilityTracker;
+import com.velvovik.internal.services.c;
+import com.velvovik.mediation.api.MediationAdListener;
 import com.velvovik.mediation.core.MediationAdBase;
+import com.velvovik.sdk.nativead.NativeAdViewBinder;
 
 /**
- * Base of the native ads that the network adapters load: the assets and the views of the ad.
+ * Base of the native ads that the network adapters load: the assets and the views of the ad. By
+ * default a click on a registered view is the ad's click, and the impression is counted when the
+ * ViewabilityTracker sees the ad on screen.
  */
-public abstract class MediationNativeAd extends MediationAdBase {
+public abstract class MediationNativeAd extends MediationAdBase implements View.OnClickListener {
     public String title;
     public String body;
     public String callToAction;
@@ -21,12 +30,21 @@ public abstract class MediationNativeAd extends MediationAdBase {
     public Uri imageUri;
     public Drawable image;
     public float mediaAspectRatio;
+    public boolean hasVideo;
+    public boolean hasMediaContent;
+    public ViewabilityTracker viewabilityTracker;
 
     /**
-     * The view of the main media, or null when the network gives none.
+     * The view of the main media: by default the main image (the drawable, or the image loaded
+     * from imageUri), or null when the ad has none.
      */
     public View createMediaView(Context context) {
-        return null;
+        if (image == null && imageUri == null) return null;
+        ImageView view = new ImageView(context);
+        view.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+        if (image != null) view.setImageDrawable(image);
+        else new c(view).load(imageUri);
+        return view;
     }
 
     /**
@@ -34,5 +52,31 @@ public abstract class MediationNativeAd extends MediationAdBase {
      */
     public View createAdChoicesView(Context context) {
         return null;
+    }
+
+    /**
+     * Binds the ad to the app's views: the clickable views report clicks, and one tracker watches
+     * the container for the impression.
+     */
+    public void registerView(FrameLayout container, ViewGroup content, NativeAdViewBinder binder,
+                             MediationAdListener listener) {
+        for (View view : binder.getClickableViews()) {
+            view.setOnClickListener(this);
+        }
+        if (viewabilityTracker == null) viewabilityTracker = new ViewabilityTracker(container, this);
+    }
+
+    /**
+     * The ad is seen on screen.
+     */
+    public void trackImpression(View view) {
+        MediationAdListener listener = getListener();
+        if (listener != null) listener.onAdImpression(this);
+    }
+
+    @Override
+    public void onClick(View view) {
+        MediationAdListener listener = getListener();
+        if (listener != null) listener.onAdClicked(this);
     }
 }

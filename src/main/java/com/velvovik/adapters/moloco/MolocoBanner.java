@@ -2,11 +2,11 @@ package com.velvovik.adapters.moloco;
 
 import android.view.View;
 
-import com.velvovik.internal.content.banner.BannerAdRequestImpl;
+import com.velvovik.internal.content.banner.BannerContentRequest;
 import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.mediation.api.MediationAdListener;
-import com.velvovik.mediation.core.AdContent;
-import com.velvovik.mediation.core.AdRequestHandler;
+import com.velvovik.mediation.core.MediationAdBase;
+import com.velvovik.mediation.core.AdLoadHandler;
 import com.velvovik.mediation.core.BannerAdContent;
 import com.velvovik.mediation.core.BannerAdRequest;
 import com.moloco.sdk.publisher.AdLoad;
@@ -23,8 +23,8 @@ import unnamed.UnitResult;
  * Banner content. Creation arrives through invoke, which stores and loads the banner. The load
  * outcome reaches the request at most once, and show events go to the ad listener.
  */
-public final class MolocoBanner extends AdContent implements BannerAdContent,
-        AdRequestHandler, AdLoad.Listener,
+public final class MolocoBanner extends MediationAdBase implements BannerAdContent,
+        AdLoadHandler, AdLoad.Listener,
         BannerAdShowListener, TwoArgCallback {
 
     public final String unitId;
@@ -47,7 +47,7 @@ public final class MolocoBanner extends AdContent implements BannerAdContent,
             return;
         }
 
-        ((BannerAdRequestImpl) call).onContentLoaded(this, null);
+        ((BannerContentRequest) call).onContentLoaded(this, null);
         this.listener = null;
     }
 
@@ -62,7 +62,7 @@ public final class MolocoBanner extends AdContent implements BannerAdContent,
 
     @Override
     public final void onAdClicked(MolocoAd ad) {
-        MediationAdListener apiAd = getAdListener();
+        MediationAdListener apiAd = getListener();
         if (apiAd != null) {
             apiAd.onAdClicked(this);
         }
@@ -78,7 +78,7 @@ public final class MolocoBanner extends AdContent implements BannerAdContent,
 
     @Override
     public final void onAdShowSuccess(MolocoAd ad) {
-        MediationAdListener apiAd = getAdListener();
+        MediationAdListener apiAd = getListener();
         if (apiAd != null) {
             apiAd.onAdImpression(this);
         }
@@ -86,7 +86,7 @@ public final class MolocoBanner extends AdContent implements BannerAdContent,
 
     @Override
     public final void onAdShowFailed(MolocoAdError error) {
-        MediationAdListener apiAd = getAdListener();
+        MediationAdListener apiAd = getListener();
         if (apiAd != null) {
             apiAd.onAdFailedToShow(MolocoErrors.fromAdError(error), this);
         }
@@ -131,7 +131,7 @@ public final class MolocoBanner extends AdContent implements BannerAdContent,
                 banner = ad;
                 // Layout params come from the request before load, so the view is sized as
                 // requested.
-                ad.setLayoutParams(((BannerAdRequestImpl) listener).createLayoutParams());
+                ad.setLayoutParams(((BannerContentRequest) listener).createLayoutParams());
                 // This object receives the load result.
                 ad.load(unitId, this);
             }

@@ -6,16 +6,16 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.velvovik.internal.content.ViewabilityTracker;
-import com.velvovik.mediation.NativeAdContent;
+import com.velvovik.mediation.MediationNativeAd;
 import com.velvovik.mediation.api.MediationAdListener;
-import com.velvovik.sdk.nativead.NativeAdView;
+import com.velvovik.sdk.nativead.NativeAdViewBinder;
 import com.moloco.sdk.publisher.NativeAd;
 
 /**
  * Wraps a loaded Moloco native ad. Clicks and impressions are passed to Moloco first. The ad
  * listener is notified only when Moloco reports them as handled.
  */
-public final class MolocoNativeAd extends NativeAdContent implements NativeAd.InteractionListener {
+public final class MolocoNativeAd extends MediationNativeAd implements NativeAd.InteractionListener {
 
     public final NativeAd nativeAd;
     public View mediaView;
@@ -27,8 +27,8 @@ public final class MolocoNativeAd extends NativeAdContent implements NativeAd.In
 
         nativeAd.setInteractionListener(this);
         title = assets.getTitle();
-        description = assets.getDescription();
-        sponsorText = assets.getSponsorText();
+        body = assets.getDescription();
+        advertiser = assets.getSponsorText();
         callToAction = assets.getCallToActionText();
         Float rating = assets.getRating();
         // Star rating is set only when Moloco provides one.
@@ -36,11 +36,11 @@ public final class MolocoNativeAd extends NativeAdContent implements NativeAd.In
             starRating = (double) rating;
         }
         iconUri = assets.getIconUri();
-        mainImageUri = assets.getMainImageUri();
+        imageUri = assets.getMainImageUri();
         // Video content is always reported as absent. hasMediaView depends only on whether the
         // assets supplied a media view.
-        hasVideoContent = Boolean.FALSE;
-        hasMediaView = mediaView != null;
+        hasVideo = Boolean.FALSE;
+        hasMediaContent = mediaView != null;
     }
 
     @Override
@@ -59,17 +59,17 @@ public final class MolocoNativeAd extends NativeAdContent implements NativeAd.In
     }
 
     @Override
-    public final View createView(Context context) {
+    public final View createMediaView(Context context) {
         // Moloco's media view is returned when present; otherwise the base view is used.
         View view = mediaView;
         if (view != null) {
             return view;
         }
-        return super.createView(context);
+        return super.createMediaView(context);
     }
 
     @Override
-    public final void registerClickViews(FrameLayout layout, ViewGroup group, NativeAdView nativeView,
+    public final void registerView(FrameLayout layout, ViewGroup group, NativeAdViewBinder nativeView,
             MediationAdListener listener) {
         // Every clickable view routes through onClick to Moloco, which then triggers
         // onGeneralClickHandled.
@@ -93,7 +93,7 @@ public final class MolocoNativeAd extends NativeAdContent implements NativeAd.In
 
     @Override
     public final void onGeneralClickHandled() {
-        MediationAdListener apiAd = getAdListener();
+        MediationAdListener apiAd = getListener();
         if (apiAd != null) {
             apiAd.onAdClicked(this);
         }
@@ -101,7 +101,7 @@ public final class MolocoNativeAd extends NativeAdContent implements NativeAd.In
 
     @Override
     public final void onImpressionHandled() {
-        MediationAdListener apiAd = getAdListener();
+        MediationAdListener apiAd = getListener();
         if (apiAd != null) {
             apiAd.onAdImpression(this);
         }

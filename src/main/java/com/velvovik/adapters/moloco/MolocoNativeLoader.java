@@ -1,8 +1,8 @@
 package com.velvovik.adapters.moloco;
 
 import com.velvovik.internal.content.nativead.NativeAdLoader2;
-import com.velvovik.mediation.core.AdContent;
-import com.velvovik.mediation.core.AdRequestHandler;
+import com.velvovik.mediation.core.MediationAdBase;
+import com.velvovik.mediation.core.AdLoadHandler;
 import com.velvovik.mediation.core.NativeAdRequest;
 import com.moloco.sdk.publisher.AdLoad;
 import com.moloco.sdk.publisher.MolocoAd;
@@ -17,7 +17,7 @@ import unnamed.UnitResult;
  * Creates and loads a Moloco native ad and turns it into MolocoNativeAd content. Each request gets
  * exactly one outcome: content or error.
  */
-public final class MolocoNativeLoader implements AdRequestHandler, AdLoad.Listener, TwoArgCallback {
+public final class MolocoNativeLoader implements AdLoadHandler, AdLoad.Listener, TwoArgCallback {
 
     public final String unitId;
     public NativeAd nativeAd;
@@ -73,7 +73,7 @@ public final class MolocoNativeLoader implements AdRequestHandler, AdLoad.Listen
             return;
         }
 
-        AdContent nativeContent = new MolocoNativeAd(
+        MediationAdBase nativeContent = new MolocoNativeAd(
                 loadedAd, assets);
         // The creative id comes from the ad passed to the load callback.
         nativeContent.creativeId = ad.getCreativeId();

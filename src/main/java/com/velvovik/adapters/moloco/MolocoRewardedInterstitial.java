@@ -2,8 +2,8 @@ package com.velvovik.adapters.moloco;
 
 import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.mediation.api.MediationAdListener;
-import com.velvovik.mediation.core.AdContent;
-import com.velvovik.mediation.core.AdRequestHandler;
+import com.velvovik.mediation.core.MediationAdBase;
+import com.velvovik.mediation.core.AdLoadHandler;
 import com.velvovik.mediation.core.FullscreenAdContent;
 import com.velvovik.mediation.core.FullscreenAdRequest;
 import com.moloco.sdk.publisher.AdLoad;
@@ -21,8 +21,8 @@ import unnamed.UnitResult;
  * Fullscreen content with rewarded callbacks. Creation arrives through invoke, loading follows,
  * and show events are passed to the ad listener once one is set.
  */
-public final class MolocoRewardedInterstitial extends AdContent
-        implements FullscreenAdContent, AdRequestHandler,
+public final class MolocoRewardedInterstitial extends MediationAdBase
+        implements FullscreenAdContent, AdLoadHandler,
         RewardedInterstitialAdShowListener,
         AdLoad.Listener, TwoArgCallback {
 
@@ -46,7 +46,7 @@ public final class MolocoRewardedInterstitial extends AdContent
     @Override
     public final void onUserRewarded(MolocoAd ad) {
         // Events that arrive while no ad listener is set are dropped.
-        MediationAdListener apiAd = getAdListener();
+        MediationAdListener apiAd = getListener();
         if (apiAd != null) {
             apiAd.onUserEarnedReward(this);
         }
@@ -55,15 +55,15 @@ public final class MolocoRewardedInterstitial extends AdContent
     @Override
     public final void onAdHidden(MolocoAd ad) {
         // Hiding the ad is reported as a dismissal.
-        MediationAdListener apiAd = getAdListener();
+        MediationAdListener apiAd = getListener();
         if (apiAd != null) {
-            apiAd.onAdDismissed(this);
+            apiAd.onAdClosed(this);
         }
     }
 
     @Override
     public final void onAdShowSuccess(MolocoAd ad) {
-        MediationAdListener apiAd = getAdListener();
+        MediationAdListener apiAd = getListener();
         if (apiAd != null) {
             apiAd.onAdImpression(this);
         }
@@ -71,7 +71,7 @@ public final class MolocoRewardedInterstitial extends AdContent
 
     @Override
     public final void onAdShowFailed(MolocoAdError error) {
-        MediationAdListener apiAd = getAdListener();
+        MediationAdListener apiAd = getListener();
         if (apiAd != null) {
             apiAd.onAdFailedToShow(MolocoErrors.fromAdError(error), this);
         }
@@ -79,7 +79,7 @@ public final class MolocoRewardedInterstitial extends AdContent
 
     @Override
     public final void onAdClicked(MolocoAd ad) {
-        MediationAdListener apiAd = getAdListener();
+        MediationAdListener apiAd = getListener();
         if (apiAd != null) {
             apiAd.onAdClicked(this);
         }
@@ -107,7 +107,7 @@ public final class MolocoRewardedInterstitial extends AdContent
     }
 
     @Override
-    public final void showAd(MediationAdListener showParams) {
+    public final void show(MediationAdListener showParams) {
         FullscreenAd ad = fullscreenAd;
         // Shows only an ad that was created and is loaded. Any other state fails with NOT_READY,
         // and later show errors arrive through onAdShowFailed.

@@ -2,9 +2,9 @@ package com.velvovik.adapters.unity;
 
 import androidx.annotation.Nullable;
 
-import com.velvovik.internal.content.nativead.MediationRequest;
+import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.mediation.core.AdLoadHandler;
-import com.velvovik.mediation.core.FullscreenLoadCallback;
+import com.velvovik.mediation.core.FullscreenAdRequest;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d;
 import com.unity3d.ads.InterstitialAd;
 import com.unity3d.ads.LoadListener;
@@ -19,24 +19,24 @@ import unnamed.MediationError;
  */
 public final class UnityAdLoadListener implements AdLoadHandler, LoadListener {
 
-    public FullscreenLoadCallback loadCallback;
+    public FullscreenAdRequest loadCallback;
 
     @Override
     public void onAdLoaded(@Nullable Object ad, @Nullable UnityAdsError error) {
-        FullscreenLoadCallback callback = this.loadCallback;
+        FullscreenAdRequest callback = this.loadCallback;
         if (callback == null) return;
         // Cleared before dispatch so that a repeated or late callback is ignored and the request
         // completes at most once.
         this.loadCallback = null;
         // A null ad means the load failed; the error may also be null.
         if (ad == null) {
-            ((MediationRequest) callback).onError(d.C(error));
+            ((NativeAdLoader2) callback).onError(d.C(error));
         } else if (ad instanceof InterstitialAd) {
-            callback.onLoaded(new UnityInterstitialAd((InterstitialAd) ad));
+            callback.onAdLoaded(new UnityInterstitialAd((InterstitialAd) ad));
         } else if (ad instanceof RewardedAd) {
-            callback.onLoaded(new UnityRewardedAd((RewardedAd) ad));
+            callback.onAdLoaded(new UnityRewardedAd((RewardedAd) ad));
         } else {
-            ((MediationRequest) callback).onError(new MediationError(
+            ((NativeAdLoader2) callback).onError(new MediationError(
                     "Loaded not implemented type " + ad.getClass().getName()));
         }
     }

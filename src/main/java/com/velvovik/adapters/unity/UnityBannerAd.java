@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.velvovik.internal.content.banner.BannerRequest;
-import com.velvovik.internal.content.nativead.MediationRequest;
-import com.velvovik.mediation.api.AdInteractionListener;
+import com.velvovik.internal.content.banner.BannerContentRequest;
+import com.velvovik.internal.content.nativead.NativeAdLoader2;
+import com.velvovik.mediation.api.MediationAdListener;
 import com.velvovik.mediation.core.AdLoadHandler;
 import com.velvovik.mediation.core.BannerAdContent;
-import com.velvovik.mediation.core.BannerLoadCallback;
+import com.velvovik.mediation.core.BannerAdRequest;
 import com.velvovik.mediation.core.MediationAdBase;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d;
 import com.unity3d.ads.AdExpiredListener;
@@ -26,14 +26,14 @@ public final class UnityBannerAd extends MediationAdBase
         implements BannerAdContent, AdLoadHandler, BannerShowListener, LoadListener, AdExpiredListener {
 
     public BannerAd bannerAd;
-    public BannerLoadCallback loadCallback;
+    public BannerAdRequest loadCallback;
 
     @NonNull
     @Override
-    public View getView(@NonNull BannerLoadCallback source, @NonNull AdInteractionListener context) {
+    public View createView(@NonNull BannerAdRequest source, @NonNull MediationAdListener context) {
         // Precondition: called only after a successful load and before destroy; otherwise bannerAd
         // is null.
-        BannerRequest loadInfo = (BannerRequest) source;
+        BannerContentRequest loadInfo = (BannerContentRequest) source;
         BannerAd ad = bannerAd;
         View view = ad.getView();
         // Layout params come from the request, so the view is sized by the mediation slot.
@@ -53,7 +53,7 @@ public final class UnityBannerAd extends MediationAdBase
     public void onAdLoaded(@Nullable Object loaded, @Nullable UnityAdsError error) {
         // Casting null is allowed, so the failure path still reaches the null check below.
         BannerAd ad = (BannerAd) loaded;
-        BannerLoadCallback callback = this.loadCallback;
+        BannerAdRequest callback = this.loadCallback;
         if (callback == null) return;
         // Cleared before dispatch so only the first load result is reported.
         this.loadCallback = null;
@@ -61,27 +61,27 @@ public final class UnityBannerAd extends MediationAdBase
             bannerAd = ad;
             // Expiry is registered only for a successfully loaded banner.
             ad.setOnAdExpired(this);
-            ((BannerRequest) callback).onContentLoaded(this, null);
+            ((BannerContentRequest) callback).onContentLoaded(this, null);
         } else {
-            ((MediationRequest) callback).onError(d.C(error));
+            ((NativeAdLoader2) callback).onError(d.C(error));
         }
     }
 
     @Override
     public void onImpression(@NonNull BannerAd ad) {
-        AdInteractionListener context = getListener();
+        MediationAdListener context = getListener();
         if (context != null) context.onAdImpression(this);
     }
 
     @Override
     public void onClicked(@NonNull BannerAd ad) {
-        AdInteractionListener context = getListener();
+        MediationAdListener context = getListener();
         if (context != null) context.onAdClicked(this);
     }
 
     @Override
     public void onFailedToShow(@NonNull BannerAd ad, @NonNull UnityAdsError error) {
-        AdInteractionListener context = getListener();
+        MediationAdListener context = getListener();
         if (context != null) {
             context.onAdFailedToShow(d.C(error), this);
         }
@@ -89,7 +89,7 @@ public final class UnityBannerAd extends MediationAdBase
 
     @Override
     public void onAdExpired(@NonNull Object ad) {
-        AdInteractionListener context = getListener();
+        MediationAdListener context = getListener();
         if (context != null) {
             context.onAdExpired(this);
         }

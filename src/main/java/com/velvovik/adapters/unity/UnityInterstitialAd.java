@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.annotation.NonNull;
 
-import com.velvovik.mediation.api.AdInteractionListener;
+import com.velvovik.mediation.api.MediationAdListener;
 import com.velvovik.mediation.core.FullscreenAdContent;
 import com.velvovik.mediation.core.MediationAdBase;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d;
@@ -32,8 +32,8 @@ public final class UnityInterstitialAd extends MediationAdBase
     }
 
     @Override
-    public void show(@NonNull AdInteractionListener context) {
-        Activity activity = context.findActivity(this);
+    public void show(@NonNull MediationAdListener context) {
+        Activity activity = context.getActivity(this);
         // Without an activity the show is dropped and no listener callback is raised.
         if (activity == null) return;
         ShowConfiguration configuration = new ShowConfiguration.Builder().build();
@@ -43,25 +43,25 @@ public final class UnityInterstitialAd extends MediationAdBase
     @Override
     public void onStarted(@NonNull Object ad) {
         // Events that arrive after the listener is cleared are dropped.
-        AdInteractionListener context = getListener();
+        MediationAdListener context = getListener();
         if (context != null) context.onAdImpression(this);
     }
 
     @Override
     public void onClicked(@NonNull Object ad) {
-        AdInteractionListener context = getListener();
+        MediationAdListener context = getListener();
         if (context != null) context.onAdClicked(this);
     }
 
     @Override
     public void onCompleted(@NonNull Object ad, @NonNull ShowFinishState state) {
-        AdInteractionListener context = getListener();
-        if (context != null) context.onAdDismissed(this);
+        MediationAdListener context = getListener();
+        if (context != null) context.onAdClosed(this);
     }
 
     @Override
     public void onFailed(@NonNull Object ad, @NonNull UnityAdsError error) {
-        AdInteractionListener context = getListener();
+        MediationAdListener context = getListener();
         if (context != null) {
             context.onAdFailedToShow(d.C(error), this);
         }
@@ -70,7 +70,7 @@ public final class UnityInterstitialAd extends MediationAdBase
     // AdExpiredListener
     @Override
     public void onAdExpired(@NonNull Object ad) {
-        AdInteractionListener context = getListener();
+        MediationAdListener context = getListener();
         if (context != null) {
             context.onAdExpired(this);
         }

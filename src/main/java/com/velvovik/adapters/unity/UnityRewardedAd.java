@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.annotation.NonNull;
 
-import com.velvovik.mediation.api.AdInteractionListener;
+import com.velvovik.mediation.api.MediationAdListener;
 import com.velvovik.mediation.core.FullscreenAdContent;
 import com.velvovik.mediation.core.MediationAdBase;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d;
@@ -31,8 +31,8 @@ public final class UnityRewardedAd extends MediationAdBase
     }
 
     @Override
-    public void show(@NonNull AdInteractionListener context) {
-        Activity activity = context.findActivity(this);
+    public void show(@NonNull MediationAdListener context) {
+        Activity activity = context.getActivity(this);
         // Without an activity the show is dropped and no listener callback is raised.
         if (activity == null) return;
         ShowConfiguration configuration = new ShowConfiguration.Builder().build();
@@ -42,25 +42,25 @@ public final class UnityRewardedAd extends MediationAdBase
     // RewardedShowListener
     @Override
     public void onStarted(@NonNull Object ad) {
-        AdInteractionListener context = getListener();
+        MediationAdListener context = getListener();
         if (context != null) context.onAdImpression(this);
     }
 
     @Override
     public void onClicked(@NonNull Object ad) {
-        AdInteractionListener context = getListener();
+        MediationAdListener context = getListener();
         if (context != null) context.onAdClicked(this);
     }
 
     @Override
     public void onCompleted(@NonNull Object ad, @NonNull ShowFinishState state) {
-        AdInteractionListener context = getListener();
-        if (context != null) context.onAdDismissed(this);
+        MediationAdListener context = getListener();
+        if (context != null) context.onAdClosed(this);
     }
 
     @Override
     public void onFailed(@NonNull Object ad, @NonNull UnityAdsError error) {
-        AdInteractionListener context = getListener();
+        MediationAdListener context = getListener();
         if (context != null) {
             context.onAdFailedToShow(d.C(error), this);
         }
@@ -68,14 +68,14 @@ public final class UnityRewardedAd extends MediationAdBase
 
     @Override
     public void onRewarded(@NonNull RewardedAd ad) {
-        AdInteractionListener context = getListener();
+        MediationAdListener context = getListener();
         if (context != null) context.onUserEarnedReward(this);
     }
 
     // AdExpiredListener
     @Override
     public void onAdExpired(@NonNull Object ad) {
-        AdInteractionListener context = getListener();
+        MediationAdListener context = getListener();
         if (context != null) {
             context.onAdExpired(this);
         }

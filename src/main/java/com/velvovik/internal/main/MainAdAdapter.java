@@ -2,14 +2,25 @@ package com.velvovik.internal.main;
 
 import com.velvovik.internal.content.AdapterConfig;
 import com.velvovik.internal.content.LoadQueue;
+import com.velvovik.internal.content.PendingContent;
+import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.internal.mediation.ManagerConfig;
+import com.velvovik.internal.mediation.MediationFlow;
+import com.velvovik.mediation.core.AdLoadHandler;
+import com.velvovik.mediation.core.AppOpenAdRequest;
+import com.velvovik.mediation.core.BannerAdRequest;
+import com.velvovik.mediation.core.InterstitialAdRequest;
 import com.velvovik.mediation.core.MediationAdapter;
+import com.velvovik.mediation.core.NativeAdRequest;
+import com.velvovik.mediation.core.RewardedAdRequest;
 
 import java.util.ArrayList;
 
 /**
  * The SDK's own mediation (network id 33) for one manager. Ads of the manager load through it,
- * one load queue per format index.
+ * one load queue per format index. Its initialization ends when the configuration is applied
+ * (ConfigLoader, the pending content that the SDK initialization starts); requests wait for it
+ * in its settings. A load runs a MediationFlow over the format's units.
  */
 public class MainAdAdapter extends MediationAdapter {
     public final String casId;
@@ -29,6 +40,13 @@ public class MainAdAdapter extends MediationAdapter {
         this.casId = casId;
         registry = new MediationRegistry(casId);
         config = new AdapterConfig(33);
+        // Nothing to start here: the requests wait until ConfigLoader ends the initialization.
+        config.initTask = new Runnable() {
+            @Override
+            public void run() {
+            }
+        };
+        config.pendingContents.put(casId, new PendingContent(new ConfigLoader(this)));
     }
 
     /**
@@ -41,5 +59,34 @@ public class MainAdAdapter extends MediationAdapter {
     @Override
     public String getLogTag() {
         return "Main";
+    }
+
+    public AdLoadHandler loadFlow(Object request) {
+        return new MediationFlow(registry.config, (NativeAdLoader2) request);
+    }
+
+    @Override
+    public AdLoadHandler loadAd(BannerAdRequest request) {
+        return loadFlow(request);
+    }
+
+    @Override
+    public AdLoadHandler loadAd(InterstitialAdRequest request) {
+        return loadFlow(request);
+    }
+
+    @Override
+    public AdLoadHandler loadAd(RewardedAdRequest request) {
+        return loadFlow(request);
+    }
+
+    @Override
+    public AdLoadHandler loadAd(AppOpenAdRequest request) {
+        return loadFlow(request);
+    }
+
+    @Override
+    public AdLoadHandler loadAd(NativeAdRequest request) {
+        return loadFlow(request);
     }
 }

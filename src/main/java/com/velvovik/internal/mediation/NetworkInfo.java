@@ -1,6 +1,7 @@
 package com.velvovik.internal.mediation;
 
 import com.velvovik.internal.content.AdapterConfig;
+import com.velvovik.internal.services.Logger;
 import com.velvovik.mediation.core.MediationAdapter;
 
 /**
@@ -25,6 +26,11 @@ public class NetworkInfo {
      * The network's adapter when integrated, else null.
      */
     public MediationAdapter adapter;
+    /**
+     * Class name of the network's adapter (com.velvovik.adapters.&lt;folder&gt;.&lt;Name&gt;Adapter), or
+     * null when the SDK knows no adapter of the network or the class is absent.
+     */
+    public String adapterClass;
 
     public NetworkInfo(int networkId, String name) {
         this.networkId = networkId;
@@ -32,9 +38,27 @@ public class NetworkInfo {
     }
 
     /**
-     * The adapter, or UnavailableAdapter.INSTANCE when the network is not integrated.
+     * The adapter, or UnavailableAdapter.INSTANCE when the network is not integrated. With create,
+     * the adapter is made on first use from its class (public no-arg constructor), with the
+     * network's settings when it has none.
      */
     public MediationAdapter getAdapter(boolean create) {
+        synchronized (this) {
+            String className = adapterClass;
+            if (adapter == null && create && className != null) {
+                adapterClass = null;
+                try {
+                    MediationAdapter created = (MediationAdapter) Class.forName(className)
+                            .getConstructor().newInstance();
+                    if (created.config == null) created.config = new AdapterConfig(networkId);
+                    adapter = created;
+                } catch (ClassNotFoundException e) {
+                    Logger.log(3, null, name + " adapter not integrated");
+                } catch (Throwable e) {
+                    Logger.log(6, null, name + " adapter not created: " + e);
+                }
+            }
+        }
         MediationAdapter adapter = this.adapter;
         return adapter != null ? adapter : UnavailableAdapter.INSTANCE;
     }

@@ -1,6 +1,7 @@
 package com.velvovik.internal.services;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.widget.ImageView;
 
 import com.ToxicFamilyGames.FPVDroneOperator.R;
@@ -13,7 +14,8 @@ import unnamed.SwitchRunnable;
 /**
  * Loads one image into an ImageView (kept under its obfuscated name). The view is tagged with the
  * loader, so only the latest loader of a view sets its image (SwitchRunnable case 24); case 25
- * decodes a file Uri and hands the result to b(Bitmap).
+ * decodes a local Uri (file, content or resource) in the background and hands the result to
+ * b(Bitmap).
  */
 public final class c {
     public final WeakReference<ImageView> b_3;
@@ -21,6 +23,13 @@ public final class c {
     public c(ImageView view) {
         b_3 = new WeakReference<>(view);
         view.setTag(R.id.cas_image_loader_call_tag, this);
+    }
+
+    /**
+     * Loads the image of a local Uri into the view.
+     */
+    public void load(Uri uri) {
+        TaskDispatcher.runInBackground(new SwitchRunnable(25, this, uri));
     }
 
     /**

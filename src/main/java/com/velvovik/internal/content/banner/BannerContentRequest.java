@@ -9,6 +9,7 @@ import com.velvovik.mediation.core.BannerAdRequest;
 import com.velvovik.mediation.core.NativeAdRequest;
 
 import unnamed.BannerSize;
+import unnamed.UnityAdCallback;
 
 /**
  * Request of a banner (formats 2 to 4) or a native ad (7). The banner size decides sizeType:
@@ -17,6 +18,10 @@ import unnamed.BannerSize;
 public class BannerContentRequest extends NativeAdLoader2 implements BannerAdRequest, NativeAdRequest {
     public BannerSize size = new BannerSize(320, 50, 0, 0);
     public int sizeType;
+    /**
+     * The Unity plugin's callback of the banner or native ad.
+     */
+    public UnityAdCallback unityListener;
 
     public BannerContentRequest(int adType, String casId) {
         super(adType, casId);

@@ -65,6 +65,7 @@ public final class RewardedAd2 extends ScreenAd {
     public final void resetState(boolean expire) {
         super.resetState(expire);
         unityListener = null;
+        rewardEarned.set(false);
     }
 
     @Override
@@ -165,7 +166,7 @@ public final class RewardedAd2 extends ScreenAd {
         // Listener errors are only logged so dismissal still completes. AssertionError is
         // rethrown.
         try {
-            UnityAdCallback unityListener = this.unityListener;
+            UnityAdCallback unityListener = getUnityCallback();
             if (unityListener != null) {
                 UnityBridge.dispatch(unityListener, 7, null, 0);
             }

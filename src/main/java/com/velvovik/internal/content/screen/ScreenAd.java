@@ -349,7 +349,9 @@ public abstract class ScreenAd extends BaseContentAd {
 
     /**
      * Job 4 of show. The loaded ad goes on screen with this ad as its listener; while another
-     * screen ad is displayed, or without a ready ad, the show fails instead.
+     * screen ad is displayed, or without a ready ad, the show fails instead. With auto show
+     * enabled, a show requested before the ad is ready waits in pendingJobs for the next content
+     * (resetState runs it through IndexedRunnable 15); the waiting job does not wait again.
      */
     public final void showNow(boolean requested) {
         MediationAd ad = this.loadedAd;
@@ -358,12 +360,27 @@ public abstract class ScreenAd extends BaseContentAd {
             return;
         }
         if (ad == null || ad.isExpired()) {
+            if (requested && autoShowEnabled) {
+                Logger.log(3, this, "Ad will be shown when loaded");
+                pendingJobs.value = new BooleanSwitchRunnable(4, this, false);
+                return;
+            }
             reportShowFailure(MediationError.NOT_READY, null);
             return;
         }
         currentlyShowing = this;
+        CancelableTask timer = sessionTimer;
+        if (timer != null) timer.cancel();
+        // A show that never reports back fails after SHOW_TIMEOUT_MS so the next show is not
+        // refused forever; onAdShowed cancels the timer.
+        sessionTimer = TaskDispatcher.schedule(SHOW_TIMEOUT_MS, () -> {
+            if (currentlyShowing == this) onAdFailedToShow(MediationError.TIMEOUT, ad);
+        });
+        ad.setListener(this);
         ((FullscreenAdContent) ad).show(this);
     }
+
+    public static final int SHOW_TIMEOUT_MS = 10000;
 
     @Override
     public final boolean isLoaded() {

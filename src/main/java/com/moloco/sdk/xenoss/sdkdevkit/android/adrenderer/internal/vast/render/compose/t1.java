@@ -24,13 +24,16 @@ public final class t1 {
     }
 
     /**
-     * The network with the id (never null).
+     * The network with the id (never null). Its adapter is found by class name,
+     * com.velvovik.adapters.&lt;folder&gt;.&lt;Name&gt;Adapter, when first asked for.
      */
     public static NetworkInfo B(int networkId) {
         synchronized (networks) {
             NetworkInfo network = networks.get(networkId);
             if (network == null) {
                 network = new NetworkInfo(networkId, networkName(networkId));
+                String adapter = adapterName(networkId);
+                if (adapter != null) network.adapterClass = "com.velvovik.adapters." + adapter + "Adapter";
                 networks.put(networkId, network);
             }
             return network;
@@ -39,10 +42,16 @@ public final class t1 {
 
     private static String networkName(int networkId) {
         switch (networkId) {
+            case 0:
+                return "Google";
             case 1:
                 return "Liftoff";
+            case 3:
+                return "UnityAds";
             case 5:
                 return "AppLovin";
+            case 8:
+                return "Moloco";
             case 14:
                 return "ironSource";
             case 28:
@@ -51,6 +60,28 @@ public final class t1 {
                 return "Core";
             default:
                 return "Network" + networkId;
+        }
+    }
+
+    /**
+     * Folder and name of the network's adapter class, or null when the SDK has none.
+     */
+    private static String adapterName(int networkId) {
+        switch (networkId) {
+            case 0:
+                return "google.Google";
+            case 1:
+                return "vungle.Vungle";
+            case 3:
+                return "unity.Unity";
+            case 5:
+                return "applovin.AppLovin";
+            case 8:
+                return "moloco.Moloco";
+            case 14:
+                return "ironsource.IronSource";
+            default:
+                return null;
         }
     }
 

@@ -3,13 +3,39 @@ package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.
 import com.velvovik.internal.services.Logger;
 import com.velvovik.mediation.core.MediationAdBase;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.w;
+import com.unity3d.ads.UnityAdsError;
 import com.unity3d.mediation.LevelPlayAdInfo;
+
+import unnamed.MediationError;
 
 /**
  * Project helpers kept under this name (not part of the Moloco SDK).
  */
 public final class d {
     private d() {
+    }
+
+    /**
+     * A Unity Ads error as a MediationError: not initialized 6, an invalid (empty) placement or
+     * game id 10, no fill 3; other errors and a missing error 0, with Unity's message.
+     */
+    public static MediationError C(UnityAdsError error) {
+        if (error == null) return new MediationError(0, null);
+        int code;
+        switch (error.getCode()) {
+            case UnityAdsError.NOT_INITIALIZED:
+                code = 6;
+                break;
+            case UnityAdsError.INVALID_ARGUMENT:
+                code = 10;
+                break;
+            case UnityAdsError.NO_FILL:
+                code = 3;
+                break;
+            default:
+                code = 0;
+        }
+        return new MediationError(code, error.getMessage());
     }
 
     /**

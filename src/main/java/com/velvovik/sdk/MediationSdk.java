@@ -1,0 +1,27 @@
+package com.velvovik.sdk;
+
+import android.content.Context;
+
+import com.velvovik.adapters.applovin.core.DeferredTask;
+import com.velvovik.internal.mediation.ManagerConfig;
+import com.velvovik.sdk.base.TaskDispatcher;
+
+import unnamed.InitOptions;
+
+/**
+ * The app's entry to the SDK.
+ */
+public final class MediationSdk {
+    private MediationSdk() {
+    }
+
+    /**
+     * Starts the mediation manager of the app key: the manager reads its configuration and the ads
+     * created with the same app key load through it.
+     */
+    public static void initialize(Context context, String appKey) {
+        InitOptions options = new InitOptions();
+        ManagerConfig managerConfig = new ManagerConfig(appKey);
+        TaskDispatcher.runOnMain(new DeferredTask(7, options, managerConfig, context));
+    }
+}

@@ -1,0 +1,193 @@
+package com.velvovik.internal.content;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.velvovik.internal.content.nativead.NativeAdLoader2;
+import com.velvovik.internal.content.screen.InterstitialAd2;
+import com.velvovik.internal.content.screen.ScreenAdContent;
+import com.velvovik.internal.services.Logger;
+import com.velvovik.mediation.api.MediationAdListener;
+import com.velvovik.mediation.core.AdLoadHandler;
+import com.velvovik.mediation.core.FullscreenAdContent;
+import com.velvovik.mediation.core.InterstitialAdRequest;
+import com.velvovik.mediation.core.MediationAdBase;
+import com.velvovik.mediation.core.MediationAdapter;
+import com.velvovik.sdk.MediationSdk;
+import com.velvovik.sdk.base.TaskDispatcher;
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.t1;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+import unnamed.MediationError;
+import unnamed.UnityAdCallback;
+
+/**
+ * Rules of the load path, through a network (id 90) whose unit ids say the answer: "codeN" fails
+ * with code N, "silent" never answers, any other id loads.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoadRulesTest {
+
+    static final class Network extends MediationAdapter {
+        Network() {
+            config = new AdapterConfig(90);
+        }
+
+        @Override
+        public AdLoadHandler loadAd(InterstitialAdRequest request) {
+            final NativeAdLoader2 loader = (NativeAdLoader2) request;
+            if (loader.unitId.equals("silent")) return null;
+            TaskDispatcher.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (loader.unitId.startsWith("code")) {
+                        loader.onError(new MediationError(Integer.parseInt(loader.unitId.substring(4)), null));
+                    } else {
+                        loader.onContentLoaded(new Ad(), null);
+                    }
+                }
+            });
+            return null;
+        }
+    }
+
+    static final class Ad extends MediationAdBase implements FullscreenAdContent {
+        @Override
+        public void show(MediationAdListener listener) {
+        }
+    }
+
+    /**
+     * The plugin callback of an ad: records "event:code".
+     */
+    static final class Events implements UnityAdCallback {
+        final ArrayList<String> list = new ArrayList<>();
+
+        @Override
+        public void onAdEvent(int event, Object data, int code) {
+            list.add(event + ":" + code);
+        }
+
+        @Override
+        public void onShowFailed(MediationError error) {
+        }
+    }
+
+    @Before
+    public void setUp() {
+        t1.B(90).adapter = new Network();
+        // no gap left by a screen ad closed in an earlier test
+        Logger.screenAds.nextShowTime = 0;
+    }
+
+    @After
+    public void tearDown() {
+        Logger.debugMode = false;
+    }
+
+    static InterstitialAd2 load(String appKey, Events events, boolean autoLoad) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        MediationSdk.initialize(app, appKey);
+        InterstitialAd2 ad = new InterstitialAd2(app, appKey);
+        ((ScreenAdContent) ad.adContent).unityListener = events;
+        if (autoLoad) ad.setAutoLoad(true);
+        else ad.loadAd(0);
+        return ad;
+    }
+
+    static void waitFor(Events events, int count) throws InterruptedException {
+        for (int i = 0; i < 300 && events.list.size() < count; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+    }
+
+    static boolean logged(String text) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("CAS.AI")) {
+            if (item.msg.contains(text)) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void coreUnitsRetryNextUnitOnlyOnCodes2And6() throws InterruptedException {
+        Events events = new Events();
+        InterstitialAd2 ad = load("rules_retry", events, false);
+        waitFor(events, 1);
+        assertEquals("[1:0]", events.list.toString());
+        assertEquals("ok", ad.loadedAd.getUnitId());
+
+        Events other = new Events();
+        load("rules_noretry", other, false);
+        waitFor(other, 1);
+        assertEquals("[2:3]", other.list.toString());
+    }
+
+    @Test
+    public void noFillWhenEveryUnitFailsAndAutoloadBacksOff() throws InterruptedException {
+        Events events = new Events();
+        InterstitialAd2 ad = load("rules_nofill", events, true);
+        waitFor(events, 1);
+        assertEquals("[2:3]", events.list.toString());
+        assertTrue(logged("{\"event\":1,\"format\":\"Interstitial\",\"error_code\":3"));
+        // reload_delay_sec 1: the n-th reload waits n seconds
+        assertTrue(logged("Wait of automatic load ad after 1000 ms"));
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        waitFor(events, 2);
+        assertEquals("[2:3, 2:3]", events.list.toString());
+        assertTrue(logged("Wait of automatic load ad after 2000 ms"));
+        assertEquals(2, ad.retryCount);
+    }
+
+    @Test
+    public void unitThatDoesNotAnswerWithinLoadTimeoutGivesWayToTheNext() throws InterruptedException {
+        Logger.debugMode = true;
+        Events events = new Events();
+        InterstitialAd2 ad = load("rules_timeout", events, false);
+        for (int i = 0; i < 300 && !logged("Load Ad [silent"); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        waitFor(events, 1);
+        assertEquals("[1:0]", events.list.toString());
+        assertEquals("ok", ad.loadedAd.getUnitId());
+    }
+
+    @Test
+    public void expiredAdIsReportedWithCode4() throws InterruptedException {
+        Events events = new Events();
+        InterstitialAd2 ad = load("rules_expiry", events, false);
+        waitFor(events, 1);
+        ad.loadedAd.getListener().onAdExpired(ad.loadedAd);
+        assertEquals("[1:0, 2:4]", events.list.toString());
+        assertEquals(null, ad.loadedAd);
+    }
+
+    @Test
+    public void adsOfOneFormatLoadOneAfterTheOtherThroughTheQueue() throws InterruptedException {
+        Events first = new Events();
+        load("rules_queue", first, false);
+        Events second = new Events();
+        InterstitialAd2 ad = new InterstitialAd2(RuntimeEnvironment.getApplication(), "rules_queue");
+        ((ScreenAdContent) ad.adContent).unityListener = second;
+        ad.loadAd(0);
+        waitFor(second, 1);
+        assertEquals("[1:0]", first.list.toString());
+        assertEquals("[1:0]", second.list.toString());
+        assertTrue(logged("Load queue continue, left 0"));
+    }
+}

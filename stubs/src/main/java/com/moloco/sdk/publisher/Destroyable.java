@@ -1,0 +1,6 @@
+// Stand-in for the Moloco SDK publisher API (com.moloco.sdk.publisher): only the members this project calls.
+package com.moloco.sdk.publisher;
+
+public interface Destroyable {
+    void destroy();
+}

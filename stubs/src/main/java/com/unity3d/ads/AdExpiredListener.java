@@ -1,0 +1,6 @@
+// Stand-in for the Unity Ads SDK (com.unity3d.ads): only the members this project calls.
+package com.unity3d.ads;
+
+public interface AdExpiredListener {
+    void onAdExpired(Object ad);
+}
