@@ -2,6 +2,7 @@ package com.velvovik.internal.content.screen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
@@ -18,6 +19,7 @@ import com.velvovik.mediation.api.MediationAdListener;
 import com.velvovik.mediation.core.AdLoadHandler;
 import com.velvovik.mediation.core.FullscreenAdContent;
 import com.velvovik.mediation.core.InterstitialAdRequest;
+import com.velvovik.mediation.core.MediationAd;
 import com.velvovik.mediation.core.MediationAdBase;
 import com.velvovik.mediation.core.MediationAdapter;
 import com.velvovik.sdk.MediationSdk;
@@ -234,15 +236,16 @@ public class ScreenAdShowTest {
         MediationSdk.initialize(app, "screen_show");
         Events events = new Events();
         InterstitialAd2 ad = loaded(new InterstitialAd2(app, "screen_show"), events);
+        MediationAd failed = ad.loadedAd;
+        events.list.clear();
         ad.setAutoLoad(true);
         UnityAds.failNextShow();
         ad.show(activity, false);
-        waitFor(events, "show failed 0");
-        assertNull(ScreenAd.currentlyShowing);
-        assertNull(ad.loadedAd);
         waitFor(events, "loaded");
 
-        assertEquals("[loaded, show failed 0, loaded]", events.list.toString());
+        assertEquals("[show failed 0, loaded]", events.list.toString());
+        assertNull(ScreenAd.currentlyShowing);
+        assertNotSame(failed, ad.loadedAd);
         ad.destroy();
     }
 
