@@ -25,6 +25,8 @@ public abstract class MediationNativeAd extends MediationAdBase implements View.
     public String callToAction;
     public String advertiser;
     public Double starRating;
+    public String price;
+    public String store;
     public Uri iconUri;
     public Drawable icon;
     public Uri imageUri;
@@ -32,7 +34,34 @@ public abstract class MediationNativeAd extends MediationAdBase implements View.
     public float mediaAspectRatio;
     public boolean hasVideo;
     public boolean hasMediaContent;
-    public ViewabilityTracker viewabilityTracker;
+    /**
+     * Kind of the main media as the network tells it (0 when it gives none).
+     */
+    public int mediaType;
+    /**
+     * The network gives its own ad choices view.
+     */
+    public boolean hasAdChoices;
+    /**
+     * A further line of text of the ad, or null.
+     */
+    public String extraText;
+    /**
+     * Number of user ratings behind starRating (0 when unknown).
+     */
+    public int reviewCount;
+    /**
+     * Request info that came with the ad (the request's adInfo), or null.
+     */
+    public Object requestInfo;
+    /**
+     * How the ad was loaded: 1 by a bid, 2 directly (0 when not told).
+     */
+    public int loadType;
+
+    public void setReviewCount(int count) {
+        reviewCount = count;
+    }
 
     /**
      * The view of the main media: by default the main image (the drawable, or the image loaded
@@ -67,11 +96,12 @@ public abstract class MediationNativeAd extends MediationAdBase implements View.
     }
 
     /**
-     * The ad is seen on screen.
+     * Unbinds the ad from the app's views: the clickable views no longer report its clicks.
      */
-    public void trackImpression(View view) {
-        MediationAdListener listener = getListener();
-        if (listener != null) listener.onAdImpression(this);
+    public void unregisterView(FrameLayout container, ViewGroup content, NativeAdViewBinder binder) {
+        for (View view : binder.getClickableViews()) {
+            view.setOnClickListener(null);
+        }
     }
 
     @Override

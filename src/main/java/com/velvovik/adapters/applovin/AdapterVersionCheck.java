@@ -20,7 +20,7 @@ public final class AdapterVersionCheck implements SingleArgFunction {
             } else {
                 isValid = ObjectUtils.areEqual(t1
                         .B(networkIndex)
-                        .d(false)
+                        .getAdapter(false)
                         .getAdapterVersion(), "1.0.0.0");
             }
         } catch (Throwable e) {

@@ -14,13 +14,13 @@ import com.applovin.mediation.MaxAdViewConfiguration;
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.sdk.AppLovinSdkUtils;
 import com.velvovik.adapters.applovin.core.CoreUtils;
-import com.velvovik.internal.content.banner.BannerRequestImpl;
+import com.velvovik.internal.content.banner.BannerContentRequest;
 import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.mediation.api.MediationAdListener;
-import com.velvovik.mediation.core.MediationAdRequest;
-import com.velvovik.mediation.core.MediationBannerAd;
-import com.velvovik.mediation.core.MediationBannerRequest;
-import com.velvovik.sdk.base.ThreadUtils;
+import com.velvovik.mediation.core.MediationRequest;
+import com.velvovik.mediation.core.BannerAdContent;
+import com.velvovik.mediation.core.BannerAdRequest;
+import com.velvovik.sdk.base.TaskDispatcher;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.w;
 
 import java.util.List;
@@ -35,7 +35,7 @@ import unnamed.StringBuilderUtils;
  * Banner adapter that owns one MaxAdView. load creates it and destroy releases it. Every listener
  * callback reports this adapter as the ad.
  */
-public final class BannerAdapter extends BaseAdListener2 implements MediationBannerAd, MaxAdViewAdListener {
+public final class BannerAdapter extends BaseAdListener2 implements BannerAdContent, MaxAdViewAdListener {
     /**
      * Set when revenue is paid before a listener is attached. createView then reports that
      * impression once.
@@ -44,7 +44,7 @@ public final class BannerAdapter extends BaseAdListener2 implements MediationBan
     public MaxAdView adView;
 
     @Override
-    public final View createView(MediationBannerRequest container, MediationAdListener loadingAdCallback) {
+    public final View createView(BannerAdRequest container, MediationAdListener loadingAdCallback) {
         container.getClass();
         loadingAdCallback.getClass();
         // The pending impression is delivered here once and the flag is cleared, so later calls
@@ -68,7 +68,7 @@ public final class BannerAdapter extends BaseAdListener2 implements MediationBan
         if (bannerView != null) {
             // The view's destroy is posted, but the field is cleared at once, so later callbacks
             // already see no view.
-            ThreadUtils.post(() -> bannerView.destroy());
+            TaskDispatcher.post(() -> bannerView.destroy());
             this.adView = null;
         }
     }
@@ -90,7 +90,7 @@ public final class BannerAdapter extends BaseAdListener2 implements MediationBan
         maxAd.getClass();
         MediationAdListener adCallback = getListener();
         if (adCallback != null) {
-            adCallback.onAdOpened(this);
+            adCallback.onAdShowed(this);
         }
     }
 
@@ -99,7 +99,7 @@ public final class BannerAdapter extends BaseAdListener2 implements MediationBan
         maxAd.getClass();
         // The base stores loadedAd first, so revenue reports made after this point have ad data.
         super.onAdLoaded(maxAd);
-        MediationAdRequest request = this.loadRequest;
+        MediationRequest request = this.loadRequest;
         // Only the first load result per request is handled. loadRequest is cleared next, so later
         // loads return here.
         if (request == null) return;
@@ -194,7 +194,7 @@ public final class BannerAdapter extends BaseAdListener2 implements MediationBan
             }
         }
 
-        ((BannerRequestImpl) (MediationBannerRequest) loader).onBannerLoaded(this, null);
+        ((BannerContentRequest) (BannerAdRequest) loader).onContentLoaded(this, null);
     }
 
     @Override
@@ -209,14 +209,14 @@ public final class BannerAdapter extends BaseAdListener2 implements MediationBan
     }
 
     @Override
-    public final void load(MediationAdRequest request) {
+    public final void load(MediationRequest request) {
         MaxAdFormat adFormat;
         request.getClass();
         this.loadRequest = request;
         NativeAdLoader2 loader = (NativeAdLoader2) request;
-        BannerRequestImpl bannerRequest = (BannerRequestImpl) (MediationBannerRequest) loader;
+        BannerContentRequest bannerRequest = (BannerContentRequest) (BannerAdRequest) loader;
         // Size ids: 0 - banner, 1 - leaderboard, 2 - medium rectangle
-        switch (bannerRequest.sizeId) {
+        switch (bannerRequest.sizeType) {
             case 0:
                 adFormat = MaxAdFormat.BANNER;
                 break;
@@ -231,12 +231,12 @@ public final class BannerAdapter extends BaseAdListener2 implements MediationBan
 
             // Any other sizeId fails with code 10 before a view is created.
             default:
-                loader.onError(new MediationError(10, "Not supported ad size " + bannerRequest.adSize));
+                loader.onError(new MediationError(10, "Not supported ad size " + bannerRequest.size));
                 return;
         }
 
         MaxAdViewConfiguration configuration;
-        BannerSize adSize = bannerRequest.adSize;
+        BannerSize adSize = bannerRequest.size;
         boolean isInline = adSize.isInline();
         // Only adaptive or inline sizes get a configuration. Anchored passes -1 as the inline
         // maximum height. Fixed sizes pass null.
@@ -266,12 +266,12 @@ public final class BannerAdapter extends BaseAdListener2 implements MediationBan
         if (adFormat == MaxAdFormat.BANNER) {
             view.setExtraParameter("force_banner", "true");
         }
-        view.setLocalExtraParameter("cas_banner_size_id", bannerRequest.sizeId);
+        view.setLocalExtraParameter("cas_banner_size_id", bannerRequest.sizeType);
         // Disable internal mediation auto-request system
         view.setExtraParameter("disable_auto_retries", "true");
         view.setExtraParameter("allow_pause_auto_refresh_immediately", "true");
         view.setExtraParameter("disable_precache", "true");
-        String contentUrl = RequestSettings.instance.contentUrl;
+        String contentUrl = RequestSettings.INSTANCE.contentUrl;
         if (contentUrl != null) {
             view.setExtraParameter("content_url", contentUrl);
         }

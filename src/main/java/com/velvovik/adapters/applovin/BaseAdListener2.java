@@ -13,18 +13,19 @@ import com.velvovik.adapters.applovin.core.CoreUtils;
 import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.mediation.api.MediationAdListener;
 import com.velvovik.mediation.core.MediationAdBase;
-import com.velvovik.mediation.core.MediationAdContent;
+import com.velvovik.mediation.core.MediationAd;
 import com.velvovik.mediation.core.MediationAdData;
-import com.velvovik.mediation.core.MediationAdRequest;
+import com.velvovik.mediation.core.MediationRequest;
+import com.velvovik.mediation.core.AdLoader;
 
 /**
  * Base listener for the Max adapters. loadRequest is non-null only while a load is pending. The
  * first load result clears it.
  */
 public abstract class BaseAdListener2 extends MediationAdBase
-        implements MediationAdContent, MaxAdListener, MaxAdRevenueListener {
+        implements MediationAd, AdLoader, MaxAdListener, MaxAdRevenueListener {
     public MediationAdData loadedAd;
-    public MediationAdRequest loadRequest;
+    public MediationRequest loadRequest;
 
     @Override
     public void destroy() {
@@ -75,7 +76,7 @@ public abstract class BaseAdListener2 extends MediationAdBase
     public final void onAdLoadFailed(@NonNull String s, @NonNull MaxError maxError) {
         s.getClass();
         maxError.getClass();
-        MediationAdRequest request = loadRequest;
+        MediationRequest request = loadRequest;
         // A failure during a pending load fails the request. A failure after that reaches the
         // listener as a show failure.
         if (request != null) {
@@ -94,7 +95,7 @@ public abstract class BaseAdListener2 extends MediationAdBase
     @Override
     public void onAdLoaded(MaxAd ad) {
         ad.getClass();
-        MediationAdRequest request = this.loadRequest;
+        MediationRequest request = this.loadRequest;
         // loadedAd is left unchanged when no load is pending.
         if (request == null) {
             Log.e("CAS.AI_C", "Invalid load state. Ad loaded but request is lost");

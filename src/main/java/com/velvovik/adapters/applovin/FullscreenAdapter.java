@@ -19,9 +19,9 @@ import com.velvovik.internal.mediation.ContextServiceImpl;
 import com.velvovik.internal.services.Logger;
 import com.velvovik.mediation.ContextService;
 import com.velvovik.mediation.api.MediationAdListener;
-import com.velvovik.mediation.core.MediationAdRequest;
-import com.velvovik.mediation.core.MediationFullscreenAd;
-import com.velvovik.mediation.core.MediationFullscreenRequest;
+import com.velvovik.mediation.core.MediationRequest;
+import com.velvovik.mediation.core.FullscreenAdContent;
+import com.velvovik.mediation.core.FullscreenAdRequest;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.w;
 
 import java.util.List;
@@ -33,7 +33,7 @@ import unnamed.RequestSettings;
  * Fullscreen adapter for the given Max format. RewardedAdapter instances also push the user id
  * before showing.
  */
-public class FullscreenAdapter extends BaseAdListener2 implements MediationFullscreenAd, MaxFullscreenAdImpl.a, MaxRewardedAdListener {
+public class FullscreenAdapter extends BaseAdListener2 implements FullscreenAdContent, MaxFullscreenAdImpl.a, MaxRewardedAdListener {
 
     public final MaxAdFormat adFormat;
     public MaxFullscreenAdImpl fullscreenAd;
@@ -54,7 +54,7 @@ public class FullscreenAdapter extends BaseAdListener2 implements MediationFulls
         if (this instanceof RewardedAdapter) {
             // The user id is set on the SDK settings only for rewarded ads, only when non-null,
             // and before showAd.
-            String userId = RequestSettings.instance.userId;
+            String userId = RequestSettings.INSTANCE.userId;
             if (userId != null) {
                 AppLovinSdk.getInstance(((ContextServiceImpl) adCallback.getContextService()).getApplicationContext())
                         .getSettings().setUserIdentifier(userId);
@@ -75,7 +75,7 @@ public class FullscreenAdapter extends BaseAdListener2 implements MediationFulls
 
         fullscreenAd.showAd(placement, customData, ((ContextServiceImpl) adCallback.getContextService()).getActivity());
         // Opened is reported right after showAd is called. onAdDisplayed reports nothing.
-        adCallback.onAdOpened(this);
+        adCallback.onAdShowed(this);
     }
 
     @Override
@@ -121,7 +121,7 @@ public class FullscreenAdapter extends BaseAdListener2 implements MediationFulls
     public final void onAdLoaded(@NonNull MaxAd ad) {
         ad.getClass();
         super.onAdLoaded(ad);
-        MediationAdRequest request = this.loadRequest;
+        MediationRequest request = this.loadRequest;
         // Only the first load result per request reaches onFullscreenLoaded. loadRequest is
         // cleared right after.
         if (request == null) return;
@@ -131,7 +131,7 @@ public class FullscreenAdapter extends BaseAdListener2 implements MediationFulls
             // Applied only when the loaded ad is a c3.
             w.H(alAd, "susaode", 0);
         }
-        ((MediationFullscreenRequest) ((NativeAdLoader2) request)).onFullscreenLoaded(this);
+        ((FullscreenAdRequest) ((NativeAdLoader2) request)).onAdLoaded(this);
     }
 
     @Override
@@ -145,17 +145,17 @@ public class FullscreenAdapter extends BaseAdListener2 implements MediationFulls
     }
 
     @Override
-    public final void load(MediationAdRequest request) {
+    public final void load(MediationRequest request) {
         request.getClass();
         this.loadRequest = request;
-        Application context = Logger.instance.getApplication();
+        Application context = Logger.INSTANCE.getApplication();
         NativeAdLoader2 loadRequest = (NativeAdLoader2) request;
         MaxFullscreenAdImpl fullscreenAd = createAd(context, loadRequest.unitId);
         fullscreenAd.setListener(this);
         fullscreenAd.setRevenueListener(this);
         // Disable internal mediation auto-request system
         fullscreenAd.setExtraParameter("disable_auto_retries", "true");
-        String contentUrl = RequestSettings.instance.contentUrl;
+        String contentUrl = RequestSettings.INSTANCE.contentUrl;
         if (contentUrl != null) {
             fullscreenAd.setExtraParameter("content_url", contentUrl);
         }

@@ -19,7 +19,7 @@ import com.velvovik.internal.services.Logger;
 import com.velvovik.mediation.MediationNativeAd;
 import com.velvovik.mediation.api.MediationAdListener;
 import com.velvovik.mediation.core.MediationAdBase;
-import com.velvovik.sdk.nativead.NativeAdContentView;
+import com.velvovik.sdk.nativead.NativeAdViewBinder;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.w;
 
 import java.lang.ref.WeakReference;
@@ -52,18 +52,18 @@ public final class NativeAdWrapper extends MediationNativeAd {
         // The label is fixed and the AdChoices placement is always 0. The has-flags reflect only
         // the views present at construction.
         adLabel = "Ad";
-        mediaContentAspectRatio = nativeAd.getMediaContentAspectRatio();
+        mediaAspectRatio = nativeAd.getMediaContentAspectRatio();
         adChoicesPlacement = 0;
         hasMediaContent = nativeAd.getMediaView() != null;
         hasAdChoices = nativeAd.getOptionsView() != null;
         MaxNativeAd.MaxNativeAdImage icon = nativeAd.getIcon();
         if (icon != null) {
-            iconDrawable = icon.getDrawable();
+            icon = icon.getDrawable();
             iconUri = icon.getUri();
         }
         MaxNativeAd.MaxNativeAdImage mainImage = nativeAd.getMainImage();
         if (mainImage != null) {
-            imageDrawable = mainImage.getDrawable();
+            image = mainImage.getDrawable();
             imageUri = mainImage.getUri();
         }
     }
@@ -178,13 +178,13 @@ public final class NativeAdWrapper extends MediationNativeAd {
     }
 
     @Override
-    public final void onDetachFromView(
+    public final void unregisterView(
             @NonNull FrameLayout rootContainer,
             @NonNull ViewGroup contentContainer,
-            @NonNull NativeAdContentView adChoicesContent
+            @NonNull NativeAdViewBinder adChoicesContent
     ) {
         contentContainer.getClass();
-        super.onDetachFromView(rootContainer, contentContainer, adChoicesContent);
+        super.unregisterView(rootContainer, contentContainer, adChoicesContent);
 
         // Reverses registerView. Child 0 must be the NativeAdLayout added there. Otherwise only
         // the base detach runs.
@@ -197,7 +197,7 @@ public final class NativeAdWrapper extends MediationNativeAd {
             try {
                 // The wrapped ad detaches first. Its errors are logged, not thrown, so the layout
                 // is still restored.
-                af.onDetachFromView(adView, contentContainer, adChoicesContent);
+                af.unregisterView(adView, contentContainer, adChoicesContent);
             } catch (Throwable e) {
                 Log.e("CAS.AI", "onDetachFromView failed", e);
             }
@@ -217,7 +217,7 @@ public final class NativeAdWrapper extends MediationNativeAd {
     public final void registerView(
             @NonNull FrameLayout rootContainer,
             @NonNull ViewGroup contentContainer,
-            @NonNull NativeAdContentView adChoicesContent,
+            @NonNull NativeAdViewBinder adChoicesContent,
             @NonNull MediationAdListener loadingAdCallback
     ) {
         contentContainer.getClass();

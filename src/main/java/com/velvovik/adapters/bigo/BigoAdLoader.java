@@ -2,11 +2,11 @@ package com.velvovik.adapters.bigo;
 
 import android.util.Log;
 
-import com.velvovik.mediation.core.b;
-import com.velvovik.mediation.core.c;
-import com.velvovik.mediation.core.d;
-import com.velvovik.mediation.core.e;
-import com.velvovik.mediation.core.j;
+import com.velvovik.mediation.core.MediationAdBase;
+import com.velvovik.mediation.core.BiddingAd;
+import com.velvovik.mediation.core.BidRequest;
+import com.velvovik.mediation.core.AdLoadHandler;
+import com.velvovik.mediation.core.MediationRequest;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.t1;
 
 import sg.bigo.ads.api.Ad;
@@ -20,14 +20,14 @@ import unnamed.MediationError;
  * Shared load and bidding flow for the Bigo loaders. loader holds the pending request and is
  * cleared once a load result arrives, so each request gets at most one answer.
  */
-public abstract class BigoAdLoader extends b implements c, AdLoadListener, e {
+public abstract class BigoAdLoader extends MediationAdBase implements BiddingAd, AdLoadListener, AdLoadHandler {
 
     public AdBid bid;
     public String bidResponse;
 
-    public com.velvovik.mediation.core.a loadedAd;
+    public com.velvovik.mediation.core.MediationAd loadedAd;
 
-    public j loader;
+    public MediationRequest loader;
 
     @Override
     public final String getBidResponse() {
@@ -36,12 +36,12 @@ public abstract class BigoAdLoader extends b implements c, AdLoadListener, e {
 
     @Override
     public final boolean isExpired() {
-        return c_3 || loadedAd == null || loadedAd.isExpired();
+        return expired || loadedAd == null || loadedAd.isExpired();
     }
 
     @Override
     public final void onAdLoaded(Ad ad) {
-        j localLoader = loader;
+        MediationRequest localLoader = loader;
         // loader is cleared before handling, so a repeated callback finds null and only destroys
         // its ad.
         loader = null;
@@ -55,8 +55,8 @@ public abstract class BigoAdLoader extends b implements c, AdLoadListener, e {
             return;
         }
 
-        boolean biddingMode = localLoader instanceof d;
-        // A bidding request (an instance of d) needs a priced bid. Without a price, the ad is
+        boolean biddingMode = localLoader instanceof BidRequest;
+        // A bidding request (an instance of BidRequest) needs a priced bid. Without a price, the ad is
         // destroyed and the request fails with code 10.
         if (biddingMode) {
             AdBid bid = ad.getBid();
@@ -65,30 +65,30 @@ public abstract class BigoAdLoader extends b implements c, AdLoadListener, e {
                 try {
                     ad.destroy();
                 } catch (Throwable e) {
-                    com.velvovik.internal.services.m.s(5, localLoader, "Destroy ad failed " + Log.getStackTraceString(e));
+                    com.velvovik.internal.services.Logger.log(5, localLoader, "Destroy ad failed " + Log.getStackTraceString(e));
                 }
-                ((com.velvovik.internal.content.nativead.d) localLoader).M(new MediationError(10, "Not bidding placement"));
+                ((com.velvovik.internal.content.nativead.NativeAdLoader2) localLoader).onError(new MediationError(10, "Not bidding placement"));
                 return;
             }
             bidResponse = "Not used";
             this.bid = ad.getBid();
             // The price is kept on the loader and copied onto the created ad below.
-            h = 1;
-            g_2 = priceInfo;
+            revenuePrecision = 1;
+            cpm = priceInfo;
         }
 
-        com.velvovik.mediation.core.a content = createAd(ad);
-        String creativeId = f_2 = ad.getCreativeId();
-        b contentBase = (b) content;
-        contentBase.f_2 = creativeId;
+        com.velvovik.mediation.core.MediationAd content = createAd(ad);
+        String crid = creativeId = ad.getCreativeId();
+        MediationAdBase contentBase = (MediationAdBase) content;
+        contentBase.creativeId = crid;
 
         if (biddingMode) {
-            // In bidding mode the ad is held until R() reports a win. Otherwise it is delivered at
+            // In bidding mode the ad is held until notifyWin() reports a win. Otherwise it is delivered at
             // once.
             loadedAd = content;
-            contentBase.h = h;
-            contentBase.g_2 = g_2;
-            ((com.velvovik.internal.bidding.e) localLoader).l0(this, null);
+            contentBase.revenuePrecision = revenuePrecision;
+            contentBase.cpm = cpm;
+            ((com.velvovik.internal.content.nativead.NativeAdLoader2) localLoader).onContentLoaded(this, null);
         } else {
             deliverAd(localLoader, content);
         }
@@ -99,16 +99,16 @@ public abstract class BigoAdLoader extends b implements c, AdLoadListener, e {
      * bid or the ad is gone, for example after destroy(), the requester fails instead.
      */
     @Override
-    public final void R(com.velvovik.internal.content.nativead.d requester, double price, int networkIdFrom) {
+    public final void notifyWin(com.velvovik.internal.content.nativead.NativeAdLoader2 requester, double price, int networkIdFrom) {
         AdBid client = bid;
         if (client == null) {
-            requester.M(new MediationError(0, "Bid client is null"));
+            requester.onError(new MediationError(0, "Bid client is null"));
             return;
         }
 
-        com.velvovik.mediation.core.a ad = loadedAd;
+        com.velvovik.mediation.core.MediationAd ad = loadedAd;
         if (ad == null) {
-            requester.M(new MediationError(0, "Bid Ad is null"));
+            requester.onError(new MediationError(0, "Bid Ad is null"));
             return;
         }
 
@@ -121,7 +121,7 @@ public abstract class BigoAdLoader extends b implements c, AdLoadListener, e {
      * other code becomes 1.
      */
     @Override
-    public void v(double price, int lossOrReceived, int competitorNetworkId) {
+    public void notifyLoss(double price, int lossOrReceived, int competitorNetworkId) {
         AdBid client = bid;
         if (client == null) {
             Log.e("CAS.AI", "Bigo Bid client is null");
@@ -149,22 +149,22 @@ public abstract class BigoAdLoader extends b implements c, AdLoadListener, e {
     @Override
     public final void destroy() {
         super.destroy();
-        // Dropping the bid and the held ad makes a later R() fail instead of delivering.
+        // Dropping the bid and the held ad makes a later notifyWin() fail instead of delivering.
         bid = null;
         loadedAd = null;
     }
 
-    public abstract com.velvovik.mediation.core.a createAd(Ad ad);
+    public abstract com.velvovik.mediation.core.MediationAd createAd(Ad ad);
 
-    public abstract void deliverAd(j request, com.velvovik.mediation.core.a ad);
+    public abstract void deliverAd(MediationRequest request, com.velvovik.mediation.core.MediationAd ad);
 
     @Override
     public final void onError(AdError error) {
         // An error that arrives after the request was answered is dropped.
-        j listener = loader;
+        MediationRequest listener = loader;
         if (listener != null) {
             MediationError promoError = t1.z(error);
-            ((com.velvovik.internal.content.nativead.d) listener).M(promoError);
+            ((com.velvovik.internal.content.nativead.NativeAdLoader2) listener).onError(promoError);
         }
         loader = null;
     }
@@ -184,7 +184,7 @@ public abstract class BigoAdLoader extends b implements c, AdLoadListener, e {
             case 32:
                 return null;
             default:
-                return t1.B(networkFrom).c;
+                return t1.B(networkFrom).name;
         }
     }
 }

@@ -4,11 +4,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.velvovik.internal.content.banner.BannerContentRequest;
-import com.velvovik.internal.mediation.MediationContextService;
+import com.velvovik.internal.mediation.ContextServiceImpl;
 import com.velvovik.internal.services.Logger;
-import com.velvovik.mediation.api.MediationAgent;
+import com.velvovik.mediation.api.MediationAdListener;
 import com.velvovik.mediation.core.BannerAdContent;
-import com.velvovik.mediation.core.BannerLoadRequest;
+import com.velvovik.mediation.core.BannerAdRequest;
 import com.velvovik.mediation.core.MediationAdBase;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.t1;
 
@@ -30,15 +30,15 @@ public final class BigoBannerAd extends MediationAdBase implements AdInteraction
 
     @Override
     public final void onAdError(AdError error) {
-        MediationAgent agent = getAgent();
+        MediationAdListener agent = getListener();
         if (agent != null) {
-            agent.onShowFailed(t1.z(error), this);
+            agent.onAdFailedToShow(t1.z(error), this);
         }
     }
 
     @Override
     public final void onAdImpression() {
-        MediationAgent agent = getAgent();
+        MediationAdListener agent = getListener();
         if (agent != null) {
             agent.onAdImpression(this);
         }
@@ -46,7 +46,7 @@ public final class BigoBannerAd extends MediationAdBase implements AdInteraction
 
     @Override
     public final void onAdClicked() {
-        MediationAgent agent = getAgent();
+        MediationAdListener agent = getListener();
         if (agent != null) {
             agent.onAdClicked(this);
         }
@@ -67,12 +67,12 @@ public final class BigoBannerAd extends MediationAdBase implements AdInteraction
     }
 
     @Override
-    public final View createView(BannerLoadRequest adRequest, MediationAgent agent) {
+    public final View createView(BannerAdRequest adRequest, MediationAdListener agent) {
         View adView = this.bannerAd.adView();
         // Width and height come from the loaded ad's dp size converted to pixels, replacing the
         // defaults. For example, a 320x50 dp ad at density 2.0 gets 640x100 px.
-        ViewGroup.LayoutParams params = ((BannerContentRequest) adRequest).createDefaultLayoutParams();
-        MediationContextService contextService = Logger.contextService;
+        ViewGroup.LayoutParams params = ((BannerContentRequest) adRequest).createFixedLayoutParams();
+        ContextServiceImpl contextService = Logger.contextService;
         params.width = AdSize.dp2px(contextService.getApplicationContext(), this.bannerAd.getWidth());
         params.height = AdSize.dp2px(contextService.getApplicationContext(), this.bannerAd.getHeight());
         adView.setLayoutParams(params);

@@ -3,8 +3,7 @@ package com.velvovik.adapters.bigo;
 import com.velvovik.internal.content.banner.BannerContentRequest;
 import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.internal.services.Logger;
-import com.velvovik.mediation.core.AdLoadRequest;
-import com.velvovik.mediation.core.BannerLoadRequest;
+import com.velvovik.mediation.core.MediationRequest;
 import com.velvovik.mediation.core.MediationAd;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.t1;
 
@@ -18,10 +17,10 @@ import sg.bigo.ads.api.BannerAdRequest;
 
 public final class BigoBannerLoader extends BigoAdLoader {
     /**
-     * Loading starts in the constructor, with adRequest stored before loadAd.
+     * Loading starts in the constructor, with loader stored before loadAd.
      */
-    public BigoBannerLoader(BannerLoadRequest loadRequest) throws JSONException {
-        this.adRequest = loadRequest;
+    public BigoBannerLoader(com.velvovik.mediation.core.BannerAdRequest loadRequest) throws JSONException {
+        this.loader = loadRequest;
         NativeAdLoader2 request = (NativeAdLoader2) loadRequest;
         BannerAdRequest.Builder builder = (BannerAdRequest.Builder) new BannerAdRequest.Builder().withSlotId(request.unitId);
         BannerContentRequest bannerRequest = (BannerContentRequest) loadRequest;
@@ -49,10 +48,10 @@ public final class BigoBannerLoader extends BigoAdLoader {
     }
 
     @Override
-    public final void deliverAd(AdLoadRequest loadRequest, MediationAd ad) {
+    public final void deliverAd(MediationRequest loadRequest, MediationAd ad) {
         // Banners report success through onBannerLoaded with a null second argument.
         BigoBannerAd bannerAd = (BigoBannerAd) ad;
-        ((BannerContentRequest) loadRequest).onBannerLoaded(bannerAd, null);
+        ((BannerContentRequest) loadRequest).onContentLoaded(bannerAd, null);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.velvovik.adapters.bigo;
 
-import com.velvovik.mediation.core.u;
+import com.velvovik.mediation.core.FullscreenAdContent;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.t1;
 
 import sg.bigo.ads.api.AdError;
@@ -11,9 +11,9 @@ import unnamed.MediationError;
 
 /**
  * Wraps one loaded Bigo interstitial. It passes the SDK interaction events to the listener
- * returned by N(), and each event is dropped when that listener is null.
+ * returned by getListener(), and each event is dropped when that listener is null.
  */
-public final class BigoInterstitialAd extends com.velvovik.mediation.core.b implements AdInteractionListener, u {
+public final class BigoInterstitialAd extends com.velvovik.mediation.core.MediationAdBase implements AdInteractionListener, FullscreenAdContent {
 
     public final InterstitialAd interstitialAd;
 
@@ -23,52 +23,52 @@ public final class BigoInterstitialAd extends com.velvovik.mediation.core.b impl
 
     @Override
     public boolean isExpired() {
-        // The ad counts as expired when c_3 is set or the SDK reports it as expired.
-        return c_3 || interstitialAd.isExpired();
+        // The ad counts as expired when expired is set or the SDK reports it as expired.
+        return expired || interstitialAd.isExpired();
     }
 
     @Override
-    public void K(com.velvovik.mediation.api.a listener) {
+    public void show(com.velvovik.mediation.api.MediationAdListener listener) {
         InterstitialAd bigoAd = interstitialAd;
         // An expired ad is never shown, and the listener gets MediationError.EXPIRED instead.
         if (bigoAd.isExpired()) {
-            listener.y(MediationError.EXPIRED, this);
+            listener.onAdFailedToShow(MediationError.EXPIRED, this);
         } else {
             // The listener is attached before show() so that callbacks raised by showing reach
             // this object.
             bigoAd.setAdInteractionListener(this);
-            bigoAd.show(((com.velvovik.internal.mediation.c) listener.getContextService()).m());
+            bigoAd.show(((com.velvovik.internal.mediation.ContextServiceImpl) listener.getContextService()).getActivity());
         }
     }
 
     @Override
     public void onAdError(AdError adError) {
-        com.velvovik.mediation.api.a callback = N();
-        if (callback != null) callback.y(t1.z(adError), this);
+        com.velvovik.mediation.api.MediationAdListener callback = getListener();
+        if (callback != null) callback.onAdFailedToShow(t1.z(adError), this);
     }
 
     @Override
     public void onAdImpression() {
-        com.velvovik.mediation.api.a callback = N();
-        if (callback != null) callback.x(this);
+        com.velvovik.mediation.api.MediationAdListener callback = getListener();
+        if (callback != null) callback.onAdImpression(this);
     }
 
     @Override
     public void onAdClicked() {
-        com.velvovik.mediation.api.a callback = N();
-        if (callback != null) callback.r(this);
+        com.velvovik.mediation.api.MediationAdListener callback = getListener();
+        if (callback != null) callback.onAdClicked(this);
     }
 
     @Override
     public void onAdClosed() {
-        com.velvovik.mediation.api.a callback = N();
-        if (callback != null) callback.I(this);
+        com.velvovik.mediation.api.MediationAdListener callback = getListener();
+        if (callback != null) callback.onAdClosed(this);
     }
 
     @Override
     public void onAdOpened() {
-        com.velvovik.mediation.api.a callback = N();
-        if (callback != null) callback.a(this);
+        com.velvovik.mediation.api.MediationAdListener callback = getListener();
+        if (callback != null) callback.onAdShowed(this);
     }
 
     @Override

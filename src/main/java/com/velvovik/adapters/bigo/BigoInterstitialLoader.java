@@ -1,7 +1,7 @@
 package com.velvovik.adapters.bigo;
 
-import com.velvovik.mediation.core.j;
-import com.velvovik.mediation.core.v;
+import com.velvovik.mediation.core.MediationRequest;
+import com.velvovik.mediation.core.FullscreenAdRequest;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.t1;
 
 import org.json.JSONException;
@@ -18,17 +18,17 @@ import sg.bigo.ads.api.InterstitialAdRequest;
  */
 public final class BigoInterstitialLoader extends BigoAdLoader {
 
-    public BigoInterstitialLoader(v request) throws JSONException {
+    public BigoInterstitialLoader(FullscreenAdRequest request) throws JSONException {
         // The request is stored before loadAd() is called, so the load callbacks can find it even
         // when they fire right away.
         this.loader = request;
 
         AdRequestBuilder<InterstitialAdRequest.Builder, InterstitialAdRequest> builder =
                 new InterstitialAdRequest.Builder();
-        builder.withSlotId(((com.velvovik.internal.content.nativead.d) request).n);
-        String bid = ((com.velvovik.internal.content.nativead.d) request).m_2;
+        builder.withSlotId(((com.velvovik.internal.content.nativead.NativeAdLoader2) request).unitId);
+        String bid = ((com.velvovik.internal.content.nativead.NativeAdLoader2) request).responseBody;
         // A bid payload is attached only when it is non-empty. Otherwise only the slot id is sent.
-        if (bid != null && !bid.isEmpty()) builder.withBid(((com.velvovik.internal.content.nativead.d) request).m_2);
+        if (bid != null && !bid.isEmpty()) builder.withBid(((com.velvovik.internal.content.nativead.NativeAdLoader2) request).responseBody);
 
         InterstitialAdLoader adLoader = new InterstitialAdLoader.Builder()
                 .withAdLoadListener(this)
@@ -39,7 +39,7 @@ public final class BigoInterstitialLoader extends BigoAdLoader {
     }
 
     @Override
-    public final com.velvovik.mediation.core.a createAd(Ad ad) {
+    public final com.velvovik.mediation.core.MediationAd createAd(Ad ad) {
         return new BigoInterstitialAd((InterstitialAd) ad);
     }
 
@@ -47,7 +47,7 @@ public final class BigoInterstitialLoader extends BigoAdLoader {
      * The cast relies on the ad having been built by createAd() in this class.
      */
     @Override
-    public final void deliverAd(j request, com.velvovik.mediation.core.a ad) {
-        ((v) request).z(((BigoInterstitialAd) ad));
+    public final void deliverAd(MediationRequest request, com.velvovik.mediation.core.MediationAd ad) {
+        ((FullscreenAdRequest) request).onAdLoaded(((BigoInterstitialAd) ad));
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.velvovik.mediation.d;
-import com.velvovik.sdk.nativead.a;
+import com.velvovik.mediation.MediationNativeAd;
+import com.velvovik.sdk.nativead.NativeAdViewBinder;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.t1;
 
 import sg.bigo.ads.api.AdError;
@@ -16,13 +16,13 @@ import sg.bigo.ads.api.MediaView;
 import sg.bigo.ads.api.NativeAd;
 
 import unnamed.DensityUtils;
-import unnamed.NullChecks;
+import unnamed.Checks;
 
 /**
  * Native ad adapter. BigoNativeLoader.createAd() attaches the SDK ad, and destroy() clears it
  * again.
  */
-public final class BigoNativeAd extends d implements AdInteractionListener {
+public final class BigoNativeAd extends MediationNativeAd implements AdInteractionListener {
 
     public NativeAd nativeAd;
     public MediaView mediaView;
@@ -30,11 +30,11 @@ public final class BigoNativeAd extends d implements AdInteractionListener {
     @Override
     public boolean isExpired() {
         // A null nativeAd, as after destroy(), counts as expired.
-        return c_3 || nativeAd == null || nativeAd.isExpired();
+        return expired || nativeAd == null || nativeAd.isExpired();
     }
 
     @Override
-    public View k(Context context) {
+    public View createMediaView(Context context) {
         // The same MediaView is returned on repeated calls, because this instance is the one
         // passed to registerViewForInteraction.
         MediaView mediaView = this.mediaView;
@@ -46,7 +46,7 @@ public final class BigoNativeAd extends d implements AdInteractionListener {
     }
 
     @Override
-    public View h(Context context) {
+    public View createAdChoicesView(Context context) {
         AdOptionsView adOptionsView = new AdOptionsView(context);
         float density = context.getResources().getDisplayMetrics().density;
         // The options view is a fixed 20dp square. For example, at density 2.0 it is 40 px on each
@@ -58,16 +58,16 @@ public final class BigoNativeAd extends d implements AdInteractionListener {
     }
 
     @Override
-    public void n(FrameLayout frameLayout, ViewGroup viewGroup, a nativeAds, com.velvovik.mediation.api.a listener) {
+    public void registerView(FrameLayout frameLayout, ViewGroup viewGroup, NativeAdViewBinder nativeAds, com.velvovik.mediation.api.MediationAdListener listener) {
         NativeAd ad = nativeAd;
         if (ad == null) {
-            NullChecks.throwNpe();
+            Checks.throwNpe();
             return;
         }
 
-        // An expired ad is not registered, and the listener is told through P() instead.
+        // An expired ad is not registered, and the listener is told through onAdExpired() instead.
         if (ad.isExpired()) {
-            listener.P(this);
+            listener.onAdExpired(this);
             return;
         }
 
@@ -107,27 +107,27 @@ public final class BigoNativeAd extends d implements AdInteractionListener {
             }
         }
 
-        // mediaView is null here unless k() was called earlier.
+        // mediaView is null here unless createMediaView() was called earlier.
         ad.registerViewForInteraction(frameLayout, mediaView, nativeAds.getIconView(),
                 adOptionsView, nativeAds.getClickableViews());
     }
 
     @Override
     public void onAdError(AdError adError) {
-        com.velvovik.mediation.api.a callback = N();
-        if (callback != null) callback.y(t1.z(adError), this);
+        com.velvovik.mediation.api.MediationAdListener callback = getListener();
+        if (callback != null) callback.onAdFailedToShow(t1.z(adError), this);
     }
 
     @Override
     public void onAdImpression() {
-        com.velvovik.mediation.api.a callback = N();
-        if (callback != null) callback.x(this);
+        com.velvovik.mediation.api.MediationAdListener callback = getListener();
+        if (callback != null) callback.onAdImpression(this);
     }
 
     @Override
     public void onAdClicked() {
-        com.velvovik.mediation.api.a callback = N();
-        if (callback != null) callback.r(this);
+        com.velvovik.mediation.api.MediationAdListener callback = getListener();
+        if (callback != null) callback.onAdClicked(this);
     }
 
     /**

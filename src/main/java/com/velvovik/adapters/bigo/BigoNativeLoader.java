@@ -3,8 +3,7 @@ package com.velvovik.adapters.bigo;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
-import com.velvovik.mediation.core.j;
-import com.velvovik.mediation.core.q;
+import com.velvovik.mediation.core.MediationRequest;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.t1;
 
 import org.json.JSONException;
@@ -21,13 +20,13 @@ import sg.bigo.ads.api.NativeAdRequest;
  */
 public final class BigoNativeLoader extends BigoAdLoader {
 
-    public BigoNativeLoader(q request) throws JSONException {
+    public BigoNativeLoader(com.velvovik.mediation.core.NativeAdRequest request) throws JSONException {
         this.loader = request;
 
         AdRequestBuilder<NativeAdRequest.Builder, NativeAdRequest> builder = new NativeAdRequest.Builder();
-        builder.withSlotId(((com.velvovik.internal.content.nativead.d) request).n);
-        String bid = ((com.velvovik.internal.content.nativead.d) request).m_2;
-        if (bid != null && !bid.isEmpty()) builder.withBid(((com.velvovik.internal.content.nativead.d) request).m_2);
+        builder.withSlotId(((com.velvovik.internal.content.nativead.NativeAdLoader2) request).unitId);
+        String bid = ((com.velvovik.internal.content.nativead.NativeAdLoader2) request).responseBody;
+        if (bid != null && !bid.isEmpty()) builder.withBid(((com.velvovik.internal.content.nativead.NativeAdLoader2) request).responseBody);
 
         NativeAdLoader adLoader = new NativeAdLoader.Builder()
                 .withAdLoadListener(this)
@@ -37,33 +36,33 @@ public final class BigoNativeLoader extends BigoAdLoader {
     }
 
     @Override
-    public final com.velvovik.mediation.core.a createAd(Ad ad) {
+    public final com.velvovik.mediation.core.MediationAd createAd(Ad ad) {
         BigoNativeAd result = new BigoNativeAd();
         NativeAd nativeAd = (NativeAd) ad;
         result.nativeAd = nativeAd;
-        result.k = nativeAd.getTitle();
-        result.l = nativeAd.getDescription();
-        result.m_2 = nativeAd.getCallToAction();
+        result.title = nativeAd.getTitle();
+        result.body = nativeAd.getDescription();
+        result.callToAction = nativeAd.getCallToAction();
 
         String warning = nativeAd.getWarning();
         // A non-empty warning takes the advertiser slot instead of the advertiser name. An empty
         // result is stored as null.
         String advertiser = warning == null || warning.isEmpty() ? nativeAd.getAdvertiser() : nativeAd.getWarning();
         if (advertiser.isEmpty()) advertiser = null;
-        result.s = advertiser;
+        result.advertiser = advertiser;
 
-        result.v = nativeAd.getCreativeType() == NativeAd.CreativeType.VIDEO;
-        result.A = Boolean.TRUE;
+        result.hasVideo = nativeAd.getCreativeType() == NativeAd.CreativeType.VIDEO;
+        result.hasMediaContent = Boolean.TRUE;
         if (nativeAd.hasIcon()) {
             // Only a transparent drawable is set for the icon. The icon view itself is handed to
             // the SDK in registerViewForInteraction.
-            result.n = new ColorDrawable(Color.TRANSPARENT);
+            result.icon = new ColorDrawable(Color.TRANSPARENT);
         }
 
-        // z is fixed at 0, while y takes the media aspect ratio reported by the SDK.
-        result.z = 0;
-        result.y = nativeAd.getMediaContentAspectRatio();
-        result.f_2 = nativeAd.getCreativeId();
+        // mediaType is fixed at 0, while mediaAspectRatio takes the media aspect ratio reported by the SDK.
+        result.mediaType = 0;
+        result.mediaAspectRatio = nativeAd.getMediaContentAspectRatio();
+        result.creativeId = nativeAd.getCreativeId();
 
         // From here on, the SDK interaction events go to the new wrapper.
         nativeAd.setAdInteractionListener(result);
@@ -72,7 +71,7 @@ public final class BigoNativeLoader extends BigoAdLoader {
     }
 
     @Override
-    public final void deliverAd(j request, com.velvovik.mediation.core.a ad) {
-        ((com.velvovik.internal.content.nativead.d) request).l0((BigoNativeAd) ad, null);
+    public final void deliverAd(MediationRequest request, com.velvovik.mediation.core.MediationAd ad) {
+        ((com.velvovik.internal.content.nativead.NativeAdLoader2) request).onContentLoaded((BigoNativeAd) ad, null);
     }
 }

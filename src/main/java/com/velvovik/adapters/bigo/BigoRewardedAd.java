@@ -1,7 +1,7 @@
 package com.velvovik.adapters.bigo;
 
-import com.velvovik.internal.mediation.MediationContextService;
-import com.velvovik.mediation.api.MediationAgent;
+import com.velvovik.internal.mediation.ContextServiceImpl;
+import com.velvovik.mediation.api.MediationAdListener;
 import com.velvovik.mediation.core.FullscreenAdContent;
 import com.velvovik.mediation.core.MediationAdBase;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.t1;
@@ -25,15 +25,15 @@ public final class BigoRewardedAd extends MediationAdBase implements RewardAdInt
 
     @Override
     public final void onAdError(AdError error) {
-        MediationAgent agent = getAgent();
+        MediationAdListener agent = getListener();
         if (agent != null) {
-            agent.onShowFailed(t1.z(error), this);
+            agent.onAdFailedToShow(t1.z(error), this);
         }
     }
 
     @Override
     public final void onAdImpression() {
-        MediationAgent agent = getAgent();
+        MediationAdListener agent = getListener();
         if (agent != null) {
             agent.onAdImpression(this);
         }
@@ -41,7 +41,7 @@ public final class BigoRewardedAd extends MediationAdBase implements RewardAdInt
 
     @Override
     public final void onAdClicked() {
-        MediationAgent agent = getAgent();
+        MediationAdListener agent = getListener();
         if (agent != null) {
             agent.onAdClicked(this);
         }
@@ -49,7 +49,7 @@ public final class BigoRewardedAd extends MediationAdBase implements RewardAdInt
 
     @Override
     public final void onAdRewarded() {
-        MediationAgent agent = getAgent();
+        MediationAdListener agent = getListener();
         if (agent != null) {
             agent.onUserEarnedReward(this);
         }
@@ -57,7 +57,7 @@ public final class BigoRewardedAd extends MediationAdBase implements RewardAdInt
 
     @Override
     public final void onAdOpened() {
-        MediationAgent agent = getAgent();
+        MediationAdListener agent = getListener();
         if (agent != null) {
             agent.onAdShowed(this);
         }
@@ -65,7 +65,7 @@ public final class BigoRewardedAd extends MediationAdBase implements RewardAdInt
 
     @Override
     public final void onAdClosed() {
-        MediationAgent agent = getAgent();
+        MediationAdListener agent = getListener();
         if (agent != null) {
             agent.onAdClosed(this);
         }
@@ -77,18 +77,18 @@ public final class BigoRewardedAd extends MediationAdBase implements RewardAdInt
     }
 
     @Override
-    public final void show(MediationAgent agent) {
+    public final void show(MediationAdListener agent) {
         RewardVideoAd rewardVideoAd = this.rewardVideoAd;
         // Expiry is checked again at show time, since the ad may have aged out after it was
         // loaded.
         if (rewardVideoAd.isExpired()) {
-            agent.onShowFailed(MediationError.NOT_READY, this);
+            agent.onAdFailedToShow(MediationError.NOT_READY, this);
             return;
         }
         // The listener is attached only at show time, so SDK events before that are not forwarded.
         rewardVideoAd.setAdInteractionListener(this);
         // The SDK needs the current Activity from the agent's context service to show the ad.
-        rewardVideoAd.show(((MediationContextService) agent.getContextService()).getActivity());
+        rewardVideoAd.show(((ContextServiceImpl) agent.getContextService()).getActivity());
     }
 
     @Override

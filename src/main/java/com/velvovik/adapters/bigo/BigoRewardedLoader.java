@@ -1,8 +1,8 @@
 package com.velvovik.adapters.bigo;
 
 import com.velvovik.internal.content.nativead.NativeAdLoader2;
-import com.velvovik.mediation.core.AdLoadRequest;
-import com.velvovik.mediation.core.FullscreenLoadRequest;
+import com.velvovik.mediation.core.MediationRequest;
+import com.velvovik.mediation.core.FullscreenAdRequest;
 import com.velvovik.mediation.core.MediationAd;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.t1;
 
@@ -15,11 +15,11 @@ import sg.bigo.ads.api.RewardVideoAdRequest;
 
 public final class BigoRewardedLoader extends BigoAdLoader {
     /**
-     * The constructor starts the load right away. adRequest is set before loadAd, so it is in
+     * The constructor starts the load right away. loader is set before loadAd, so it is in
      * place when this loader's listener callbacks arrive.
      */
-    public BigoRewardedLoader(FullscreenLoadRequest loadRequest) throws JSONException {
-        this.adRequest = loadRequest;
+    public BigoRewardedLoader(FullscreenAdRequest loadRequest) throws JSONException {
+        this.loader = loadRequest;
         NativeAdLoader2 request = (NativeAdLoader2) loadRequest;
         RewardVideoAdRequest.Builder builder = (RewardVideoAdRequest.Builder) new RewardVideoAdRequest.Builder().withSlotId(request.unitId);
         String str = request.responseBody;
@@ -32,9 +32,9 @@ public final class BigoRewardedLoader extends BigoAdLoader {
     }
 
     @Override
-    public final void deliverAd(AdLoadRequest loadRequest, MediationAd ad) {
+    public final void deliverAd(MediationRequest loadRequest, MediationAd ad) {
         BigoRewardedAd rewardedAd = (BigoRewardedAd) ad;
-        ((FullscreenLoadRequest) loadRequest).onAdLoaded(rewardedAd);
+        ((FullscreenAdRequest) loadRequest).onAdLoaded(rewardedAd);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.velvovik.adapters.bigo;
 
-import com.velvovik.internal.mediation.MediationContextService;
-import com.velvovik.mediation.api.MediationAgent;
+import com.velvovik.internal.mediation.ContextServiceImpl;
+import com.velvovik.mediation.api.MediationAdListener;
 import com.velvovik.mediation.core.FullscreenAdContent;
 import com.velvovik.mediation.core.MediationAdBase;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.t1;
@@ -25,15 +25,15 @@ public final class BigoSplashAd extends MediationAdBase implements FullscreenAdC
 
     @Override
     public final void onAdError(AdError error) {
-        MediationAgent agent = getAgent();
+        MediationAdListener agent = getListener();
         if (agent != null) {
-            agent.onShowFailed(t1.z(error), this);
+            agent.onAdFailedToShow(t1.z(error), this);
         }
     }
 
     @Override
     public final void onAdImpression() {
-        MediationAgent agent = getAgent();
+        MediationAdListener agent = getListener();
         if (agent != null) {
             agent.onAdImpression(this);
         }
@@ -41,7 +41,7 @@ public final class BigoSplashAd extends MediationAdBase implements FullscreenAdC
 
     @Override
     public final void onAdClicked() {
-        MediationAgent agent = getAgent();
+        MediationAdListener agent = getListener();
         if (agent != null) {
             agent.onAdClicked(this);
         }
@@ -49,7 +49,7 @@ public final class BigoSplashAd extends MediationAdBase implements FullscreenAdC
 
     @Override
     public final void onAdOpened() {
-        MediationAgent agent = getAgent();
+        MediationAdListener agent = getListener();
         if (agent != null) {
             agent.onAdShowed(this);
         }
@@ -61,7 +61,7 @@ public final class BigoSplashAd extends MediationAdBase implements FullscreenAdC
 
     @Override
     public final void onAdSkipped() {
-        MediationAgent agent = getAgent();
+        MediationAdListener agent = getListener();
         if (agent != null) {
             agent.onAdClosed(this);
         }
@@ -78,16 +78,16 @@ public final class BigoSplashAd extends MediationAdBase implements FullscreenAdC
     }
 
     @Override
-    public final void show(MediationAgent agent) {
+    public final void show(MediationAdListener agent) {
         SplashAd splashAd = this.splashAd;
         // Expiry is checked at show time, because the splash may have aged out since loading.
         if (splashAd.isExpired()) {
-            agent.onShowFailed(MediationError.NOT_READY, this);
+            agent.onAdFailedToShow(MediationError.NOT_READY, this);
             return;
         }
         splashAd.setAdInteractionListener(this);
         // The splash is shown over the current Activity taken from the agent's context service.
-        splashAd.show(((MediationContextService) agent.getContextService()).getActivity());
+        splashAd.show(((ContextServiceImpl) agent.getContextService()).getActivity());
     }
 
     @Override

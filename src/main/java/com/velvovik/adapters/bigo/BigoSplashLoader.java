@@ -2,8 +2,8 @@ package com.velvovik.adapters.bigo;
 
 import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.internal.services.Logger;
-import com.velvovik.mediation.core.AdLoadRequest;
-import com.velvovik.mediation.core.FullscreenLoadRequest;
+import com.velvovik.mediation.core.MediationRequest;
+import com.velvovik.mediation.core.FullscreenAdRequest;
 import com.velvovik.mediation.core.MediationAd;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.t1;
 
@@ -17,10 +17,10 @@ import sg.bigo.ads.api.SplashAdRequest;
 public final class BigoSplashLoader extends BigoAdLoader {
     /**
      * The splash request carries the app's logo resource id from ApplicationInfo and the app name
-     * from the request's app info. Loading starts in the constructor once adRequest is set.
+     * from the request's app info. Loading starts in the constructor once loader is set.
      */
-    public BigoSplashLoader(FullscreenLoadRequest loadRequest) throws JSONException {
-        this.adRequest = loadRequest;
+    public BigoSplashLoader(FullscreenAdRequest loadRequest) throws JSONException {
+        this.loader = loadRequest;
         NativeAdLoader2 request = (NativeAdLoader2) loadRequest;
         SplashAdRequest.Builder builder = (SplashAdRequest.Builder) ((SplashAdRequest.Builder) new SplashAdRequest.Builder().withSlotId(request.unitId)).withAppLogo(Logger.contextService.getApplicationContext().getApplicationInfo().logo).withAppName(loadRequest.getAppInfo().appName);
         String str = request.responseBody;
@@ -33,9 +33,9 @@ public final class BigoSplashLoader extends BigoAdLoader {
     }
 
     @Override
-    public final void deliverAd(AdLoadRequest loadRequest, MediationAd ad) {
+    public final void deliverAd(MediationRequest loadRequest, MediationAd ad) {
         BigoSplashAd splashAd = (BigoSplashAd) ad;
-        ((FullscreenLoadRequest) loadRequest).onAdLoaded(splashAd);
+        ((FullscreenAdRequest) loadRequest).onAdLoaded(splashAd);
     }
 
     @Override

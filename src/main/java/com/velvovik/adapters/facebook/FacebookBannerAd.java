@@ -3,16 +3,16 @@ package com.velvovik.adapters.facebook;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.velvovik.adapters.applovin.AdapterRunnable;
-import com.velvovik.internal.content.banner.BannerAdRequestImpl;
-import com.velvovik.internal.content.nativead.NativeAdRequestImpl;
+import com.velvovik.adapters.applovin.IndexedRunnable;
+import com.velvovik.internal.content.banner.BannerContentRequest;
+import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.internal.services.Logger;
 import com.velvovik.mediation.api.MediationAdListener;
 import com.velvovik.mediation.core.BannerAdRequest;
 import com.velvovik.mediation.core.MediationAdBase;
-import com.velvovik.mediation.core.MediationBannerAd;
-import com.velvovik.mediation.core.MediationUnit;
-import com.velvovik.sdk.base.TaskRunner;
+import com.velvovik.mediation.core.BannerAdContent;
+import com.velvovik.mediation.core.AdLoadHandler;
+import com.velvovik.sdk.base.TaskDispatcher;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
@@ -27,8 +27,8 @@ import unnamed.BannerSize;
  */
 public final class FacebookBannerAd extends MediationAdBase implements
         AdListener,
-        MediationBannerAd,
-        MediationUnit {
+        BannerAdContent,
+        AdLoadHandler {
 
     public final AdView adView;
     public BannerAdRequest loadCallback;
@@ -36,16 +36,16 @@ public final class FacebookBannerAd extends MediationAdBase implements
     public FacebookBannerAd(BannerAdRequest callback, AdSize size) {
         super();
         loadCallback = callback;
-        BannerAdRequestImpl request = (BannerAdRequestImpl) callback;
+        BannerContentRequest request = (BannerContentRequest) callback;
         // Width comes from createLayoutParams. Height is overwritten with the requested banner
         // size in pixels.
         ViewGroup.LayoutParams layoutParams = request.createLayoutParams();
-        BannerSize bannerSize = request.sizeRef.get();
-        layoutParams.height = bannerSize.getHeightPixels(Logger.manager.getContext());
+        BannerSize bannerSize = request.size;
+        layoutParams.height = bannerSize.getHeightPixels(Logger.INSTANCE.getContext());
         // The SDK AdSize is passed separately and does not change the layout height set above.
         adView = new AdView(
-                Logger.manager.getContext(),
-                ((NativeAdRequestImpl) callback).placementId,
+                Logger.INSTANCE.getContext(),
+                ((NativeAdLoader2) callback).unitId,
                 size);
         adView.setLayoutParams(layoutParams);
 
@@ -53,13 +53,13 @@ public final class FacebookBannerAd extends MediationAdBase implements
         FacebookUtils.applyWatermark(adView, callback);
         adView.loadAd(adView.buildLoadAdConfig()
                 .withAdListener(this)
-                .withBid(((NativeAdRequestImpl) callback).bidPayload)
+                .withBid(((NativeAdLoader2) callback).responseBody)
                 .build()
         );
     }
 
     @Override
-    public View getView(BannerAdRequest request, MediationAdListener listener) {
+    public View createView(BannerAdRequest request, MediationAdListener listener) {
         // Returns the same AdView on every call, whatever request and listener are passed.
         return adView;
     }
@@ -69,7 +69,7 @@ public final class FacebookBannerAd extends MediationAdBase implements
         super.destroy();
         // The remaining cleanup runs later as a task posted to TaskRunner, not synchronously
         // inside destroy.
-        TaskRunner.post(new AdapterRunnable(this, 2));
+        TaskDispatcher.post(new IndexedRunnable(this, 2));
     }
 
     //-----------------------------------------------------
@@ -81,7 +81,7 @@ public final class FacebookBannerAd extends MediationAdBase implements
         // later results are ignored.
         BannerAdRequest callback = loadCallback;
         if (callback != null) {
-            ((BannerAdRequestImpl) callback).onBannerLoaded(this, null);
+            ((BannerContentRequest) callback).onContentLoaded(this, null);
         }
         loadCallback = null;
     }
@@ -106,7 +106,7 @@ public final class FacebookBannerAd extends MediationAdBase implements
     public void onError(Ad ad, AdError adError) {
         BannerAdRequest callback = loadCallback;
         if (callback != null) {
-            ((NativeAdRequestImpl) callback).onFailure(FacebookUtils.toCoreError(adError));
+            ((NativeAdLoader2) callback).onError(FacebookUtils.toCoreError(adError));
         }
         loadCallback = null;
     }

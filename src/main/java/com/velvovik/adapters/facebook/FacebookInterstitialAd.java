@@ -1,13 +1,13 @@
 package com.velvovik.adapters.facebook;
 
-import com.velvovik.adapters.applovin.AdapterRunnable;
-import com.velvovik.internal.content.nativead.NativeAdRequestImpl;
+import com.velvovik.adapters.applovin.IndexedRunnable;
+import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.mediation.api.MediationAdListener;
 import com.velvovik.mediation.core.FullscreenAdRequest;
 import com.velvovik.mediation.core.MediationAdBase;
-import com.velvovik.mediation.core.MediationFullscreenAd;
-import com.velvovik.mediation.core.MediationUnit;
-import com.velvovik.sdk.base.TaskRunner;
+import com.velvovik.mediation.core.FullscreenAdContent;
+import com.velvovik.mediation.core.AdLoadHandler;
+import com.velvovik.sdk.base.TaskDispatcher;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.FullScreenAd;
@@ -21,8 +21,8 @@ import unnamed.MediationError;
  * on the same FullScreenAd, which is created and loaded outside this class.
  */
 public final class FacebookInterstitialAd extends MediationAdBase implements
-        MediationFullscreenAd,
-        MediationUnit,
+        FullscreenAdContent,
+        AdLoadHandler,
         RewardedVideoAdListener,
         InterstitialAdListener {
 
@@ -43,7 +43,7 @@ public final class FacebookInterstitialAd extends MediationAdBase implements
         FullScreenAd fullScreenAd = this.fullScreenAd;
         // An invalidated ad reports AD_EXPIRED to the show listener and never calls show.
         if (fullScreenAd.isAdInvalidated()) {
-            callback.onAdFailedToShow(MediationError.AD_EXPIRED, this);
+            callback.onAdFailedToShow(MediationError.EXPIRED, this);
             return;
         }
 
@@ -55,7 +55,7 @@ public final class FacebookInterstitialAd extends MediationAdBase implements
         super.destroy();
         // The remaining cleanup runs later as a task posted to TaskRunner, not synchronously
         // inside destroy.
-        TaskRunner.post(new AdapterRunnable(this, 1));
+        TaskDispatcher.post(new IndexedRunnable(this, 1));
     }
 
     //-----------------------------------------------------
@@ -122,7 +122,7 @@ public final class FacebookInterstitialAd extends MediationAdBase implements
     public void onError(Ad ad, AdError adError) {
         FullscreenAdRequest callback = loadCallback;
         if (callback != null) {
-            ((NativeAdRequestImpl) callback).onFailure(FacebookUtils.toCoreError(adError));
+            ((NativeAdLoader2) callback).onError(FacebookUtils.toCoreError(adError));
         }
         loadCallback = null;
     }

@@ -6,13 +6,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.velvovik.internal.content.nativead.NativeAdRequestImpl;
+import com.velvovik.internal.content.banner.BannerContentRequest;
+import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.internal.services.Logger;
 import com.velvovik.mediation.MediationNativeAd;
 import com.velvovik.mediation.api.MediationAdListener;
-import com.velvovik.mediation.core.MediationUnit;
+import com.velvovik.mediation.core.AdLoadHandler;
 import com.velvovik.mediation.core.NativeAdRequest;
-import com.velvovik.sdk.nativead.NativeAdViewBinding;
+import com.velvovik.sdk.nativead.NativeAdViewBinder;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.MediaView;
@@ -30,7 +31,7 @@ import unnamed.MediationError;
  * loadCallback, and later events go to the ad listener.
  */
 public final class FacebookNativeAd extends MediationNativeAd implements
-        MediationUnit,
+        AdLoadHandler,
         NativeAdListener {
 
     /**
@@ -47,10 +48,10 @@ public final class FacebookNativeAd extends MediationNativeAd implements
 
     public FacebookNativeAd(NativeAdRequest callback) {
         super();
-        NativeAdRequestImpl request = (NativeAdRequestImpl) callback;
+        BannerContentRequest request = (BannerContentRequest) callback;
         nativeAd = new NativeAd(
-                Logger.manager.getContext(),
-                request.placementId);
+                Logger.INSTANCE.getContext(),
+                request.unitId);
 
         loadCallback = callback;
 
@@ -78,7 +79,7 @@ public final class FacebookNativeAd extends MediationNativeAd implements
         // caller has stored this object.
         nativeAd.loadAd(nativeAd.buildLoadAdConfig()
                 .withAdListener(this)
-                .withBid(request.bidPayload)
+                .withBid(request.responseBody)
                 .build()
         );
     }
@@ -97,7 +98,7 @@ public final class FacebookNativeAd extends MediationNativeAd implements
     }
 
     @Override
-    public View getMediaView(Context context) {
+    public View createMediaView(Context context) {
         MediaView mediaView = this.mediaView;
         if (mediaView == null) {
             mediaView = new MediaView(context);
@@ -107,17 +108,17 @@ public final class FacebookNativeAd extends MediationNativeAd implements
     }
 
     @Override
-    public void unregisterView(FrameLayout container, ViewGroup rootContent, NativeAdViewBinding options) {
+    public void unregisterView(FrameLayout container, ViewGroup rootContent, NativeAdViewBinder options) {
         super.unregisterView(container, rootContent, options);
         nativeAd.unregisterView();
     }
 
     @Override
-    public void registerView(FrameLayout container, ViewGroup rootContent, NativeAdViewBinding options, MediationAdListener listener) {
+    public void registerView(FrameLayout container, ViewGroup rootContent, NativeAdViewBinder options, MediationAdListener listener) {
         // The media view is added to the clickable views, so taps on the media are registered as
         // clicks too.
         ArrayList<View> adViewList = options.getClickableViews();
-        MediaView mediaView = (MediaView) getMediaView(container.getContext());
+        MediaView mediaView = (MediaView) createMediaView(container.getContext());
         adViewList.add(mediaView);
         nativeAd.registerViewForInteraction(
                 container,
@@ -135,7 +136,7 @@ public final class FacebookNativeAd extends MediationNativeAd implements
 
     @Override
     public void onLoggingImpression(Ad ad) {
-        MediationAdListener callback = getAdListener();
+        MediationAdListener callback = getListener();
         if (callback != null) {
             callback.onAdImpression(this);
         }
@@ -143,7 +144,7 @@ public final class FacebookNativeAd extends MediationNativeAd implements
 
     @Override
     public void onAdClicked(Ad ad) {
-        MediationAdListener listener = getAdListener();
+        MediationAdListener listener = getListener();
         if (listener != null) {
             listener.onAdClicked(this);
         }
@@ -158,23 +159,23 @@ public final class FacebookNativeAd extends MediationNativeAd implements
         // A result that is already invalidated is reported as AD_EXPIRED, and none of its content
         // is copied.
         if (nativeAd.isAdInvalidated()) {
-            ((NativeAdRequestImpl) callback).onFailure(MediationError.AD_EXPIRED);
+            ((NativeAdLoader2) callback).onError(MediationError.EXPIRED);
             return;
         }
-        headline = nativeAd.getAdHeadline();
+        title = nativeAd.getAdHeadline();
         advertiser = nativeAd.getAdvertiserName();
         body = nativeAd.getAdUntrimmedBodyText();
         callToAction = nativeAd.getAdCallToAction();
         NativeAdBase.Image image = nativeAd.getAdCoverImage();
         // Each Uri stays null when the SDK gives no image or the image has no URL.
-        mediaImageUri = null;
+        imageUri = null;
         if (image != null) {
             String url = image.getUrl();
             if (url != null) {
-                mediaImageUri = Uri.parse(url);
+                imageUri = Uri.parse(url);
             }
         }
-        iconDrawable = nativeAd.getPreloadedIconViewDrawable();
+        icon = nativeAd.getPreloadedIconViewDrawable();
         image = nativeAd.getAdIcon();
         iconUri = null;
         if (image != null) {
@@ -188,7 +189,7 @@ public final class FacebookNativeAd extends MediationNativeAd implements
         // Always true because getMediaView can create a media view on demand.
         hasMediaContent = true;
 
-        ((NativeAdRequestImpl) callback).onAdContentLoaded(this, null);
+        ((NativeAdLoader2) callback).onContentLoaded(this, null);
     }
 
     @Override
@@ -196,7 +197,7 @@ public final class FacebookNativeAd extends MediationNativeAd implements
         // An error that arrives after a completed load finds loadCallback null and is dropped.
         NativeAdRequest callback = loadCallback;
         if (callback != null) {
-            ((NativeAdRequestImpl) callback).onFailure(FacebookUtils.toCoreError(adError));
+            ((NativeAdLoader2) callback).onError(FacebookUtils.toCoreError(adError));
         }
         loadCallback = null;
     }

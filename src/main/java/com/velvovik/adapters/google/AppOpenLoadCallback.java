@@ -4,9 +4,9 @@ import com.velvovik.adapters.google.core.BridgeRegistry;
 import com.velvovik.adapters.google.core.BridgeRequest;
 import com.velvovik.adapters.google.core.BridgeRequestHolder;
 import com.velvovik.internal.content.nativead.NativeAdLoader2;
-import com.velvovik.mediation.core.AppOpenRequest;
-import com.velvovik.mediation.core.FullScreenRequest;
-import com.velvovik.mediation.core.MediationLoadCallback;
+import com.velvovik.mediation.core.AppOpenAdRequest;
+import com.velvovik.mediation.core.FullscreenAdRequest;
+import com.velvovik.mediation.core.AdLoadHandler;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
@@ -17,9 +17,9 @@ import unnamed.MediationError;
  * ignored.
  */
 public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback
-        implements BridgeRequestHolder, MediationLoadCallback {
+        implements BridgeRequestHolder, AdLoadHandler {
 
-    public AppOpenRequest listener;
+    public AppOpenAdRequest listener;
     public BridgeRequest bridgeRequest;
 
     @Override
@@ -35,10 +35,10 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        AppOpenRequest localListener = listener;
+        AppOpenAdRequest localListener = listener;
         if (localListener != null) {
             MediationError error = GoogleAdUtils.toAdError(loadAdError);
-            ((NativeAdLoader2) localListener).onLoadFailed(error);
+            ((NativeAdLoader2) localListener).onError(error);
         }
         // Cleared even when listener was already null, so a late success after a failure is
         // dropped.
@@ -47,7 +47,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback
 
     @Override
     public final void onAdLoaded(AppOpenAd appOpenAd) {
-        FullScreenRequest localListener = listener;
+        FullscreenAdRequest localListener = listener;
         if (localListener == null) return;
         // Cleared before the ad is built so the load is reported only once.
         listener = null;

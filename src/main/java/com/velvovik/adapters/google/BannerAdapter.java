@@ -3,12 +3,12 @@ package com.velvovik.adapters.google;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.velvovik.adapters.applovin.ActionRunnable;
+import com.velvovik.adapters.applovin.IndexedRunnable;
 import com.velvovik.mediation.api.MediationAdListener;
-import com.velvovik.mediation.core.BannerAd;
-import com.velvovik.mediation.core.BannerRequest;
+import com.velvovik.mediation.core.BannerAdContent;
+import com.velvovik.mediation.core.BannerAdRequest;
 import com.velvovik.mediation.core.MediationAdBase;
-import com.velvovik.sdk.base.TaskHandler;
+import com.velvovik.sdk.base.TaskDispatcher;
 import com.google.android.gms.ads.AdView;
 import com.inmobi.ads.InMobiBanner;
 
@@ -17,7 +17,7 @@ import com.inmobi.ads.InMobiBanner;
  * cleanup in destroy.
  */
 public final class BannerAdapter extends MediationAdBase
-    implements BannerAd {
+    implements BannerAdContent {
 
     public final ViewGroup view;
     public final int kind;
@@ -35,7 +35,7 @@ public final class BannerAdapter extends MediationAdBase
     }
 
     @Override
-    final public View obtainView(BannerRequest ad, MediationAdListener contextService) {
+    final public View createView(BannerAdRequest ad, MediationAdListener contextService) {
         switch (this.kind) {
             case 0:
                 return (AdView) this.view;
@@ -50,9 +50,9 @@ public final class BannerAdapter extends MediationAdBase
             case 0:
                 super.destroy();
 
-                // AdView cleanup is posted through TaskHandler instead of running inline. The
+                // AdView cleanup is posted through TaskDispatcher instead of running inline. The
                 // other kind gets only the base destroy.
-                TaskHandler.post(new ActionRunnable(this, 5));
+                TaskDispatcher.post(new IndexedRunnable(this, 5));
                 break;
             default:
                 super.destroy();

@@ -1,9 +1,9 @@
 package com.velvovik.adapters.google;
 
 import com.velvovik.adapters.google.core.BridgeRegistry;
-import com.velvovik.internal.content.banner.BannerLoader;
-import com.velvovik.mediation.core.BannerRequest;
-import com.velvovik.mediation.core.MediationLoadCallback;
+import com.velvovik.internal.content.banner.BannerContentRequest;
+import com.velvovik.mediation.core.BannerAdRequest;
+import com.velvovik.mediation.core.AdLoadHandler;
 import com.velvovik.mediation.core.MediationRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.ResponseInfo;
@@ -12,7 +12,7 @@ import com.google.android.gms.ads.ResponseInfo;
  * Banner load callback. The listener, wrapper and adapter fields are inherited from
  * BannerAdListener.
  */
-public final class BannerLoadCallback extends BannerAdListener implements MediationLoadCallback {
+public final class BannerLoadCallback extends BannerAdListener implements AdLoadHandler {
 
     public AdView adView;
 
@@ -21,7 +21,7 @@ public final class BannerLoadCallback extends BannerAdListener implements Mediat
         AdView localAdView = adView;
         if (localAdView != null) {
             MediationRequest request = listener;
-            BannerRequest localListener = (request instanceof BannerRequest) ? (BannerRequest) request : null;
+            BannerAdRequest localListener = (request instanceof BannerAdRequest) ? (BannerAdRequest) request : null;
             if (localListener != null) {
                 BannerAdapter adapter = new BannerAdapter(localAdView);
                 ResponseInfo ri = localAdView.getResponseInfo();
@@ -33,7 +33,7 @@ public final class BannerLoadCallback extends BannerAdListener implements Mediat
                 this.adapter = adapter;
                 this.listener = null;
 
-                ((BannerLoader) localListener).onBannerLoaded(adapter, null);
+                ((BannerContentRequest) localListener).onContentLoaded(adapter, null);
 
                 // Clearing adView makes any repeated onAdLoaded a no-op.
                 adView = null;

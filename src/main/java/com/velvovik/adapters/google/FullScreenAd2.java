@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.velvovik.adapters.google.wrapper.MediationBridge;
 import com.velvovik.mediation.api.MediationAdListener;
-import com.velvovik.mediation.core.FullScreenAd;
+import com.velvovik.mediation.core.FullscreenAdContent;
 import com.velvovik.mediation.core.MediationAdBase;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -14,7 +14,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
  * mismatched ad throws ClassCastException.
  */
 public final class FullScreenAd2 extends MediationAdBase
-    implements FullScreenAd {
+    implements FullscreenAdContent {
 
     // 0 wraps an AppOpenAd, any other value an InterstitialAd
     public final int type;

@@ -2,24 +2,24 @@ package com.velvovik.adapters.google;
 
 import android.os.Bundle;
 
-import com.velvovik.adapters.applovin.ActionRunnable;
+import com.velvovik.adapters.applovin.IndexedRunnable;
 import com.velvovik.adapters.google.core.BridgeRegistry;
 import com.velvovik.adapters.google.core.BridgeRequest;
 import com.velvovik.adapters.google.core.BridgeRequestHolder;
 import com.velvovik.adapters.google.core.CASBridge;
 import com.velvovik.adapters.google.wrapper.MediationBridge;
 import com.velvovik.internal.AdFormats;
-import com.velvovik.internal.content.BaseContent;
 import com.velvovik.internal.content.ContentRequest;
-import com.velvovik.internal.content.banner.BannerLoader;
+import com.velvovik.internal.content.ContentRequest;
+import com.velvovik.internal.content.banner.BannerContentRequest;
 import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.internal.services.Logger;
 import com.velvovik.mediation.api.MediationAdListener;
-import com.velvovik.mediation.core.BannerRequest;
+import com.velvovik.mediation.core.BannerAdRequest;
 import com.velvovik.mediation.core.MediationAd;
 import com.velvovik.mediation.core.MediationAdBase;
 import com.velvovik.mediation.core.MediationRequest;
-import com.velvovik.sdk.base.TaskHandler;
+import com.velvovik.sdk.base.TaskDispatcher;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -113,8 +113,8 @@ public abstract class GoogleAdUtils {
             String queryTypeName = queryType != null ? queryType.toString() : null;
             if (queryTypeName != null) extras.putString("query_info_type", queryTypeName);
 
-            if (AdFormats.isBanner(((NativeAdLoader2) target).adType) && target instanceof BannerRequest) {
-                BannerLoader banner = (BannerLoader) (BannerRequest) target;
+            if (AdFormats.isBanner(((NativeAdLoader2) target).adType) && target instanceof BannerAdRequest) {
+                BannerContentRequest banner = (BannerContentRequest) (BannerAdRequest) target;
                 boolean adaptive = banner.size.isAdaptive();
                 BannerSize size = banner.size;
 
@@ -122,7 +122,7 @@ public abstract class GoogleAdUtils {
                 if (adaptive) {
                     extras.putInt("adaptive_banner_w", size.width);
                     extras.putInt("adaptive_banner_h", banner.size.height);
-                } else if (size.isInlineAdaptive()) {
+                } else if (size.isInline()) {
                     extras.putInt("inlined_adaptive_banner_w", banner.size.width);
                     extras.putInt("inlined_adaptive_banner_h", banner.size.height);
                 }
@@ -153,11 +153,11 @@ public abstract class GoogleAdUtils {
             extras.putInt("rdp", treatmentForDataChild ? 1 : 0);
 
         // Audience settings
-        HashSet<String> keywords = RequestSettings.store.keywords;
+        HashSet<String> keywords = RequestSettings.INSTANCE.keywords;
         if (keywords != null) {
             for (String k : keywords) builder.addKeyword(k);
         }
-        String contentUrl = RequestSettings.store.contentUrl;
+        String contentUrl = RequestSettings.INSTANCE.contentUrl;
         // Content URLs are sent only with 1 to 511 characters; longer ones are dropped.
         if (contentUrl != null && contentUrl.length() > 0 && contentUrl.length() < 512)
             builder.setContentUrl(contentUrl);
@@ -168,9 +168,9 @@ public abstract class GoogleAdUtils {
         // Bridge path: a fresh id is registered in BridgeRegistry and passed as "cas_core_code" so
         // the CASBridge side can find this request. The holder keeps the same BridgeRequest for
         // the load callback.
-        if (StringUtils.startsWith(((BaseContent) target).getSourceName(), "Core", false) && requestHolder != null) {
+        if (StringUtils.startsWith(((ContentRequest) target).getUnitName(), "Core", false) && requestHolder != null) {
             BannerSize bannerSize = AdFormats.isBanner(((NativeAdLoader2) target).adType)
-                    ? ((BannerLoader) (BannerRequest) target).size
+                    ? ((BannerContentRequest) (BannerAdRequest) target).size
                     : null;
             int requestId = BridgeRegistry.requestCounter.incrementAndGet();
             BridgeRequest bridgeRequest = new BridgeRequest(requestId, ((NativeAdLoader2) target).adType, bannerSize);
@@ -198,7 +198,7 @@ public abstract class GoogleAdUtils {
         if (revenueBridge != null) {
             MediationAd bridgeCore = revenueBridge.coreAd;
             coreAd.setRevenuePrecision(bridgeCore.getRevenuePrecision());
-            coreAd.setRevenue(bridgeCore.getRevenue());
+            coreAd.setCpm(bridgeCore.getCpm());
             coreAd.setCreativeId(bridgeCore.getCreativeId());
         } else if (value != null) {
             // ESTIMATED maps to 3 and PRECISE to 1. PUBLISHER_PROVIDED, UNKNOWN and anything else
@@ -225,7 +225,7 @@ public abstract class GoogleAdUtils {
             // is stored as 2.5.
             if (ObjectUtils.areEqual(value.getCurrencyCode(), "USD") && revenuePrecision != 0) {
                 coreAd.setRevenuePrecision(revenuePrecision);
-                coreAd.setRevenue(value.getValueMicros() / 1000.0);
+                coreAd.setCpm(value.getValueMicros() / 1000.0);
                 if (Logger.isDebugMode()) {
                     MediationAdListener listener = coreAd.getListener();
                     if (listener != null)
@@ -245,7 +245,7 @@ public abstract class GoogleAdUtils {
 
         MediationAdListener listener = coreAd.getListener();
         if (listener != null) {
-            listener.onAdRevenuePaid(coreAd);
+            listener.onAdImpression(coreAd);
         }
     }
 
@@ -262,7 +262,7 @@ public abstract class GoogleAdUtils {
         if (coreAd.state == 1) {
             MediationAdListener listener = coreAd.getListener();
             if (listener != null) {
-                listener.onAdRevenuePaid(coreAd);
+                listener.onAdImpression(coreAd);
             }
         }
         // With no listener nothing is scheduled.
@@ -271,6 +271,6 @@ public abstract class GoogleAdUtils {
         }
         // A weak reference lets the ad be collected before the delayed task runs.
         WeakReference<MediationAdBase> ref = new WeakReference<>(coreAd);
-        TaskHandler.scheduler.schedule(BridgeRegistry.revenueDelay, new ActionRunnable(ref, 4));
+        TaskDispatcher.schedule(BridgeRegistry.revenueDelay, new IndexedRunnable(ref, 4));
     }
 }

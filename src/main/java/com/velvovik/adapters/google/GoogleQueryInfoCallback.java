@@ -1,7 +1,7 @@
 package com.velvovik.adapters.google;
 
-import com.velvovik.internal.content.nativead.NativeAdRequestImpl;
-import com.velvovik.mediation.core.BidTokenRequest;
+import com.velvovik.internal.content.nativead.NativeAdLoader2;
+import com.velvovik.mediation.core.BidSignalsRequest;
 import com.google.android.gms.ads.query.QueryInfo;
 import com.google.android.gms.ads.query.QueryInfoGenerationCallback;
 
@@ -12,9 +12,9 @@ import unnamed.MediationError;
  */
 public final class GoogleQueryInfoCallback extends QueryInfoGenerationCallback {
 
-    public final BidTokenRequest callback;
+    public final BidSignalsRequest callback;
 
-    public GoogleQueryInfoCallback(BidTokenRequest callback) {
+    public GoogleQueryInfoCallback(BidSignalsRequest callback) {
         this.callback = callback;
     }
 
@@ -22,13 +22,13 @@ public final class GoogleQueryInfoCallback extends QueryInfoGenerationCallback {
     public void onSuccess(QueryInfo queryInfo) {
         // The generated query string is passed on unchanged as the bid token.
         String bidResponse = queryInfo.getQuery();
-        ((NativeAdRequestImpl) callback).onBidTokenReady(bidResponse);
+        ((NativeAdLoader2) callback).onSignalsCollected(bidResponse);
     }
 
     @Override
     public void onFailure(String error) {
         // Failures always use code 0 and carry the SDK's message string.
         MediationError mediationError = new MediationError(0, error);
-        ((NativeAdRequestImpl) callback).onFailure(mediationError);
+        ((NativeAdLoader2) callback).onError(mediationError);
     }
 }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.velvovik.adapters.google.wrapper.MediationBridge;
 import com.velvovik.mediation.api.MediationAdListener;
 import com.velvovik.mediation.core.MediationAdBase;
-import com.velvovik.mediation.core.MediationFullscreenAd;
+import com.velvovik.mediation.core.FullscreenAdContent;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.ServerSideVerificationOptions;
 
@@ -15,7 +15,7 @@ import unnamed.RequestSettings;
  * Wraps a loaded RewardedAd. GoogleRewardedLoader sets both fields before handing the ad to the
  * request.
  */
-public final class GoogleRewardedAd extends MediationAdBase implements MediationFullscreenAd {
+public final class GoogleRewardedAd extends MediationAdBase implements FullscreenAdContent {
 
     public RewardedAd rewardedAd;
     public MediationBridge adWrapper;
@@ -39,7 +39,7 @@ public final class GoogleRewardedAd extends MediationAdBase implements Mediation
         try {
             String customData = callback.getCustomData();
             if (customData != null) {
-                String userId = RequestSettings.current.userId;
+                String userId = RequestSettings.INSTANCE.userId;
                 ServerSideVerificationOptions serverOptions = new ServerSideVerificationOptions.Builder()
                         .setCustomData(customData)
                         .setUserId(userId == null ? "" : userId)
@@ -63,7 +63,7 @@ public final class GoogleRewardedAd extends MediationAdBase implements Mediation
             // The field is cleared before release, so a second destroy does not release the bridge
             // again.
             adWrapper = null;
-            bridge.release();
+            bridge.destroyAd();
         }
     }
 }

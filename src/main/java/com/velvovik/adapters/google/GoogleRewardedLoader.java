@@ -1,11 +1,11 @@
 package com.velvovik.adapters.google;
 
-import com.velvovik.adapters.google.core.AdapterContext;
-import com.velvovik.adapters.google.core.AdapterContextOwner;
-import com.velvovik.adapters.google.core.MediationHelper;
-import com.velvovik.internal.content.nativead.NativeAdRequestImpl;
+import com.velvovik.adapters.google.core.BridgeRequest;
+import com.velvovik.adapters.google.core.BridgeRequestHolder;
+import com.velvovik.adapters.google.core.BridgeRegistry;
+import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.mediation.core.FullscreenAdRequest;
-import com.velvovik.mediation.core.MediationUnit;
+import com.velvovik.mediation.core.AdLoadHandler;
 import com.velvovik.mediation.core.RewardedAdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
@@ -15,18 +15,18 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
  * Load callback for one rewarded request. It turns the loaded RewardedAd into a GoogleRewardedAd
  * with its bridge.
  */
-public final class GoogleRewardedLoader extends RewardedAdLoadCallback implements AdapterContextOwner, MediationUnit {
+public final class GoogleRewardedLoader extends RewardedAdLoadCallback implements BridgeRequestHolder, AdLoadHandler {
 
     public RewardedAdRequest loadCallback;
-    public AdapterContext adapter;
+    public BridgeRequest adapter;
 
     @Override
-    public AdapterContext getAdapter() {
+    public BridgeRequest getBridgeRequest() {
         return adapter;
     }
 
     @Override
-    public void setAdapter(AdapterContext adapter) {
+    public void setBridgeRequest(BridgeRequest adapter) {
         this.adapter = adapter;
     }
 
@@ -34,7 +34,7 @@ public final class GoogleRewardedLoader extends RewardedAdLoadCallback implement
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         RewardedAdRequest callback = loadCallback;
         if (callback != null) {
-            ((NativeAdRequestImpl) callback).onFailure(GoogleAdUtils.toAdError(loadAdError));
+            ((NativeAdLoader2) callback).onError(GoogleAdUtils.toAdError(loadAdError));
         }
         // Cleared after a failure so that a later load result is ignored.
         loadCallback = null;
@@ -51,7 +51,7 @@ public final class GoogleRewardedLoader extends RewardedAdLoadCallback implement
         GoogleRewardedAd ad = new GoogleRewardedAd();
         ad.rewardedAd = rewardedAd;
         // The bridge is attached before onAdLoaded so the caller receives a fully set-up ad.
-        ad.adWrapper = MediationHelper.createBridge(ad, this,
+        ad.adWrapper = BridgeRegistry.createBridge(ad, this,
                 rewardedAd.getResponseInfo(),
                 callback);
 

@@ -4,9 +4,9 @@ import com.velvovik.adapters.google.core.BridgeRegistry;
 import com.velvovik.adapters.google.core.BridgeRequest;
 import com.velvovik.adapters.google.core.BridgeRequestHolder;
 import com.velvovik.internal.content.nativead.NativeAdLoader2;
-import com.velvovik.mediation.core.FullScreenRequest;
-import com.velvovik.mediation.core.InterstitialRequest;
-import com.velvovik.mediation.core.MediationLoadCallback;
+import com.velvovik.mediation.core.FullscreenAdRequest;
+import com.velvovik.mediation.core.InterstitialAdRequest;
+import com.velvovik.mediation.core.AdLoadHandler;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
@@ -18,9 +18,9 @@ import unnamed.MediationError;
  * later results are ignored.
  */
 public final class InterstitialLoadCallback extends InterstitialAdLoadCallback
-        implements BridgeRequestHolder, MediationLoadCallback {
+        implements BridgeRequestHolder, AdLoadHandler {
 
-    public InterstitialRequest listener;
+    public InterstitialAdRequest listener;
     public BridgeRequest bridgeRequest;
 
     @Override
@@ -37,10 +37,10 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        InterstitialRequest localListener = listener;
+        InterstitialAdRequest localListener = listener;
         if (localListener != null) {
             MediationError error = GoogleAdUtils.toAdError(loadAdError);
-            ((NativeAdLoader2) localListener).onLoadFailed(error);
+            ((NativeAdLoader2) localListener).onError(error);
         }
         // Cleared even when listener was already null, so a late success after a failure is
         // dropped.
@@ -49,7 +49,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback
 
     @Override
     public final void onAdLoaded(InterstitialAd interstitialAd) {
-        FullScreenRequest localListener = listener;
+        FullscreenAdRequest localListener = listener;
         if (localListener == null) return;
         // Cleared before the ad is built so the load is reported only once.
         listener = null;

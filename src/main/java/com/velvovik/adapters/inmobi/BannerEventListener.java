@@ -7,12 +7,12 @@ import android.view.ViewParent;
 import androidx.annotation.NonNull;
 
 import com.velvovik.adapters.google.BannerAdapter;
-import com.velvovik.internal.content.banner.BannerAdLoader;
+import com.velvovik.internal.content.banner.BannerContentRequest;
 import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.internal.services.Logger;
 import com.velvovik.mediation.api.MediationAdListener;
 import com.velvovik.mediation.core.BannerAdRequest;
-import com.velvovik.mediation.core.MediationAdUnit;
+import com.velvovik.mediation.core.MediationAdBase;
 import com.inmobi.ads.AdMetaInfo;
 import com.inmobi.ads.InMobiAdRequestStatus;
 import com.inmobi.ads.InMobiBanner;
@@ -28,7 +28,7 @@ import unnamed.MediationError;
  */
 public final class BannerEventListener extends BannerAdEventListener {
     public BannerAdRequest mediationListener;
-    public MediationAdUnit bannerAd;
+    public MediationAdBase bannerAd;
 
     @Override
     public final void onAdLoadSucceeded(@NonNull InMobiBanner banner,
@@ -57,13 +57,13 @@ public final class BannerEventListener extends BannerAdEventListener {
 
         // The wrapper becomes bannerAd so that later display, click, impression and dismiss events
         // are routed to it.
-        final MediationAdUnit ad =
+        final MediationAdBase ad =
                 new BannerAdapter(banner);
 
         InMobiBannerAdHelper.applyMetaInfo(info, ad, loader);
         bannerAd = ad;
 
-        ((BannerAdLoader) loader).onBannerLoaded(ad, null);
+        ((BannerContentRequest) loader).onContentLoaded(ad, null);
     }
 
     @Override
@@ -75,11 +75,11 @@ public final class BannerEventListener extends BannerAdEventListener {
 
     @Override
     public final void onAdDisplayed(@NonNull InMobiBanner banner) {
-        MediationAdUnit unit = bannerAd;
+        MediationAdBase unit = bannerAd;
         if (unit != null) {
             MediationAdListener unitMediationListener = unit.getListener();
             if (unitMediationListener != null) {
-                unitMediationListener.onAdOpened(unit);
+                unitMediationListener.onAdShowed(unit);
             }
         }
     }
@@ -112,33 +112,33 @@ public final class BannerEventListener extends BannerAdEventListener {
     @Override
     public final void onAdClicked(@NonNull InMobiBanner inMobiNative,
                                   @NonNull Map<Object, Object> map) {
-        MediationAdUnit unit = bannerAd;
+        MediationAdBase unit = bannerAd;
         if (unit != null) {
             MediationAdListener unitMediationListener = unit.getListener();
             if (unitMediationListener != null) {
-                unitMediationListener.onAdLoaded(unit);
+                unitMediationListener.onAdClicked(unit);
             }
         }
     }
 
     @Override
     public final void onAdImpression(@NonNull InMobiBanner inmobibanner) {
-        MediationAdUnit unit = bannerAd;
+        MediationAdBase unit = bannerAd;
         if (unit != null) {
             MediationAdListener unitMediationListener = unit.getListener();
             if (unitMediationListener != null) {
-                unitMediationListener.onAdDisplayed(unit);
+                unitMediationListener.onAdImpression(unit);
             }
         }
     }
 
     @Override
     public final void onAdDismissed(@NonNull InMobiBanner banner) {
-        MediationAdUnit unit = bannerAd;
+        MediationAdBase unit = bannerAd;
         if (unit != null) {
             MediationAdListener unitMediationListener = unit.getListener();
             if (unitMediationListener != null) {
-                unitMediationListener.onAdHidden(unit);
+                unitMediationListener.onAdClosed(unit);
             }
         }
     }

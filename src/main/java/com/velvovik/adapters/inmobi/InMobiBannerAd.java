@@ -5,15 +5,15 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import com.velvovik.adapters.applovin.DispatchTask;
-import com.velvovik.internal.content.banner.BannerAdLoader;
+import com.velvovik.adapters.applovin.IndexedRunnable;
+import com.velvovik.internal.content.banner.BannerContentRequest;
 import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.internal.services.Logger;
-import com.velvovik.mediation.core.AdEventHandler;
+import com.velvovik.mediation.core.AdLoadHandler;
 import com.velvovik.mediation.core.BannerAdRequest;
 import com.velvovik.mediation.core.BiddingAd;
-import com.velvovik.mediation.core.MediationAdUnit;
-import com.velvovik.mediation.core.PreloadAdRequest;
+import com.velvovik.mediation.core.MediationAdBase;
+import com.velvovik.mediation.core.BidRequest;
 import com.velvovik.sdk.base.TaskDispatcher;
 import com.inmobi.ads.InMobiBanner;
 
@@ -23,8 +23,8 @@ import java.nio.charset.StandardCharsets;
  * Creates the banner and starts its load in the constructor. All SDK events go through
  * eventListener.
  */
-public final class InMobiBannerAd extends MediationAdUnit
-        implements BiddingAd, AdEventHandler {
+public final class InMobiBannerAd extends MediationAdBase
+        implements BiddingAd, AdLoadHandler {
 
     public final BannerEventListener eventListener = new BannerEventListener();
     public final InMobiBanner inMobiBanner;
@@ -47,20 +47,20 @@ public final class InMobiBannerAd extends MediationAdUnit
         // The banner gets a parent container here. This is why onAdLoadSucceeded detaches it from
         // its parent before wrapping it.
         FrameLayout container = new FrameLayout(context);
-        BannerAdLoader loaderMediation =
-                (BannerAdLoader) mediationListener;
-        container.setLayoutParams(loaderMediation.createContainerParams());
-        container.addView(inMobiBanner, loaderMediation.createBannerParams());
+        BannerContentRequest loaderMediation =
+                (BannerContentRequest) mediationListener;
+        container.setLayoutParams(loaderMediation.createLayoutParams());
+        container.addView(inMobiBanner, loaderMediation.createFixedLayoutParams());
 
         // There are three load paths: the bid response as UTF-8 bytes, preload for a
         // PreloadAdRequest, or a plain load.
-        String bidResponse = ((NativeAdLoader2) mediationListener).bidResponse;
+        String bidResponse = ((NativeAdLoader2) mediationListener).responseBody;
         if (bidResponse != null) {
             inMobiBanner.setExtras(InMobiBannerAdHelper.getBidExtras(mediationListener));
 
             byte[] bytes = bidResponse.getBytes(StandardCharsets.UTF_8);
             inMobiBanner.load(bytes);
-        } else if (mediationListener instanceof PreloadAdRequest) {
+        } else if (mediationListener instanceof BidRequest) {
             inMobiBanner.setExtras(InMobiBannerAdHelper.getExtras(mediationListener));
             inMobiBanner.getPreloadManager().preload();
         } else {
@@ -70,12 +70,12 @@ public final class InMobiBannerAd extends MediationAdUnit
     }
 
     @Override
-    public final void handleAuctionResult(@NonNull NativeAdLoader2 auctionResultReporter,
+    public final void notifyWin(@NonNull NativeAdLoader2 auctionResultReporter,
                                           double price, int currencyCode) {
         // Repoints the event listener at the auction reporter so that later results are reported
         // there.
         eventListener.mediationListener = (BannerAdRequest) auctionResultReporter;
-        TaskDispatcher.post(new DispatchTask(inMobiBanner, 6));
+        TaskDispatcher.post(new IndexedRunnable(inMobiBanner, 6));
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class InMobiBannerAd extends MediationAdUnit
     }
 
     @Override
-    public final void onBidUpdated(double price, int format, int currencyCode) {
+    public final void notifyLoss(double price, int format, int currencyCode) {
     }
 
 }

@@ -8,9 +8,9 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import com.velvovik.mediation.NativeAdContent;
+import com.velvovik.mediation.MediationNativeAd;
 import com.velvovik.mediation.api.MediationAdListener;
-import com.velvovik.sdk.nativead.NativeAdView;
+import com.velvovik.sdk.nativead.NativeAdViewBinder;
 import com.inmobi.ads.InMobiNative;
 import com.inmobi.media.ads.nativeAd.InMobiNativeImage;
 import com.inmobi.media.ads.nativeAd.InMobiNativeViewData;
@@ -18,13 +18,13 @@ import com.inmobi.media.ads.nativeAd.InMobiNativeViewData;
 import org.json.JSONObject;
 
 import unnamed.DensityUtils;
-import unnamed.StringParsing;
+import unnamed.NumberParser;
 
 /**
  * Copies InMobi native fields into NativeAdContent. Values from getAdContent override the SDK
  * getters when that JSON is non-empty.
  */
-public final class InMobiNativeAd extends NativeAdContent {
+public final class InMobiNativeAd extends MediationNativeAd {
 
     public final InMobiNative nativeAd;
 
@@ -32,7 +32,7 @@ public final class InMobiNativeAd extends NativeAdContent {
         super();
         nativeAd = native_ad;
 
-        headline = native_ad.getAdTitle();
+        title = native_ad.getAdTitle();
         body = native_ad.getAdDescription();
         callToAction = native_ad.getCtaText();
         advertiser = native_ad.getAdvertiserName();
@@ -67,7 +67,7 @@ public final class InMobiNativeAd extends NativeAdContent {
             return;
         }
         Object value = content.opt("rating");
-        starRating = value != null ? StringParsing.toDoubleOrNull(value.toString()) : null;
+        starRating = value != null ? NumberParser.toDoubleOrNull(value.toString()) : null;
 
         value = content.opt("price");
         price = value != null ? value.toString() : null;
@@ -98,7 +98,7 @@ public final class InMobiNativeAd extends NativeAdContent {
             }
             // Assigned even when null, so a screenshots object with no url leaves mediaImageUri
             // null.
-            mediaImageUri = url;
+            imageUri = url;
         }
         if (hasVideo) {
             jsonObject = content.optJSONObject("video");
@@ -112,7 +112,7 @@ public final class InMobiNativeAd extends NativeAdContent {
     }
 
     @Override
-    public final View getAdChoicesView(@NonNull Context context) {
+    public final View createAdChoicesView(@NonNull Context context) {
         View icon = nativeAd.getAdChoiceIcon();
         if (icon != null) {
             // Sizes the icon to 20x15 dp, e.g. density 2.0 gives 40x30 px.
@@ -124,7 +124,7 @@ public final class InMobiNativeAd extends NativeAdContent {
     }
 
     @Override
-    public final View getMediaView(@NonNull Context context) {
+    public final View createMediaView(@NonNull Context context) {
         return nativeAd.getMediaView();
     }
 
@@ -135,15 +135,15 @@ public final class InMobiNativeAd extends NativeAdContent {
     }
 
     @Override
-    public final void untrackViews(@NonNull FrameLayout adRoot, @NonNull ViewGroup clickableTree,
-                                   @NonNull NativeAdView loader) {
-        super.untrackViews(adRoot, clickableTree, loader);
+    public final void unregisterView(@NonNull FrameLayout adRoot, @NonNull ViewGroup clickableTree,
+                                   @NonNull NativeAdViewBinder loader) {
+        super.unregisterView(adRoot, clickableTree, loader);
         nativeAd.unTrackViews();
     }
 
     @Override
-    public final void registerViews(@NonNull FrameLayout adRoot, @NonNull ViewGroup clickableTree,
-                                    @NonNull NativeAdView loader,
+    public final void registerView(@NonNull FrameLayout adRoot, @NonNull ViewGroup clickableTree,
+                                    @NonNull NativeAdViewBinder loader,
                                     @NonNull MediationAdListener listener) {
         // Binds the loader's text and icon views to SDK tracking against adRoot.
         InMobiNativeViewData.Builder viewBinder = new InMobiNativeViewData.Builder(adRoot)

@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.mediation.api.MediationAdListener;
-import com.velvovik.mediation.core.AdEventHandler;
-import com.velvovik.mediation.core.MediationAdUnit;
+import com.velvovik.mediation.core.AdLoadHandler;
+import com.velvovik.mediation.core.MediationAdBase;
 import com.velvovik.mediation.core.NativeAdRequest;
 import com.inmobi.ads.AdMetaInfo;
 import com.inmobi.ads.InMobiAdRequestStatus;
@@ -17,7 +17,7 @@ import com.inmobi.ads.listeners.NativeAdEventListener;
  * receives the later interaction events.
  */
 public final class NativeEventListener extends NativeAdEventListener
-        implements AdEventHandler {
+        implements AdLoadHandler {
 
     public NativeAdRequest mediationAd;
     public InMobiNativeAd adWrapper;
@@ -56,46 +56,46 @@ public final class NativeEventListener extends NativeAdEventListener
 
     @Override
     public final void onAdClicked(@NonNull InMobiNative inMobiNative) {
-        MediationAdUnit unit = adWrapper;
+        MediationAdBase unit = adWrapper;
         if (unit != null) {
             MediationAdListener unitMediationListener = unit.getListener();
             if (unitMediationListener != null) {
-                unitMediationListener.onAdLoaded(unit);
+                unitMediationListener.onAdClicked(unit);
             }
         }
     }
 
     @Override
     public final void onAdImpression(@NonNull InMobiNative inMobiNative) {
-        MediationAdUnit unit = adWrapper;
+        MediationAdBase unit = adWrapper;
         if (unit != null) {
             MediationAdListener unitMediationListener = unit.getListener();
             if (unitMediationListener != null) {
-                unitMediationListener.onAdDisplayed(unit);
+                unitMediationListener.onAdImpression(unit);
             }
         }
     }
 
     @Override
     public final void onAdFullScreenDisplayed(@NonNull InMobiNative inMobiNative) {
-        MediationAdUnit unit = adWrapper;
+        MediationAdBase unit = adWrapper;
         if (unit != null) {
             MediationAdListener unitMediationListener = unit.getListener();
             if (unitMediationListener != null) {
                 // A full-screen display is reported as opened. The matching dismiss below is
                 // reported as hidden.
-                unitMediationListener.onAdOpened(unit);
+                unitMediationListener.onAdShowed(unit);
             }
         }
     }
 
     @Override
     public final void onAdFullScreenDismissed(@NonNull InMobiNative inMobiNative) {
-        MediationAdUnit unit = adWrapper;
+        MediationAdBase unit = adWrapper;
         if (unit != null) {
             MediationAdListener unitMediationListener = unit.getListener();
             if (unitMediationListener != null) {
-                unitMediationListener.onAdHidden(unit);
+                unitMediationListener.onAdClosed(unit);
             }
         }
     }

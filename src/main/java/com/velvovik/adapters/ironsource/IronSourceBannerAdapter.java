@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.velvovik.adapters.ironsource.core.CoreBridge;
 import com.velvovik.adapters.ironsource.core.CoreBridgeRegistry;
-import com.velvovik.internal.content.banner.BannerAdLoader;
+import com.velvovik.internal.content.banner.BannerContentRequest;
 import com.velvovik.internal.content.nativead.NativeAdLoader2;
-import com.velvovik.mediation.core.AdContent;
+import com.velvovik.mediation.core.AdLoadHandler;
 import com.velvovik.mediation.core.BannerAdContent;
 import com.velvovik.mediation.core.BannerAdRequest;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d;
@@ -21,19 +21,19 @@ import com.unity3d.mediation.impression.LevelPlayImpressionDataListener;
  * Serves bannerView as the banner content. The request field is non-null only until the first load
  * result, so each load reports exactly one outcome.
  */
-public final class IronSourceBannerAdapter extends com.velvovik.mediation.core.AdContentBase
-        implements BannerAdContent, AdContent,
+public final class IronSourceBannerAdapter extends com.velvovik.mediation.core.MediationAdBase
+        implements BannerAdContent, AdLoadHandler,
         LevelPlayBannerAdViewListener, LevelPlayImpressionDataListener {
 
     public BannerAdRequest request;
     public LevelPlayBannerAdView bannerView;
-    public com.velvovik.mediation.core.LoadedAdInfo loadedAd;
+    public com.velvovik.mediation.core.MediationAd loadedAd;
 
     /**
      * Both arguments are ignored; every call returns the same view instance.
      */
     @Override
-    public final View createView(BannerAdRequest request, com.velvovik.mediation.api.AdContentListener impression) {
+    public final View createView(BannerAdRequest request, com.velvovik.mediation.api.MediationAdListener impression) {
         return bannerView;
     }
 
@@ -48,17 +48,17 @@ public final class IronSourceBannerAdapter extends com.velvovik.mediation.core.A
 
     @Override
     public final void onAdClicked(LevelPlayAdInfo levelPlayAdInfo) {
-        com.velvovik.mediation.api.AdContentListener impression = getListener();
+        com.velvovik.mediation.api.MediationAdListener impression = getListener();
         if (impression != null)
-            impression.onClicked(this);
+            impression.onAdClicked(this);
     }
 
     @Override
     public final void onAdDisplayFailed(LevelPlayAdInfo levelPlayAdInfo,
                                         LevelPlayAdError levelPlayAdError) {
-        com.velvovik.mediation.api.AdContentListener impression = getListener();
+        com.velvovik.mediation.api.MediationAdListener impression = getListener();
         if (impression != null)
-            impression.onShowFailed(d.D(levelPlayAdError), this);
+            impression.onAdFailedToShow(d.D(levelPlayAdError), this);
     }
 
     /**
@@ -79,7 +79,7 @@ public final class IronSourceBannerAdapter extends com.velvovik.mediation.core.A
         // Release the bridge registered for this unit and report the failed load to it
         CoreBridge bridge = (CoreBridge) CoreBridgeRegistry.adapters.remove(((NativeAdLoader2) request).unitId);
         if (bridge != null) {
-            bridge.reportResult(0.0, 33);
+            bridge.notifyLoss(0.0, 33);
         }
         ((NativeAdLoader2) request).onError(d.D(levelPlayAdError));
     }
@@ -94,7 +94,7 @@ public final class IronSourceBannerAdapter extends com.velvovik.mediation.core.A
 
         // Stored before onBannerLoaded so code reacting to the load already sees the loaded info.
         loadedAd = CoreBridgeRegistry.applyCoreAd(this, request, levelPlayAdInfo);
-        ((BannerAdLoader) request).onBannerLoaded(this, null);
+        ((BannerContentRequest) request).onContentLoaded(this, null);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.velvovik.adapters.ironsource.core.CoreBridge;
 import com.velvovik.adapters.ironsource.core.CoreBridgeRegistry;
 import com.velvovik.internal.content.nativead.NativeAdLoader2;
-import com.velvovik.mediation.core.AdContent;
+import com.velvovik.mediation.core.AdLoadHandler;
 import com.velvovik.mediation.core.FullscreenAdContent;
 import com.velvovik.mediation.core.FullscreenAdRequest;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d;
@@ -22,12 +22,12 @@ import com.unity3d.mediation.interstitial.LevelPlayInterstitialAdListener;
  * first load result, so each load reports exactly one outcome and later load callbacks are
  * ignored.
  */
-public final class IronSourceInterstitialAdapter extends com.velvovik.mediation.core.AdContentBase
-        implements FullscreenAdContent, AdContent,
+public final class IronSourceInterstitialAdapter extends com.velvovik.mediation.core.MediationAdBase
+        implements FullscreenAdContent, AdLoadHandler,
         LevelPlayInterstitialAdListener, LevelPlayImpressionDataListener {
 
     public FullscreenAdRequest request;
-    public com.velvovik.mediation.core.LoadedAdInfo loadedAd;
+    public com.velvovik.mediation.core.MediationAd loadedAd;
     public final LevelPlayInterstitialAd interstitialAd;
 
     public IronSourceInterstitialAdapter(FullscreenAdRequest request) {
@@ -54,7 +54,7 @@ public final class IronSourceInterstitialAdapter extends com.velvovik.mediation.
     }
 
     @Override
-    public final void show(com.velvovik.mediation.api.AdContentListener impression) {
+    public final void show(com.velvovik.mediation.api.MediationAdListener impression) {
         // With no activity the show is dropped without any callback to the listener.
         Activity activity = impression.getActivity(this);
         if (activity == null) return;
@@ -62,7 +62,7 @@ public final class IronSourceInterstitialAdapter extends com.velvovik.mediation.
         // Registered with LevelPlay before onShowing and showAd, so impression data raised during
         // this show reaches the adapter.
         LevelPlay.addImpressionDataListener(this);
-        impression.onShowing(this);
+        impression.onAdShowed(this);
 
         // A failing placement lookup must not stop the show; null is passed instead.
         String placement = null;
@@ -82,23 +82,23 @@ public final class IronSourceInterstitialAdapter extends com.velvovik.mediation.
 
     @Override
     public final void onAdClicked(LevelPlayAdInfo levelPlayAdInfo) {
-        com.velvovik.mediation.api.AdContentListener impression = getListener();
+        com.velvovik.mediation.api.MediationAdListener impression = getListener();
         if (impression != null)
-            impression.onClicked(this);
+            impression.onAdClicked(this);
     }
 
     @Override
     public final void onAdClosed(LevelPlayAdInfo levelPlayAdInfo) {
-        com.velvovik.mediation.api.AdContentListener impression = getListener();
+        com.velvovik.mediation.api.MediationAdListener impression = getListener();
         if (impression != null)
-            impression.onClosed(this);
+            impression.onAdClosed(this);
     }
 
     @Override
     public final void onAdDisplayFailed(LevelPlayAdError levelPlayAdError, LevelPlayAdInfo levelPlayAdInfo) {
-        com.velvovik.mediation.api.AdContentListener impression = getListener();
+        com.velvovik.mediation.api.MediationAdListener impression = getListener();
         if (impression != null)
-            impression.onShowFailed(d.D(levelPlayAdError), this);
+            impression.onAdFailedToShow(d.D(levelPlayAdError), this);
     }
 
     /**
@@ -124,7 +124,7 @@ public final class IronSourceInterstitialAdapter extends com.velvovik.mediation.
         // Release the bridge registered for this unit and report the failed load to it
         CoreBridge bridge = (CoreBridge) CoreBridgeRegistry.adapters.remove(((NativeAdLoader2) request).unitId);
         if (bridge != null) {
-            bridge.reportResult(0.0, 33);
+            bridge.notifyLoss(0.0, 33);
         }
         ((NativeAdLoader2) request).onError(d.D(levelPlayAdError));
     }
@@ -139,7 +139,7 @@ public final class IronSourceInterstitialAdapter extends com.velvovik.mediation.
         this.request = null;
         // Stored before onContentLoaded so code reacting to the load already sees the loaded info.
         loadedAd = CoreBridgeRegistry.applyCoreAd(this, request, levelPlayAdInfo);
-        request.onContentLoaded(this);
+        request.onAdLoaded(this);
     }
 
     @Override

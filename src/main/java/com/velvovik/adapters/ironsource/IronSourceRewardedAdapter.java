@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.velvovik.adapters.ironsource.core.CoreBridgeRegistry;
 import com.velvovik.internal.content.nativead.NativeAdLoader2;
-import com.velvovik.mediation.core.AdContent;
+import com.velvovik.mediation.core.AdLoadHandler;
 import com.velvovik.mediation.core.FullscreenAdContent;
 import com.velvovik.mediation.core.FullscreenAdRequest;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d;
@@ -23,12 +23,12 @@ import unnamed.RequestSettings;
  * Wraps one LevelPlay rewarded ad for one request. The request field is non-null only until the
  * first load result, so the loaded path reports once and a later load callback finds it null.
  */
-public final class IronSourceRewardedAdapter extends com.velvovik.mediation.core.AdContentBase
-        implements AdContent, FullscreenAdContent,
+public final class IronSourceRewardedAdapter extends com.velvovik.mediation.core.MediationAdBase
+        implements AdLoadHandler, FullscreenAdContent,
         LevelPlayRewardedAdListener, LevelPlayImpressionDataListener {
 
     public FullscreenAdRequest request;
-    public com.velvovik.mediation.core.LoadedAdInfo loadedAd;
+    public com.velvovik.mediation.core.MediationAd loadedAd;
     public final LevelPlayRewardedAd rewardedAd;
 
     public IronSourceRewardedAdapter(FullscreenAdRequest request) {
@@ -55,7 +55,7 @@ public final class IronSourceRewardedAdapter extends com.velvovik.mediation.core
     }
 
     @Override
-    public final void show(com.velvovik.mediation.api.AdContentListener impression) {
+    public final void show(com.velvovik.mediation.api.MediationAdListener impression) {
         // With no activity the show is dropped without any callback to the listener.
         Activity activity = impression.getActivity(this);
         if (activity == null) return;
@@ -63,11 +63,11 @@ public final class IronSourceRewardedAdapter extends com.velvovik.mediation.core
         // Registered with LevelPlay before onShowing and showAd, so impression data raised during
         // this show reaches the adapter.
         LevelPlay.addImpressionDataListener(this);
-        impression.onShowing(this);
+        impression.onAdShowed(this);
 
         // The user id is read on every show and passed on only when set; a null id leaves
         // LevelPlay's current value untouched.
-        String dynamicUserId = RequestSettings.RequestSettingsStore.userId;
+        String dynamicUserId = RequestSettings.INSTANCE.userId;
         if (dynamicUserId != null)
             LevelPlay.setDynamicUserId(dynamicUserId);
 
@@ -88,24 +88,24 @@ public final class IronSourceRewardedAdapter extends com.velvovik.mediation.core
 
     @Override
     public final void onAdClicked(LevelPlayAdInfo levelPlayAdInfo) {
-        com.velvovik.mediation.api.AdContentListener impression = getListener();
+        com.velvovik.mediation.api.MediationAdListener impression = getListener();
         if (impression != null)
-            impression.onClicked(this);
+            impression.onAdClicked(this);
     }
 
     @Override
     public final void onAdClosed(LevelPlayAdInfo levelPlayAdInfo) {
-        com.velvovik.mediation.api.AdContentListener impression = getListener();
+        com.velvovik.mediation.api.MediationAdListener impression = getListener();
         if (impression != null)
-            impression.onClosed(this);
+            impression.onAdClosed(this);
     }
 
     @Override
     public final void onAdDisplayFailed(LevelPlayAdError levelPlayAdError,
                                         LevelPlayAdInfo levelPlayAdInfo) {
-        com.velvovik.mediation.api.AdContentListener impression = getListener();
+        com.velvovik.mediation.api.MediationAdListener impression = getListener();
         if (impression != null)
-            impression.onShowFailed(d.D(levelPlayAdError), this);
+            impression.onAdFailedToShow(d.D(levelPlayAdError), this);
     }
 
     /**
@@ -141,7 +141,7 @@ public final class IronSourceRewardedAdapter extends com.velvovik.mediation.core
         this.request = null;
         // Stored before onContentLoaded so code reacting to the load already sees the loaded info.
         loadedAd = CoreBridgeRegistry.applyCoreAd(this, request, levelPlayAdInfo);
-        request.onContentLoaded(this);
+        request.onAdLoaded(this);
     }
 
     /**
@@ -150,9 +150,9 @@ public final class IronSourceRewardedAdapter extends com.velvovik.mediation.core
     @Override
     public final void onAdRewarded(LevelPlayReward levelPlayReward,
                                    LevelPlayAdInfo levelPlayAdInfo) {
-        com.velvovik.mediation.api.AdContentListener impression = getListener();
+        com.velvovik.mediation.api.MediationAdListener impression = getListener();
         if (impression != null)
-            impression.onRewarded(this);
+            impression.onUserEarnedReward(this);
     }
 
     @Override

@@ -2,8 +2,8 @@ package com.velvovik.adapters.maticoo;
 
 import android.view.View;
 
-import com.velvovik.mediation.core.m;
-import com.velvovik.mediation.core.n;
+import com.velvovik.mediation.core.BannerAdContent;
+import com.velvovik.mediation.core.BannerAdRequest;
 import com.maticoo.sdk.ad.banner.BannerAd;
 import com.maticoo.sdk.ad.banner.BannerAdOptions;
 
@@ -13,13 +13,13 @@ import java.util.LinkedHashMap;
  * Owns one BannerAd, which is built and starts loading in the constructor and is released by
  * destroy.
  */
-public final class BannerAdapter extends com.velvovik.mediation.core.b implements com.velvovik.mediation.core.e, m {
+public final class BannerAdapter extends com.velvovik.mediation.core.MediationAdBase implements com.velvovik.mediation.core.AdLoadHandler, BannerAdContent {
 
     public final BannerAd bannerAd;
 
     @Override
-    public final View d(n request,
-            com.velvovik.mediation.api.a listener) {
+    public final View createView(BannerAdRequest request,
+            com.velvovik.mediation.api.MediationAdListener listener) {
         // Returns the same BannerAd on every call, whatever request is passed.
         return bannerAd;
     }
@@ -30,25 +30,25 @@ public final class BannerAdapter extends com.velvovik.mediation.core.b implement
         bannerAd.destroy();
     }
 
-    public BannerAdapter(n request, LinkedHashMap localExtra) {
+    public BannerAdapter(BannerAdRequest request, LinkedHashMap localExtra) {
         super();
 
         BannerListenerAdapter listener = new BannerListenerAdapter(request, this);
 
-        // The request must be both a nativead.d and a banner.b; either cast throws otherwise.
-        com.velvovik.internal.content.nativead.d loader = (com.velvovik.internal.content.nativead.d) request;
-        BannerAdOptions.Builder builder = new BannerAdOptions.Builder(loader.n);
+        // The request must be both a nativead.NativeAdLoader2 and a banner.BannerContentRequest; either cast throws otherwise.
+        com.velvovik.internal.content.nativead.NativeAdLoader2 loader = (com.velvovik.internal.content.nativead.NativeAdLoader2) request;
+        BannerAdOptions.Builder builder = new BannerAdOptions.Builder(loader.unitId);
         // The banner offers no close control.
         builder.setCanCloseAd(false);
-        bannerAd = new BannerAd(com.velvovik.internal.services.m.e.n(), builder.build());
-        com.velvovik.internal.content.banner.b banner = (com.velvovik.internal.content.banner.b) request;
-        bannerAd.setLayoutParams(banner.p0());
+        bannerAd = new BannerAd(com.velvovik.internal.services.Logger.INSTANCE.getApplication(), builder.build());
+        com.velvovik.internal.content.banner.BannerContentRequest banner = (com.velvovik.internal.content.banner.BannerContentRequest) request;
+        bannerAd.setLayoutParams(banner.createLayoutParams());
         // A copy, so later changes to the caller's map do not reach the banner.
         bannerAd.setLocalExtra(new LinkedHashMap(localExtra));
         // The listener is attached before loadAd so the load result reaches the request.
         bannerAd.setAdListener(listener);
 
-        String bidToken = loader.m_2;
+        String bidToken = loader.responseBody;
 
         if (bidToken != null) {
             bannerAd.loadAd(bidToken);

@@ -2,7 +2,7 @@ package com.velvovik.adapters.maticoo;
 
 import android.view.View;
 
-import com.velvovik.mediation.core.n;
+import com.velvovik.mediation.core.BannerAdRequest;
 import com.maticoo.sdk.ad.banner.BannerAdListener;
 import com.moloco.sdk.internal.publisher.k0;
 import com.zmaticoo.sdk.base.common.MaticooIds;
@@ -12,30 +12,30 @@ import unnamed.MediationError;
 
 /**
  * Routes banner SDK events. Readiness or failure goes once to the request; click and show events
- * go to the listener returned by ad.N().
+ * go to the listener returned by ad.getListener().
  */
 public final class BannerListenerAdapter extends BannerAdListener {
 
     public final BannerAdapter ad;
-    public n callback;
+    public BannerAdRequest callback;
 
     @Override
     public final void onBannerAdClicked(MaticooIds ids) {
         BannerAdapter content = ad;
-        com.velvovik.mediation.api.a listener = content.N();
+        com.velvovik.mediation.api.MediationAdListener listener = content.getListener();
         if (listener != null) {
-            listener.r(content);
+            listener.onAdClicked(content);
         }
 
     }
 
     @Override
     public final void onBannerAdFailed(MaticooIds ids, ComponentError componentError) {
-        n request = callback;
+        BannerAdRequest request = callback;
         if (request != null) {
-            // The request must be a nativead.d here, or the cast throws.
+            // The request must be a nativead.NativeAdLoader2 here, or the cast throws.
             MediationError error = k0.A(componentError);
-            ((com.velvovik.internal.content.nativead.d) request).M(error);
+            ((com.velvovik.internal.content.nativead.NativeAdLoader2) request).onError(error);
         }
 
         // Cleared so a second ready or failed event never reaches the request.
@@ -44,9 +44,9 @@ public final class BannerListenerAdapter extends BannerAdListener {
 
     @Override
     public final void onBannerAdReady(MaticooIds ids, View bannerView) {
-        n request = callback;
+        BannerAdRequest request = callback;
         if (request != null) {
-            ((com.velvovik.internal.content.banner.b) request).l0(ad, null);
+            ((com.velvovik.internal.content.banner.BannerContentRequest) request).onContentLoaded(ad, null);
         }
 
         callback = null;
@@ -55,9 +55,9 @@ public final class BannerListenerAdapter extends BannerAdListener {
     @Override
     public final void onBannerAdShow(MaticooIds ids) {
         BannerAdapter content = ad;
-        com.velvovik.mediation.api.a listener = content.N();
+        com.velvovik.mediation.api.MediationAdListener listener = content.getListener();
         if (listener != null) {
-            listener.x(content);
+            listener.onAdImpression(content);
         }
 
     }
@@ -65,14 +65,14 @@ public final class BannerListenerAdapter extends BannerAdListener {
     @Override
     public final void onBannerAdShowFailed(MaticooIds ids, ComponentError componentError) {
         BannerAdapter content = ad;
-        com.velvovik.mediation.api.a listener = content.N();
+        com.velvovik.mediation.api.MediationAdListener listener = content.getListener();
         if (listener != null) {
-            listener.y(k0.A(componentError), content);
+            listener.onAdFailedToShow(k0.A(componentError), content);
         }
 
     }
 
-    public BannerListenerAdapter(n callback, BannerAdapter ad) {
+    public BannerListenerAdapter(BannerAdRequest callback, BannerAdapter ad) {
         this.ad = ad;
         this.callback = callback;
     }

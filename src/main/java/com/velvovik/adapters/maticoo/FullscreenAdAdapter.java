@@ -1,9 +1,9 @@
 package com.velvovik.adapters.maticoo;
 
-import com.velvovik.mediation.core.p;
-import com.velvovik.mediation.core.s;
-import com.velvovik.mediation.core.u;
-import com.velvovik.mediation.core.w;
+import com.velvovik.mediation.core.InterstitialAdRequest;
+import com.velvovik.mediation.core.RewardedAdRequest;
+import com.velvovik.mediation.core.FullscreenAdContent;
+import com.velvovik.mediation.core.MediationAdBase;
 import com.maticoo.sdk.ad.AdListener;
 import com.maticoo.sdk.ad.interstitial.InterstitialAd;
 import com.maticoo.sdk.ad.interstitial.InterstitialAdListener;
@@ -19,28 +19,28 @@ import unnamed.MediationError;
  * One adapter for both fullscreen formats. The constructor fixes mode, and mode picks the Maticoo
  * API that every method calls.
  */
-public final class FullscreenAdAdapter extends w implements u {
+public final class FullscreenAdAdapter extends MediationAdBase implements FullscreenAdContent {
 
     // 0 = interstitial, 1 = rewarded video
     public final int mode;
     public MaticooIds ids;
     public final AdListener listener;
 
-    public FullscreenAdAdapter(p request,
+    public FullscreenAdAdapter(InterstitialAdRequest request,
             LinkedHashMap localExtra) {
         super();
         mode = 0;
 
-        // The request must be a nativead.d, or this cast throws ClassCastException.
-        com.velvovik.internal.content.nativead.d loader = (com.velvovik.internal.content.nativead.d) request;
-        ids = new MaticooIds(false, loader.n, loader.m_2);
+        // The request must be a nativead.NativeAdLoader2, or this cast throws ClassCastException.
+        com.velvovik.internal.content.nativead.NativeAdLoader2 loader = (com.velvovik.internal.content.nativead.NativeAdLoader2) request;
+        ids = new MaticooIds(false, loader.unitId, loader.responseBody);
         listener = new InterstitialAdListenerAdapter(request, this);
 
         // The listener is registered before loadAd so the load result is delivered to it.
-        InterstitialAd.setAdListener(loader.n, (InterstitialAdListener) listener);
+        InterstitialAd.setAdListener(loader.unitId, (InterstitialAdListener) listener);
 
-        String bidToken = loader.m_2;
-        String unitId = loader.n;
+        String bidToken = loader.responseBody;
+        String unitId = loader.unitId;
 
         // A non-null bid token selects the bidding load; null falls back to a plain load by unit
         // id.
@@ -52,18 +52,18 @@ public final class FullscreenAdAdapter extends w implements u {
 
     }
 
-    public FullscreenAdAdapter(s request, LinkedHashMap localExtra) {
+    public FullscreenAdAdapter(RewardedAdRequest request, LinkedHashMap localExtra) {
         super();
         mode = 1;
 
-        com.velvovik.internal.content.nativead.d loader = (com.velvovik.internal.content.nativead.d) request;
-        ids = new MaticooIds(false, loader.n, loader.m_2);
+        com.velvovik.internal.content.nativead.NativeAdLoader2 loader = (com.velvovik.internal.content.nativead.NativeAdLoader2) request;
+        ids = new MaticooIds(false, loader.unitId, loader.responseBody);
         listener = new RewardedVideoListenerAdapter(request, this);
 
-        RewardedVideoAd.setAdListener(loader.n, (RewardedVideoListener) listener);
+        RewardedVideoAd.setAdListener(loader.unitId, (RewardedVideoListener) listener);
 
-        String bidToken = loader.m_2;
-        String unitId = loader.n;
+        String bidToken = loader.responseBody;
+        String unitId = loader.unitId;
 
         if (bidToken != null) {
             RewardedVideoAd.loadAd(unitId, bidToken, localExtra);
@@ -74,25 +74,25 @@ public final class FullscreenAdAdapter extends w implements u {
     }
 
     @Override
-    public final void K(com.velvovik.mediation.api.a apiListener) {
+    public final void show(com.velvovik.mediation.api.MediationAdListener apiListener) {
         // Only 0 and 1 are ever set; any other value would take the rewarded branch.
         switch (mode) {
             case 0:
                 if (InterstitialAd.isReady(ids)) {
-                    // The listener is set again, under e_3, right before the ad is shown.
-                    InterstitialAd.setAdListener(e_3, (InterstitialAdListenerAdapter) listener);
+                    // The listener is set again, under unitId, right before the ad is shown.
+                    InterstitialAd.setAdListener(unitId, (InterstitialAdListenerAdapter) listener);
                     InterstitialAd.showAd(ids);
                 } else {
-                    // Not ready is reported to the apiListener passed in, not to N().
-                    apiListener.y(MediationError.NOT_READY, this);
+                    // Not ready is reported to the apiListener passed in, not to getListener().
+                    apiListener.onAdFailedToShow(MediationError.NOT_READY, this);
                 }
                 break;
             default:
                 if (RewardedVideoAd.isReady(ids)) {
-                    RewardedVideoAd.setAdListener(e_3, (RewardedVideoListenerAdapter) listener);
+                    RewardedVideoAd.setAdListener(unitId, (RewardedVideoListenerAdapter) listener);
                     RewardedVideoAd.showAd(ids);
                 } else {
-                    apiListener.y(MediationError.NOT_READY, this);
+                    apiListener.onAdFailedToShow(MediationError.NOT_READY, this);
                 }
                 break;
         }
@@ -104,11 +104,11 @@ public final class FullscreenAdAdapter extends w implements u {
         switch (mode) {
             case 0:
                 // The SDK ad is destroyed before the base class cleanup runs.
-                InterstitialAd.destroy(e_3);
+                InterstitialAd.destroy(unitId);
                 super.destroy();
                 break;
             default:
-                RewardedVideoAd.destroy(e_3);
+                RewardedVideoAd.destroy(unitId);
                 super.destroy();
                 break;
         }

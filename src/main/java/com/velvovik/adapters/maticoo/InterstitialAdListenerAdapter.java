@@ -1,6 +1,6 @@
 package com.velvovik.adapters.maticoo;
 
-import com.velvovik.mediation.core.v;
+import com.velvovik.mediation.core.FullscreenAdRequest;
 import com.maticoo.sdk.ad.interstitial.InterstitialAdListener;
 import com.moloco.sdk.internal.publisher.k0;
 import com.zmaticoo.sdk.base.common.MaticooIds;
@@ -10,15 +10,15 @@ import unnamed.MediationError;
 
 /**
  * Forwards interstitial SDK events for one FullscreenAdAdapter. Load results go once to the
- * request callback; show-time events go to the listener returned by ad.N().
+ * request callback; show-time events go to the listener returned by ad.getListener().
  */
 public final class InterstitialAdListenerAdapter extends InterstitialAdListener {
 
     public final FullscreenAdAdapter ad;
 
-    public v callback;
+    public FullscreenAdRequest callback;
 
-    public InterstitialAdListenerAdapter(v callback, FullscreenAdAdapter ad) {
+    public InterstitialAdListenerAdapter(FullscreenAdRequest callback, FullscreenAdAdapter ad) {
         this.ad = ad;
         this.callback = callback;
     }
@@ -26,10 +26,10 @@ public final class InterstitialAdListenerAdapter extends InterstitialAdListener 
     @Override
     public final void onAdClicked(MaticooIds ids) {
         FullscreenAdAdapter content = ad;
-        com.velvovik.mediation.api.a listener = content.N();
-        // When N() returns null the event is dropped.
+        com.velvovik.mediation.api.MediationAdListener listener = content.getListener();
+        // When getListener() returns null the event is dropped.
         if (listener != null) {
-            listener.r(content);
+            listener.onAdClicked(content);
         }
 
     }
@@ -37,9 +37,9 @@ public final class InterstitialAdListenerAdapter extends InterstitialAdListener 
     @Override
     public final void onAdClosed(MaticooIds ids) {
         FullscreenAdAdapter content = ad;
-        com.velvovik.mediation.api.a listener = content.N();
+        com.velvovik.mediation.api.MediationAdListener listener = content.getListener();
         if (listener != null) {
-            listener.I(content);
+            listener.onAdClosed(content);
         }
 
     }
@@ -47,9 +47,9 @@ public final class InterstitialAdListenerAdapter extends InterstitialAdListener 
     @Override
     public final void onAdDisplayFailed(MaticooIds ids, ComponentError componentError) {
         FullscreenAdAdapter content = ad;
-        com.velvovik.mediation.api.a listener = content.N();
+        com.velvovik.mediation.api.MediationAdListener listener = content.getListener();
         if (listener != null) {
-            listener.y(k0.A(componentError), content);
+            listener.onAdFailedToShow(k0.A(componentError), content);
         }
 
     }
@@ -57,19 +57,19 @@ public final class InterstitialAdListenerAdapter extends InterstitialAdListener 
     @Override
     public final void onAdDisplayed(MaticooIds ids) {
         FullscreenAdAdapter content = ad;
-        com.velvovik.mediation.api.a listener = content.N();
+        com.velvovik.mediation.api.MediationAdListener listener = content.getListener();
         if (listener != null) {
-            listener.x(content);
+            listener.onAdImpression(content);
         }
 
     }
 
     @Override
     public final void onAdLoadFailed(MaticooIds ids, ComponentError componentError) {
-        v request = callback;
+        FullscreenAdRequest request = callback;
         if (request != null) {
             MediationError error = k0.A(componentError);
-            ((com.velvovik.internal.content.nativead.d) request).M(error);
+            ((com.velvovik.internal.content.nativead.NativeAdLoader2) request).onError(error);
         }
 
         // Cleared so the request gets at most one load result; later load callbacks find it null
@@ -79,12 +79,12 @@ public final class InterstitialAdListenerAdapter extends InterstitialAdListener 
 
     @Override
     public final void onAdLoadSuccess(MaticooIds ids) {
-        // Stored before z is called, so the adapter shows with the ids the SDK reported for this
+        // Stored before onAdLoaded is called, so the adapter shows with the ids the SDK reported for this
         // load.
         ad.ids = ids;
-        v request = callback;
+        FullscreenAdRequest request = callback;
         if (request != null) {
-            request.z(ad);
+            request.onAdLoaded(ad);
         }
 
         callback = null;

@@ -1,6 +1,6 @@
 package com.velvovik.adapters.maticoo;
 
-import com.velvovik.mediation.core.q;
+import com.velvovik.mediation.core.NativeAdRequest;
 import com.moloco.sdk.internal.publisher.k0;
 import com.zmaticoo.sdk.ads.nativead.NativeAd;
 import com.zmaticoo.sdk.ads.nativead.NativeAdListener;
@@ -13,17 +13,17 @@ import unnamed.MediationError;
  * Turns one Maticoo native load into a NativeAdWrapper and forwards later display events to that
  * wrapper.
  */
-public final class NativeAdListenerAdapter extends NativeAdListener implements com.velvovik.mediation.core.e {
+public final class NativeAdListenerAdapter extends NativeAdListener implements com.velvovik.mediation.core.AdLoadHandler {
 
-    public q callback;
+    public NativeAdRequest callback;
     public NativeAdWrapper ad;
 
     @Override
     public final void onAdFailedToLoad(MaticooIds ids, ComponentError componentError) {
-        q request = callback;
+        NativeAdRequest request = callback;
         if (request != null) {
             MediationError error = k0.A(componentError);
-            ((com.velvovik.internal.content.nativead.d) request).M(error);
+            ((com.velvovik.internal.content.nativead.NativeAdLoader2) request).onError(error);
         }
 
         // Cleared so at most one load result reaches the request.
@@ -32,9 +32,9 @@ public final class NativeAdListenerAdapter extends NativeAdListener implements c
 
     @Override
     public final void onAdLoaded(MaticooIds ids, NativeAd nativeAd) {
-        q request = callback;
+        NativeAdRequest request = callback;
         if (request != null) {
-            ((com.velvovik.internal.content.nativead.d) request).l0(ad = new NativeAdWrapper(nativeAd), null);
+            ((com.velvovik.internal.content.nativead.NativeAdLoader2) request).onContentLoaded(ad = new NativeAdWrapper(nativeAd), null);
         }
 
         callback = null;
@@ -45,9 +45,9 @@ public final class NativeAdListenerAdapter extends NativeAdListener implements c
         NativeAdWrapper content = ad;
         // Events that arrive before a successful load find ad null and are dropped.
         if (content != null) {
-            com.velvovik.mediation.api.a listener = content.N();
+            com.velvovik.mediation.api.MediationAdListener listener = content.getListener();
             if (listener != null) {
-                listener.r(content);
+                listener.onAdClicked(content);
             }
 
         }
@@ -57,9 +57,9 @@ public final class NativeAdListenerAdapter extends NativeAdListener implements c
     public final void onAdDisplayFailed(MaticooIds ids, ComponentError componentError) {
         NativeAdWrapper content = ad;
         if (content != null) {
-            com.velvovik.mediation.api.a listener = content.N();
+            com.velvovik.mediation.api.MediationAdListener listener = content.getListener();
             if (listener != null) {
-                listener.y(k0.A(componentError), content);
+                listener.onAdFailedToShow(k0.A(componentError), content);
             }
 
         }
@@ -69,9 +69,9 @@ public final class NativeAdListenerAdapter extends NativeAdListener implements c
     public final void onAdDisplayed(MaticooIds ids) {
         NativeAdWrapper content = ad;
         if (content != null) {
-            com.velvovik.mediation.api.a listener = content.N();
+            com.velvovik.mediation.api.MediationAdListener listener = content.getListener();
             if (listener != null) {
-                listener.x(content);
+                listener.onAdImpression(content);
             }
 
         }

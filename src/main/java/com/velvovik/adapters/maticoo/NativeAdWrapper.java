@@ -29,7 +29,7 @@ import unnamed.ThemedResources;
  * or content with no network ad. Every override branches on mode, and the type held in nativeAd
  * follows it.
  */
-public class NativeAdWrapper extends com.velvovik.mediation.d implements BaseAdListener {
+public class NativeAdWrapper extends com.velvovik.mediation.MediationNativeAd implements BaseAdListener {
 
     // 0 = Maticoo ad, 1 = Vungle ad, 2 = content without a network ad
     public final int mode;
@@ -37,25 +37,25 @@ public class NativeAdWrapper extends com.velvovik.mediation.d implements BaseAdL
     public Object nativeAd;
 
     @Override
-    public void a(View view) {
-        // Mode 2 has no network ad, so it calls the listener's x here itself instead of running
+    public void trackImpression(View view) {
+        // Mode 2 has no network ad, so it calls the listener's onAdImpression here itself instead of running
         // the base behaviour.
         switch (mode) {
             case 2:
-                com.velvovik.mediation.api.a apiListener = N();
+                com.velvovik.mediation.api.MediationAdListener apiListener = getListener();
                 if (apiListener != null) {
-                    apiListener.x(this);
+                    apiListener.onAdImpression(this);
                 }
                 break;
             default:
-                super.a(view);
+                super.trackImpression(view);
                 break;
         }
 
     }
 
     @Override
-    public View h(Context context) {
+    public View createAdChoicesView(Context context) {
         switch (mode) {
             case 0: {
                 AdChoicesView adChoicesView = new AdChoicesView(context);
@@ -67,7 +67,7 @@ public class NativeAdWrapper extends com.velvovik.mediation.d implements BaseAdL
                 Resources.Theme theme = context.getTheme();
                 Drawable drawable = ThemedResources.getDrawable(resources, R.drawable.cas_ad_choices, theme);
                 ImageView imageView;
-                // A missing drawable yields no view, so callers of h must accept null.
+                // A missing drawable yields no view, so callers of createAdChoicesView must accept null.
                 if (drawable == null) {
                     imageView = null;
                 } else {
@@ -84,13 +84,13 @@ public class NativeAdWrapper extends com.velvovik.mediation.d implements BaseAdL
                 return imageView;
             }
             default:
-                return super.h(context);
+                return super.createAdChoicesView(context);
         }
 
     }
 
     @Override
-    public final View k(Context context) {
+    public final View createMediaView(Context context) {
         switch (mode) {
             case 0: {
                 // The media view is created once and cached in view, so later calls return the
@@ -106,17 +106,17 @@ public class NativeAdWrapper extends com.velvovik.mediation.d implements BaseAdL
                 com.vungle.ads.internal.ui.view.MediaView mediaView = (com.vungle.ads.internal.ui.view.MediaView) view;
                 if (mediaView == null) {
                     mediaView = new com.vungle.ads.internal.ui.view.MediaView(context, null, 0);
-                    // y is read from the Vungle ad only when the view is first created.
-                    y = ((NativeAd) nativeAd).getMediaAspectRatio();
+                    // mediaAspectRatio is read from the Vungle ad only when the view is first created.
+                    mediaAspectRatio = ((NativeAd) nativeAd).getMediaAspectRatio();
                     view = mediaView;
                 }
                 return mediaView;
             }
             default: {
-                // In this mode view is either null or the ImageView taken from super.k.
+                // In this mode view is either null or the ImageView taken from super.createMediaView.
                 ImageView imageView = (ImageView) view;
                 if (imageView == null) {
-                    imageView = (ImageView) super.k(context);
+                    imageView = (ImageView) super.createMediaView(context);
                     view = imageView;
                 }
                 return imageView;
@@ -139,23 +139,23 @@ public class NativeAdWrapper extends com.velvovik.mediation.d implements BaseAdL
     }
 
     @Override
-    public void l(FrameLayout container, ViewGroup mediaLayout, com.velvovik.sdk.nativead.a nativeView) {
+    public void unregisterView(FrameLayout container, ViewGroup mediaLayout, com.velvovik.sdk.nativead.NativeAdViewBinder nativeView) {
         switch (mode) {
             case 1:
                 // The Vungle ad is unregistered only after the base class has unbound.
-                super.l(container, mediaLayout, nativeView);
+                super.unregisterView(container, mediaLayout, nativeView);
                 ((NativeAd) nativeAd).unregisterView();
                 break;
             default:
-                super.l(container, mediaLayout, nativeView);
+                super.unregisterView(container, mediaLayout, nativeView);
                 break;
         }
 
     }
 
     @Override
-    public void n(FrameLayout container, ViewGroup mediaLayout,
-            com.velvovik.sdk.nativead.a nativeView, com.velvovik.mediation.api.a apiListener) {
+    public void registerView(FrameLayout container, ViewGroup mediaLayout,
+            com.velvovik.sdk.nativead.NativeAdViewBinder nativeView, com.velvovik.mediation.api.MediationAdListener apiListener) {
         ArrayList<View> clickViews;
         switch (mode) {
             case 0:
@@ -165,11 +165,11 @@ public class NativeAdWrapper extends com.velvovik.mediation.d implements BaseAdL
                 NativeAd vungleAd = (NativeAd) nativeAd;
                 Context context = container.getContext();
                 com.vungle.ads.internal.ui.view.MediaView mediaView = (com.vungle.ads.internal.ui.view.MediaView) view;
-                // If k has not run yet, the media view is created here the same way, so
+                // If createMediaView has not run yet, the media view is created here the same way, so
                 // registration always gets one.
                 if (mediaView == null) {
                     mediaView = new com.vungle.ads.internal.ui.view.MediaView(context, null, 0);
-                    y = vungleAd.getMediaAspectRatio();
+                    mediaAspectRatio = vungleAd.getMediaAspectRatio();
                     view = mediaView;
                 }
                 clickViews = nativeView.getClickableViews();
@@ -193,10 +193,10 @@ public class NativeAdWrapper extends com.velvovik.mediation.d implements BaseAdL
                     clickView.setOnClickListener(this);
                 }
 
-                // Built only on the first bind. Later binds keep the f made with the first
+                // Built only on the first bind. Later binds keep the ViewabilityTracker made with the first
                 // container.
-                if (b_3 == null) {
-                    b_3 = new com.velvovik.internal.content.f(container, this);
+                if (viewabilityTracker == null) {
+                    viewabilityTracker = new com.velvovik.internal.content.ViewabilityTracker(container, this);
                 }
                 break;
             }
@@ -206,9 +206,9 @@ public class NativeAdWrapper extends com.velvovik.mediation.d implements BaseAdL
 
     @Override
     public void onAdClicked(BaseAd baseAd) {
-        com.velvovik.mediation.api.a apiListener = N();
+        com.velvovik.mediation.api.MediationAdListener apiListener = getListener();
         if (apiListener != null) {
-            apiListener.r(this);
+            apiListener.onAdClicked(this);
         }
 
     }
@@ -222,25 +222,25 @@ public class NativeAdWrapper extends com.velvovik.mediation.d implements BaseAdL
 
     @Override
     public void onAdFailedToLoad(BaseAd baseAd, VungleError vungleError) {
-        // Load and play failures are reported the same way, through y with the converted Vungle
+        // Load and play failures are reported the same way, through onAdFailedToShow with the converted Vungle
         // error.
         onAdFailedToPlay(baseAd, vungleError);
     }
 
     @Override
     public void onAdFailedToPlay(BaseAd baseAd, VungleError vungleError) {
-        com.velvovik.mediation.api.a apiListener = N();
+        com.velvovik.mediation.api.MediationAdListener apiListener = getListener();
         if (apiListener != null) {
-            apiListener.y(k0.z(vungleError), this);
+            apiListener.onAdFailedToShow(k0.z(vungleError), this);
         }
 
     }
 
     @Override
     public void onAdImpression(BaseAd baseAd) {
-        com.velvovik.mediation.api.a apiListener = N();
+        com.velvovik.mediation.api.MediationAdListener apiListener = getListener();
         if (apiListener != null) {
-            apiListener.x(this);
+            apiListener.onAdImpression(this);
         }
 
     }
@@ -266,7 +266,7 @@ public class NativeAdWrapper extends com.velvovik.mediation.d implements BaseAdL
             case 2:
                 super.onClick(v);
                 // In mode 2 the constructor sets nativeAd to a String, so this cast holds.
-                com.velvovik.internal.services.m.e.o((String) nativeAd);
+                com.velvovik.internal.services.Logger.INSTANCE.openUrl((String) nativeAd);
                 break;
             default:
                 super.onClick(v);
@@ -280,15 +280,15 @@ public class NativeAdWrapper extends com.velvovik.mediation.d implements BaseAdL
         mode = 0;
 
         nativeAd = ad;
-        k = ad.getHeadline();
-        l = ad.getBody();
-        m_2 = ad.getCallToAction();
-        s = ad.getAdvertiser();
-        o = ad.getIcon().getUri();
-        n = ad.getIcon().getDrawable();
-        A = Boolean.TRUE;
-        v = ad.getMediaContent().hasVideoContent();
-        y = ((com.zmaticoo.sdk.ads.nativead.NativeAd) (nativeAd)).getMediaContent().getAspectRatio();
+        title = ad.getHeadline();
+        body = ad.getBody();
+        callToAction = ad.getCallToAction();
+        advertiser = ad.getAdvertiser();
+        iconUri = ad.getIcon().getUri();
+        icon = ad.getIcon().getDrawable();
+        hasMediaContent = Boolean.TRUE;
+        hasVideo = ad.getMediaContent().hasVideoContent();
+        mediaAspectRatio = ((com.zmaticoo.sdk.ads.nativead.NativeAd) (nativeAd)).getMediaContent().getAspectRatio();
 
     }
 
@@ -299,29 +299,29 @@ public class NativeAdWrapper extends com.velvovik.mediation.d implements BaseAdL
         nativeAd = ad;
         String adTitle = ad.getAdTitle();
         // Empty strings are stored as null here and below, the same as a missing value.
-        k = adTitle.length() == 0 ? null : adTitle;
+        title = adTitle.length() == 0 ? null : adTitle;
         String adBodyText = ad.getAdBodyText();
-        l = adBodyText.length() == 0 ? null : adBodyText;
-        // Without a call to action, m_2 keeps its default.
+        body = adBodyText.length() == 0 ? null : adBodyText;
+        // Without a call to action, callToAction keeps its default.
         if (ad.hasCallToAction()) {
             String callToActionText = ad.getAdCallToActionText();
-            m_2 = callToActionText.length() == 0 ? null : callToActionText;
+            callToAction = callToActionText.length() == 0 ? null : callToActionText;
         }
 
-        r = ad.getAdStarRating();
+        starRating = ad.getAdStarRating();
         String adSponsoredText = ad.getAdSponsoredText();
-        s = adSponsoredText.length() == 0 ? null : adSponsoredText;
+        advertiser = adSponsoredText.length() == 0 ? null : adSponsoredText;
         String iconPath = ad.getAppIcon();
         if (iconPath.length() == 0) {
             iconPath = null;
         }
         // No Uri is parsed when the icon path was empty.
-        o = iconPath != null ? Uri.parse(iconPath) : null;
-        y = ad.getMediaAspectRatio();
-        A = Boolean.TRUE;
-        v = ad.hasVideoContent();
-        // z is set to 0 for both the Vungle and the no-network mode.
-        z = 0;
+        iconUri = iconPath != null ? Uri.parse(iconPath) : null;
+        mediaAspectRatio = ad.getMediaAspectRatio();
+        hasMediaContent = Boolean.TRUE;
+        hasVideo = ad.hasVideoContent();
+        // mediaType is set to 0 for both the Vungle and the no-network mode.
+        mediaType = 0;
 
     }
 
@@ -331,9 +331,9 @@ public class NativeAdWrapper extends com.velvovik.mediation.d implements BaseAdL
 
         // A String is required so the cast in onClick succeeds for mode 2.
         nativeAd = "";
-        d_3 = 31;
-        m_2 = "Details";
-        z = 0;
+        networkId = 31;
+        callToAction = "Details";
+        mediaType = 0;
 
     }
 }

@@ -1,6 +1,6 @@
 package com.velvovik.adapters.maticoo;
 
-import com.velvovik.mediation.core.v;
+import com.velvovik.mediation.core.FullscreenAdRequest;
 import com.maticoo.sdk.ad.video.RewardedVideoListener;
 import com.moloco.sdk.internal.publisher.k0;
 import com.zmaticoo.sdk.ads.rewardads.MaticooRewardInfo;
@@ -11,20 +11,20 @@ import unnamed.MediationError;
 
 /**
  * Rewarded counterpart of InterstitialAdListenerAdapter. Load results go to the request callback
- * once; show events and the reward go to the listener returned by ad.N().
+ * once; show events and the reward go to the listener returned by ad.getListener().
  */
-public final class RewardedVideoListenerAdapter extends RewardedVideoListener implements com.velvovik.mediation.core.e {
+public final class RewardedVideoListenerAdapter extends RewardedVideoListener implements com.velvovik.mediation.core.AdLoadHandler {
 
     public final FullscreenAdAdapter ad;
-    public v callback;
+    public FullscreenAdRequest callback;
 
     @Override
     public final void onRewardedVideoAdClicked(MaticooIds ids) {
         FullscreenAdAdapter content = ad;
-        com.velvovik.mediation.api.a listener = content.N();
-        // When N() returns null the event is dropped.
+        com.velvovik.mediation.api.MediationAdListener listener = content.getListener();
+        // When getListener() returns null the event is dropped.
         if (listener != null) {
-            listener.r(content);
+            listener.onAdClicked(content);
         }
 
     }
@@ -32,19 +32,19 @@ public final class RewardedVideoListenerAdapter extends RewardedVideoListener im
     @Override
     public final void onRewardedVideoAdClosed(MaticooIds ids) {
         FullscreenAdAdapter content = ad;
-        com.velvovik.mediation.api.a listener = content.N();
+        com.velvovik.mediation.api.MediationAdListener listener = content.getListener();
         if (listener != null) {
-            listener.I(content);
+            listener.onAdClosed(content);
         }
 
     }
 
     @Override
     public final void onRewardedVideoAdLoadFailed(MaticooIds ids, ComponentError componentError) {
-        v request = callback;
+        FullscreenAdRequest request = callback;
         if (request != null) {
             MediationError error = k0.A(componentError);
-            ((com.velvovik.internal.content.nativead.d) request).M(error);
+            ((com.velvovik.internal.content.nativead.NativeAdLoader2) request).onError(error);
         }
 
         // Cleared so the request gets at most one load result.
@@ -53,11 +53,11 @@ public final class RewardedVideoListenerAdapter extends RewardedVideoListener im
 
     @Override
     public final void onRewardedVideoAdLoadSuccess(MaticooIds ids) {
-        // Stored before z so the show uses the ids the SDK reported for this load.
+        // Stored before onAdLoaded so the show uses the ids the SDK reported for this load.
         ad.ids = ids;
-        v request = callback;
+        FullscreenAdRequest request = callback;
         if (request != null) {
-            request.z(ad);
+            request.onAdLoaded(ad);
         }
 
         callback = null;
@@ -66,10 +66,10 @@ public final class RewardedVideoListenerAdapter extends RewardedVideoListener im
     @Override
     public final void onRewardedVideoAdRewarded(MaticooIds ids, MaticooRewardInfo rewardInfo) {
         FullscreenAdAdapter content = ad;
-        com.velvovik.mediation.api.a listener = content.N();
+        com.velvovik.mediation.api.MediationAdListener listener = content.getListener();
         if (listener != null) {
             // Only the adapter is passed on; the SDK's reward info is not forwarded.
-            listener.F(content);
+            listener.onUserEarnedReward(content);
         }
 
     }
@@ -77,9 +77,9 @@ public final class RewardedVideoListenerAdapter extends RewardedVideoListener im
     @Override
     public final void onRewardedVideoAdShowFailed(MaticooIds ids, ComponentError componentError) {
         FullscreenAdAdapter content = ad;
-        com.velvovik.mediation.api.a listener = content.N();
+        com.velvovik.mediation.api.MediationAdListener listener = content.getListener();
         if (listener != null) {
-            listener.y(k0.A(componentError), content);
+            listener.onAdFailedToShow(k0.A(componentError), content);
         }
 
     }
@@ -87,14 +87,14 @@ public final class RewardedVideoListenerAdapter extends RewardedVideoListener im
     @Override
     public final void onRewardedVideoAdShowed(MaticooIds ids) {
         FullscreenAdAdapter content = ad;
-        com.velvovik.mediation.api.a listener = content.N();
+        com.velvovik.mediation.api.MediationAdListener listener = content.getListener();
         if (listener != null) {
-            listener.x(content);
+            listener.onAdImpression(content);
         }
 
     }
 
-    public RewardedVideoListenerAdapter(v callback, FullscreenAdAdapter ad) {
+    public RewardedVideoListenerAdapter(FullscreenAdRequest callback, FullscreenAdAdapter ad) {
         this.ad = ad;
         this.callback = callback;
     }

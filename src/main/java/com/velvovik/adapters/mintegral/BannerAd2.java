@@ -3,12 +3,12 @@ package com.velvovik.adapters.mintegral;
 import android.view.View;
 
 import com.velvovik.adapters.applovin.IndexedRunnable;
-import com.velvovik.internal.content.banner.BannerRequestImpl;
-import com.velvovik.internal.content.nativead.ContentLoadRequest;
+import com.velvovik.internal.content.banner.BannerContentRequest;
+import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.mediation.core.BannerAdRequest;
-import com.velvovik.mediation.core.BaseMediationAd;
-import com.velvovik.mediation.core.MediationBannerAd;
-import com.velvovik.sdk.base.Dispatcher;
+import com.velvovik.mediation.core.MediationAdBase;
+import com.velvovik.mediation.core.BannerAdContent;
+import com.velvovik.sdk.base.TaskDispatcher;
 import com.mbridge.msdk.out.BannerAdListener;
 import com.mbridge.msdk.out.MBBannerView;
 import com.mbridge.msdk.out.MBridgeIds;
@@ -19,14 +19,14 @@ import unnamed.MediationError;
 /**
  * Banner ad that wraps one MBBannerView and is its own load and event listener.
  */
-public final class BannerAd2 extends BaseMediationAd implements MediationBannerAd,
-        com.velvovik.mediation.core.AdapterComponent, BannerAdListener {
+public final class BannerAd2 extends MediationAdBase implements BannerAdContent,
+        com.velvovik.mediation.core.AdLoadHandler, BannerAdListener {
 
     public MBBannerView bannerView;
     public BannerAdRequest loadCallback;
 
     @Override
-    public final View getView(BannerAdRequest callback,
+    public final View createView(BannerAdRequest callback,
                               com.velvovik.mediation.api.MediationAdListener listener) {
         // Valid only between a successful load and destroy, because the view field is used without
         // a null check.
@@ -45,7 +45,7 @@ public final class BannerAd2 extends BaseMediationAd implements MediationBannerA
         MBBannerView view = this.bannerView;
         if (view != null) {
             bannerView = null;
-            Dispatcher.runOnMainThread(new IndexedRunnable(view, 8));
+            TaskDispatcher.runOnMain(new IndexedRunnable(view, 8));
         }
     }
 
@@ -56,7 +56,7 @@ public final class BannerAd2 extends BaseMediationAd implements MediationBannerA
         creativeId = view != null ? view.getCreativeIdWithUnitId() : null;
         BannerAdRequest callback = loadCallback;
         if (callback != null) {
-            ((BannerRequestImpl) callback).onBannerLoaded(this, null);
+            ((BannerContentRequest) callback).onContentLoaded(this, null);
         }
         // The callback is cleared after either outcome, so only the first load result reaches the
         // request.
@@ -68,7 +68,7 @@ public final class BannerAd2 extends BaseMediationAd implements MediationBannerA
         BannerAdRequest callback = loadCallback;
         if (callback != null) {
             MediationError error = w.D(s);
-            ((ContentLoadRequest) callback).onError(error);
+            ((NativeAdLoader2) callback).onError(error);
         }
         loadCallback = null;
     }
@@ -77,7 +77,7 @@ public final class BannerAd2 extends BaseMediationAd implements MediationBannerA
     public final void onClick(MBridgeIds mBridgeIds) {
         com.velvovik.mediation.api.MediationAdListener listener = getListener();
         if (listener != null) {
-            listener.onClicked(this);
+            listener.onAdClicked(this);
         }
     }
 
@@ -92,7 +92,7 @@ public final class BannerAd2 extends BaseMediationAd implements MediationBannerA
     public final void showFullScreen(MBridgeIds mBridgeIds) {
         com.velvovik.mediation.api.MediationAdListener listener = getListener();
         if (listener != null) {
-            listener.onShowed(this);
+            listener.onAdShowed(this);
         }
     }
 
@@ -100,7 +100,7 @@ public final class BannerAd2 extends BaseMediationAd implements MediationBannerA
     public final void closeFullScreen(MBridgeIds mBridgeIds) {
         com.velvovik.mediation.api.MediationAdListener listener = getListener();
         if (listener != null) {
-            listener.onDismissed(this);
+            listener.onAdClosed(this);
         }
     }
 
@@ -112,7 +112,7 @@ public final class BannerAd2 extends BaseMediationAd implements MediationBannerA
     public final void onLogImpression(MBridgeIds mBridgeIds) {
         com.velvovik.mediation.api.MediationAdListener listener = getListener();
         if (listener != null) {
-            listener.onImpression(this);
+            listener.onAdImpression(this);
         }
     }
 }

@@ -1,9 +1,9 @@
 package com.velvovik.adapters.mintegral;
 
-import com.velvovik.internal.content.nativead.ContentLoadRequest;
-import com.velvovik.mediation.core.BaseMediationAd;
-import com.velvovik.mediation.core.MediationScreenAd;
-import com.velvovik.mediation.core.ScreenAdRequest;
+import com.velvovik.internal.content.nativead.NativeAdLoader2;
+import com.velvovik.mediation.core.MediationAdBase;
+import com.velvovik.mediation.core.FullscreenAdContent;
+import com.velvovik.mediation.core.FullscreenAdRequest;
 import com.mbridge.msdk.newinterstitial.out.NewInterstitialListener;
 import com.mbridge.msdk.out.MBridgeIds;
 import com.mbridge.msdk.out.RewardInfo;
@@ -16,12 +16,12 @@ import unnamed.MediationError;
  * Base for the full-screen formats. In onAdClose, adType 0 never grants a reward and any other
  * value may. onVideoComplete and onEndcardShow react only to 0 and 1.
  */
-public abstract class FullScreenAd2 extends BaseMediationAd implements MediationScreenAd,
-        com.velvovik.mediation.core.AdapterComponent,
+public abstract class FullScreenAd2 extends MediationAdBase implements FullscreenAdContent,
+        com.velvovik.mediation.core.AdLoadHandler,
         NewInterstitialListener, RewardVideoListener {
 
     public final int adType;
-    public ScreenAdRequest loadCallback;
+    public FullscreenAdRequest loadCallback;
 
     public FullScreenAd2(int adType) {
         this.adType = adType;
@@ -51,7 +51,7 @@ public abstract class FullScreenAd2 extends BaseMediationAd implements Mediation
     public void onAdClicked(MBridgeIds ids) {
         com.velvovik.mediation.api.MediationAdListener listener = getListener();
         if (listener != null) {
-            listener.onClicked(this);
+            listener.onAdClicked(this);
         }
     }
 
@@ -59,7 +59,7 @@ public abstract class FullScreenAd2 extends BaseMediationAd implements Mediation
     public void onVideoAdClicked(MBridgeIds ids) {
         com.velvovik.mediation.api.MediationAdListener listener = getListener();
         if (listener != null) {
-            listener.onClicked(this);
+            listener.onAdClicked(this);
         }
     }
 
@@ -72,13 +72,13 @@ public abstract class FullScreenAd2 extends BaseMediationAd implements Mediation
             case 0:
                 com.velvovik.mediation.api.MediationAdListener listener = getListener();
                 if (listener != null) {
-                    listener.onImpression(this);
+                    listener.onAdImpression(this);
                 }
                 break;
             default:
                 com.velvovik.mediation.api.MediationAdListener listener1 = getListener();
                 if (listener1 != null) {
-                    listener1.onImpression(this);
+                    listener1.onAdImpression(this);
                 }
                 break;
         }
@@ -90,7 +90,7 @@ public abstract class FullScreenAd2 extends BaseMediationAd implements Mediation
             case 0:
                 com.velvovik.mediation.api.MediationAdListener listener = getListener();
                 if (listener != null) {
-                    listener.onDismissed(this);
+                    listener.onAdClosed(this);
                 }
                 break;
             default:
@@ -100,9 +100,9 @@ public abstract class FullScreenAd2 extends BaseMediationAd implements Mediation
                     // info means no reward. It is sent before onDismissed, so the reward arrives
                     // before the close.
                     if (info != null && info.isCompleteView()) {
-                        listener1.onRewarded(this);
+                        listener1.onUserEarnedReward(this);
                     }
-                    listener1.onDismissed(this);
+                    listener1.onAdClosed(this);
                 }
                 break;
         }
@@ -114,13 +114,13 @@ public abstract class FullScreenAd2 extends BaseMediationAd implements Mediation
             case 0:
                 com.velvovik.mediation.api.MediationAdListener listener = getListener();
                 if (listener != null) {
-                    listener.onFailedToShow(w.D(message), this);
+                    listener.onAdFailedToShow(w.D(message), this);
                 }
                 break;
             default:
                 com.velvovik.mediation.api.MediationAdListener listener1 = getListener();
                 if (listener1 != null) {
-                    listener1.onFailedToShow(w.D(message), this);
+                    listener1.onAdFailedToShow(w.D(message), this);
                 }
                 break;
         }
@@ -142,7 +142,7 @@ public abstract class FullScreenAd2 extends BaseMediationAd implements Mediation
      */
     @Override
     public void onResourceLoadSuccess(MBridgeIds ids) {
-        ScreenAdRequest callback = this.loadCallback;
+        FullscreenAdRequest callback = this.loadCallback;
         if (callback != null) {
             callback.onAdLoaded(this);
         }
@@ -154,17 +154,17 @@ public abstract class FullScreenAd2 extends BaseMediationAd implements Mediation
      */
     @Override
     public void onResourceLoadFail(MBridgeIds ids, String message) {
-        ScreenAdRequest callback = loadCallback;
+        FullscreenAdRequest callback = loadCallback;
         if (callback != null) {
             MediationError error = w.D(message);
-            ((ContentLoadRequest) callback).onError(error);
+            ((NativeAdLoader2) callback).onError(error);
         }
         loadCallback = null;
     }
 
     @Override
     public void onVideoLoadSuccess(MBridgeIds ids) {
-        ScreenAdRequest callback = this.loadCallback;
+        FullscreenAdRequest callback = this.loadCallback;
         if (callback != null) {
             callback.onAdLoaded(this);
         }
@@ -173,10 +173,10 @@ public abstract class FullScreenAd2 extends BaseMediationAd implements Mediation
 
     @Override
     public void onVideoLoadFail(MBridgeIds ids, String message) {
-        ScreenAdRequest callback = loadCallback;
+        FullscreenAdRequest callback = loadCallback;
         if (callback != null) {
             MediationError error = w.D(message);
-            ((ContentLoadRequest) callback).onError(error);
+            ((NativeAdLoader2) callback).onError(error);
         }
         loadCallback = null;
     }

@@ -9,11 +9,10 @@ import android.widget.FrameLayout;
 
 import com.velvovik.adapters.applovin.IndexedRunnable;
 import com.velvovik.internal.content.ContentRequest;
-import com.velvovik.internal.content.nativead.ContentLoadRequest;
-import com.velvovik.internal.threads.TaskExecutor;
+import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.mediation.core.NativeAdRequest;
-import com.velvovik.sdk.base.CancellableTask;
-import com.velvovik.sdk.base.Dispatcher;
+import com.velvovik.sdk.base.CancelableTask;
+import com.velvovik.sdk.base.TaskDispatcher;
 import com.mbridge.msdk.foundation.entity.CampaignEx;
 import com.mbridge.msdk.nativex.view.MBMediaView;
 import com.mbridge.msdk.out.Campaign;
@@ -28,7 +27,7 @@ import java.util.List;
 
 import unnamed.Checks;
 import unnamed.MediationError;
-import unnamed.StringExtensions;
+import unnamed.StringUtils;
 
 /**
  * Native ad built from one Campaign. It keeps the handler that loaded it, to register views and
@@ -44,7 +43,7 @@ public final class NativeAd2 extends com.velvovik.mediation.MediationNativeAd im
     public MBMediaView mediaView;
     public MBNativeHandler nativeHandler;
     public MBBidNativeHandler bidHandler;
-    public CancellableTask timeoutTask;
+    public CancelableTask timeoutTask;
 
     public NativeAd2(Campaign campaign,
                      NativeAdRequest callback,
@@ -54,13 +53,13 @@ public final class NativeAd2 extends com.velvovik.mediation.MediationNativeAd im
         this.bidHandler = bidHandler;
         this.adCallback = callback;
         this.campaign = campaign;
-        muted = ((ContentLoadRequest) callback).isMuted();
+        muted = ((NativeAdLoader2) callback).isMuted();
         // The video start timeout is read from the request key "native_restore_ms", defaulting to
         // 500 ms.
         timeoutMs = ((ContentRequest) callback).getInt(500, "native_restore_ms");
 
         this.title = campaign.getAppName();
-        this.description = campaign.getAppDesc();
+        this.body = campaign.getAppDesc();
         this.callToAction = campaign.getAdCall();
         this.starRating = campaign.getRating();
         setReviewCount(campaign.getNumberRating());
@@ -109,7 +108,7 @@ public final class NativeAd2 extends com.velvovik.mediation.MediationNativeAd im
      * For example, null, "", "  " and "null" all give false.
      */
     public static boolean isValidUrl(final String url) {
-        return url != null && StringExtensions.trim(url).toString().length() > 0 &&
+        return url != null && StringUtils.trim(url).toString().length() > 0 &&
                 !url.equals("null");
     }
 
@@ -120,7 +119,7 @@ public final class NativeAd2 extends com.velvovik.mediation.MediationNativeAd im
     public final boolean parseAspectRatio(String resultSize) {
         try {
             if (resultSize != null && resultSize.length() != 0) {
-                List<String> sizeArray = StringExtensions.split(resultSize, new char[]{'x'});
+                List<String> sizeArray = StringUtils.split(resultSize, new char[]{'x'});
                 if (sizeArray.size() == 2) {
                     float width = Float.parseFloat(sizeArray.get(0));
                     float height = Float.parseFloat(sizeArray.get(1));
@@ -207,7 +206,7 @@ public final class NativeAd2 extends com.velvovik.mediation.MediationNativeAd im
         Campaign campaign = this.campaign;
         if (campaign == null) {
             MediationError error = new MediationError(0, "Loaded ad is lost");
-            ((ContentLoadRequest) callback).onError(error);
+            ((NativeAdLoader2) callback).onError(error);
         } else {
             // Flag 2: icon loaded, flag 3: image loaded
             switch (flag) {
@@ -227,14 +226,14 @@ public final class NativeAd2 extends com.velvovik.mediation.MediationNativeAd im
                     this.image = image != null ? image : drawable;
                     break;
             }
-            ((ContentLoadRequest) callback).onContentLoaded(this, null);
+            ((NativeAdLoader2) callback).onContentLoaded(this, null);
             adCallback = null;
         }
     }
 
     @Override
-    public final void registerAdView(FrameLayout rootView, ViewGroup validView,
-                                     com.velvovik.sdk.nativead.NativeAdViewHolder listener,
+    public final void registerView(FrameLayout rootView, ViewGroup validView,
+                                     com.velvovik.sdk.nativead.NativeAdViewBinder listener,
                                      com.velvovik.mediation.api.MediationAdListener statusListener) {
         Campaign campaign = this.campaign;
         if (campaign == null) {
@@ -244,8 +243,7 @@ public final class NativeAd2 extends com.velvovik.mediation.MediationNativeAd im
         // For video, a delayed task is scheduled after timeoutMs. onVideoStart or unregisterAdView
         // cancels it.
         if (mediaView != null && hasVideo) {
-            final TaskExecutor timer = Dispatcher.mainExecutor;
-            timeoutTask = Dispatcher.scheduler.postDelayed(timeoutMs, new IndexedRunnable(this, 9));
+            timeoutTask = TaskDispatcher.schedule(timeoutMs, new IndexedRunnable(this, 9));
         }
         ArrayList<View> list = listener.getClickableViews();
         // Only one handler registers the views, and the bidding handler is preferred.
@@ -271,7 +269,7 @@ public final class NativeAd2 extends com.velvovik.mediation.MediationNativeAd im
     @Override
     public final void onVideoStart() {
         // The video started, so the pending timeout task is no longer needed.
-        CancellableTask task = timeoutTask;
+        CancelableTask task = timeoutTask;
         if (task != null) {
             task.cancel();
         }
@@ -282,7 +280,7 @@ public final class NativeAd2 extends com.velvovik.mediation.MediationNativeAd im
     public final void onVideoAdClicked(Campaign campaign) {
         com.velvovik.mediation.api.MediationAdListener listener = getListener();
         if (listener != null) {
-            listener.onClicked(this);
+            listener.onAdClicked(this);
         }
     }
 
@@ -295,11 +293,11 @@ public final class NativeAd2 extends com.velvovik.mediation.MediationNativeAd im
     }
 
     @Override
-    public final void unregisterAdView(FrameLayout rootView, ViewGroup validView,
-                                       com.velvovik.sdk.nativead.NativeAdViewHolder listener) {
-        super.unregisterAdView(rootView, validView, listener);
+    public final void unregisterView(FrameLayout rootView, ViewGroup validView,
+                                       com.velvovik.sdk.nativead.NativeAdViewBinder listener) {
+        super.unregisterView(rootView, validView, listener);
         // The timeout is cancelled so it cannot fire for a view that is no longer registered.
-        CancellableTask task = timeoutTask;
+        CancelableTask task = timeoutTask;
         if (task != null) {
             task.cancel();
         }

@@ -1,6 +1,5 @@
 package com.velvovik.adapters.mintegral;
 
-import com.velvovik.internal.content.nativead.ContentLoadRequest;
 import com.velvovik.internal.services.Logger;
 import com.velvovik.mediation.core.NativeAdRequest;
 import com.mbridge.msdk.out.Campaign;
@@ -18,7 +17,7 @@ import unnamed.MediationError;
  * Loads one native ad through either the bidding or the direct handler, and listens to both. run()
  * starts the request and the listener callbacks finish it.
  */
-public final class NativeAdLoader2 implements com.velvovik.mediation.core.AdapterComponent,
+public final class NativeAdLoader2 implements com.velvovik.mediation.core.AdLoadHandler,
         NativeListener.NativeAdListener, Runnable {
 
     public MBBidNativeHandler bidHandler;
@@ -42,7 +41,7 @@ public final class NativeAdLoader2 implements com.velvovik.mediation.core.Adapte
         // Only the first campaign is used, because run() asks for one with "ad_num" = 1.
         Campaign campaign = list.get(0);
         NativeAd2 ad = new NativeAd2(campaign, callback, nativeHandler, bidHandler);
-        ad.requestInfo = ((ContentLoadRequest) callback).adInfo;
+        ad.requestInfo = ((com.velvovik.internal.content.nativead.NativeAdLoader2) callback).adInfo;
         nativeAd = ad;
 
         // Load type: 1 for bidding, 2 for direct loading
@@ -80,7 +79,7 @@ public final class NativeAdLoader2 implements com.velvovik.mediation.core.Adapte
         NativeAdRequest callback = loadCallback;
         if (callback != null) {
             MediationError error = w.D(s);
-            ((ContentLoadRequest) callback).onError(error);
+            ((com.velvovik.internal.content.nativead.NativeAdLoader2) callback).onError(error);
         }
         loadCallback = null;
 
@@ -100,7 +99,7 @@ public final class NativeAdLoader2 implements com.velvovik.mediation.core.Adapte
         if (ad != null) {
             com.velvovik.mediation.api.MediationAdListener listener = ad.getListener();
             if (listener != null) {
-                listener.onClicked(ad);
+                listener.onAdClicked(ad);
             }
         }
     }
@@ -111,7 +110,7 @@ public final class NativeAdLoader2 implements com.velvovik.mediation.core.Adapte
         if (ad != null) {
             com.velvovik.mediation.api.MediationAdListener listener = ad.getListener();
             if (listener != null) {
-                listener.onImpression(ad);
+                listener.onAdImpression(ad);
             }
         }
     }
@@ -121,8 +120,8 @@ public final class NativeAdLoader2 implements com.velvovik.mediation.core.Adapte
         // Does nothing once the request has completed or failed.
         NativeAdRequest callback = loadCallback;
         if (callback == null) return;
-        ContentLoadRequest request = (ContentLoadRequest) callback;
-        String bidToken = request.bidResponse;
+        com.velvovik.internal.content.nativead.NativeAdLoader2 request = (com.velvovik.internal.content.nativead.NativeAdLoader2) callback;
+        String bidToken = request.responseBody;
         // A bid response selects the bidding handler, loaded with that token. Without one, the
         // direct handler loads by unit id.
         if (bidToken != null) {

@@ -7,11 +7,11 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.RelativeLayout;
 
-import com.velvovik.internal.content.nativead.ContentLoadRequest;
-import com.velvovik.mediation.core.BaseMediationAd;
-import com.velvovik.mediation.core.MediationScreenAd;
-import com.velvovik.mediation.core.ScreenAdRequest;
-import com.velvovik.mediation.core.SplashAdRequest;
+import com.velvovik.internal.content.nativead.NativeAdLoader2;
+import com.velvovik.mediation.core.MediationAdBase;
+import com.velvovik.mediation.core.FullscreenAdContent;
+import com.velvovik.mediation.core.FullscreenAdRequest;
+import com.velvovik.mediation.core.AppOpenAdRequest;
 import com.mbridge.msdk.out.MBSplashHandler;
 import com.mbridge.msdk.out.MBSplashLoadListener;
 import com.mbridge.msdk.out.MBSplashShowListener;
@@ -24,11 +24,11 @@ import unnamed.MediationError;
  * Splash ad shown in a non-cancelable full-screen dialog. The handler draws into the dialog's
  * container once the dialog is showing.
  */
-public final class SplashAd2 extends BaseMediationAd implements com.velvovik.mediation.core.AdapterComponent,
-        MediationScreenAd, MBSplashLoadListener, MBSplashShowListener, DialogInterface.OnShowListener {
+public final class SplashAd2 extends MediationAdBase implements com.velvovik.mediation.core.AdLoadHandler,
+        FullscreenAdContent, MBSplashLoadListener, MBSplashShowListener, DialogInterface.OnShowListener {
 
     public MBSplashHandler splashHandler;
-    public SplashAdRequest loadCallback;
+    public AppOpenAdRequest loadCallback;
     public Dialog dialog;
     public RelativeLayout container;
     public String placementId;
@@ -39,7 +39,7 @@ public final class SplashAd2 extends BaseMediationAd implements com.velvovik.med
         // A missing or not-ready handler is reported as NOT_READY. A null show context returns
         // without reporting anything.
         if (handler != null && handler.isReady(placementId)) {
-            Context context = listener.getShowContext(this);
+            Context context = listener.getActivity(this);
             if (context == null) {
                 return;
             }
@@ -58,7 +58,7 @@ public final class SplashAd2 extends BaseMediationAd implements com.velvovik.med
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             this.dialog = dialog;
             dialog.show();
-        } else listener.onFailedToShow(MediationError.NOT_READY, this);
+        } else listener.onAdFailedToShow(MediationError.NOT_READY, this);
     }
 
     @Override
@@ -90,7 +90,7 @@ public final class SplashAd2 extends BaseMediationAd implements com.velvovik.med
         this.dialog = null;
         com.velvovik.mediation.api.MediationAdListener listener = getListener();
         if (listener != null) {
-            listener.onFailedToShow(w.D(s), this);
+            listener.onAdFailedToShow(w.D(s), this);
         }
     }
 
@@ -98,7 +98,7 @@ public final class SplashAd2 extends BaseMediationAd implements com.velvovik.med
     public final void onShowSuccessed(MBridgeIds mBridgeIds) {
         com.velvovik.mediation.api.MediationAdListener listener = getListener();
         if (listener != null) {
-            listener.onImpression(this);
+            listener.onAdImpression(this);
         }
     }
 
@@ -110,7 +110,7 @@ public final class SplashAd2 extends BaseMediationAd implements com.velvovik.med
     public final void onLoadSuccessed(MBridgeIds mBridgeIds, int i) {
         MBSplashHandler handler = this.splashHandler;
         creativeId = handler != null ? handler.getCreativeIdWithUnitId() : null;
-        ScreenAdRequest callback = this.loadCallback;
+        FullscreenAdRequest callback = this.loadCallback;
         if (callback != null) {
             callback.onAdLoaded(this);
         }
@@ -121,10 +121,10 @@ public final class SplashAd2 extends BaseMediationAd implements com.velvovik.med
     public final void onLoadFailed(MBridgeIds mBridgeIds, String s, int i) {
         // While a load is pending, a failure fails the load. After that it is treated as a show
         // failure and closes the dialog.
-        SplashAdRequest callback = this.loadCallback;
+        AppOpenAdRequest callback = this.loadCallback;
         if (callback != null) {
             MediationError error = w.D(s);
-            ((ContentLoadRequest) callback).onError(error);
+            ((NativeAdLoader2) callback).onError(error);
             loadCallback = null;
         } else onShowFailed(mBridgeIds, s);
     }
@@ -137,7 +137,7 @@ public final class SplashAd2 extends BaseMediationAd implements com.velvovik.med
     public final void onAdClicked(MBridgeIds mBridgeIds) {
         com.velvovik.mediation.api.MediationAdListener listener = getListener();
         if (listener != null) {
-            listener.onClicked(this);
+            listener.onAdClicked(this);
         }
     }
 
@@ -159,7 +159,7 @@ public final class SplashAd2 extends BaseMediationAd implements com.velvovik.med
         this.dialog = null;
         com.velvovik.mediation.api.MediationAdListener listener = getListener();
         if (listener != null) {
-            listener.onDismissed(this);
+            listener.onAdClosed(this);
         }
     }
 

@@ -6,15 +6,15 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.velvovik.adapters.applovin.ActionRunnable;
-import com.velvovik.internal.content.banner.BannerRequest;
-import com.velvovik.internal.content.nativead.MediationRequest;
+import com.velvovik.adapters.applovin.IndexedRunnable;
+import com.velvovik.internal.content.banner.BannerContentRequest;
+import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.internal.services.Logger;
-import com.velvovik.mediation.api.AdInteractionListener;
+import com.velvovik.mediation.api.MediationAdListener;
 import com.velvovik.mediation.core.AdLoader;
-import com.velvovik.mediation.core.AdRequest;
+import com.velvovik.mediation.core.MediationRequest;
 import com.velvovik.mediation.core.BannerAdContent;
-import com.velvovik.mediation.core.BannerLoadCallback;
+import com.velvovik.mediation.core.BannerAdRequest;
 import com.velvovik.mediation.core.MediationAdBase;
 import com.velvovik.sdk.base.TaskDispatcher;
 import com.moloco.sdk.internal.publisher.k0;
@@ -38,11 +38,11 @@ public final class VungleBannerAd extends MediationAdBase
     public VungleBannerView bannerView;
 
     @Nullable
-    public BannerLoadCallback loadCallback;
+    public BannerAdRequest loadCallback;
 
     @Override
-    public void load(@NonNull AdRequest source) {
-        BannerRequest info = (BannerRequest) source;
+    public void load(@NonNull MediationRequest source) {
+        BannerContentRequest info = (BannerContentRequest) source;
         // Stored before the view is created and loaded, so an immediate result finds it.
         this.loadCallback = info;
 
@@ -73,19 +73,19 @@ public final class VungleBannerAd extends MediationAdBase
         }
 
         VungleBannerView ad = new VungleBannerView(
-                Logger.instance.getContext(),
+                Logger.INSTANCE.getContext(),
                 info.unitId,
                 adSize);
         ad.setAdListener(this);
         // Layout params are applied before load(), so the view is sized as soon as it is attached.
         ad.setLayoutParams(layoutParams);
-        ad.load(info.bidToken);
+        ad.load(info.responseBody);
         bannerView = ad;
     }
 
     @NonNull
     @Override
-    public View getView(@NonNull BannerLoadCallback source, @NonNull AdInteractionListener context) {
+    public View createView(@NonNull BannerAdRequest source, @NonNull MediationAdListener context) {
         VungleBannerView ad = bannerView;
         // Throws NullPointerException if called before load or after destroy.
         return Objects.requireNonNull(ad);
@@ -101,7 +101,7 @@ public final class VungleBannerAd extends MediationAdBase
             bannerView = null;
             ad.setAdListener(null);
             // The view is released through a posted task rather than inline.
-            TaskDispatcher.post(new ActionRunnable(ad, 10));
+            TaskDispatcher.post(new IndexedRunnable(ad, 10));
         }
     }
 
@@ -109,9 +109,9 @@ public final class VungleBannerAd extends MediationAdBase
     public void onAdLoaded(@NonNull BaseAd ad) {
         // The creative id is recorded before the load is reported, so the callback can read it.
         creativeId = ad.getCreativeId();
-        BannerLoadCallback loadInfo = this.loadCallback;
+        BannerAdRequest loadInfo = this.loadCallback;
         if (loadInfo != null) {
-            ((BannerRequest) loadInfo).onContentLoaded(this, null);
+            ((BannerContentRequest) loadInfo).onContentLoaded(this, null);
         }
         // Cleared after dispatch, so only the first load result is reported.
         this.loadCallback = null;
@@ -119,13 +119,13 @@ public final class VungleBannerAd extends MediationAdBase
 
     @Override
     public void onAdImpression(@NonNull BaseAd ad) {
-        AdInteractionListener context = getListener();
+        MediationAdListener context = getListener();
         if (context != null) context.onAdImpression(this);
     }
 
     @Override
     public void onAdClicked(@NonNull BaseAd ad) {
-        AdInteractionListener context = getListener();
+        MediationAdListener context = getListener();
         if (context != null) context.onAdClicked(this);
     }
 
@@ -136,9 +136,9 @@ public final class VungleBannerAd extends MediationAdBase
 
     @Override
     public void onAdFailedToLoad(@NonNull BaseAd ad, @NonNull VungleError error) {
-        BannerLoadCallback loadInfo = this.loadCallback;
+        BannerAdRequest loadInfo = this.loadCallback;
         if (loadInfo != null) {
-            ((MediationRequest) loadInfo).onError(k0.z(error));
+            ((NativeAdLoader2) loadInfo).onError(k0.z(error));
         }
         // Cleared after dispatch, so only the first load result is reported.
         this.loadCallback = null;
@@ -146,7 +146,7 @@ public final class VungleBannerAd extends MediationAdBase
 
     @Override
     public void onAdFailedToPlay(@NonNull BaseAd ad, @NonNull VungleError error) {
-        AdInteractionListener context = getListener();
+        MediationAdListener context = getListener();
         if (context != null) {
             context.onAdFailedToShow(k0.z(error), this);
         }

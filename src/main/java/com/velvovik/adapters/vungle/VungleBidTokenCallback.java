@@ -2,8 +2,8 @@ package com.velvovik.adapters.vungle;
 
 import androidx.annotation.NonNull;
 
-import com.velvovik.internal.content.nativead.MediationRequest;
-import com.velvovik.mediation.core.SignalsCallback;
+import com.velvovik.internal.content.nativead.NativeAdLoader2;
+import com.velvovik.mediation.core.BidSignalsRequest;
 import com.vungle.ads.BidTokenCallback;
 
 import unnamed.MediationError;
@@ -14,19 +14,19 @@ import unnamed.MediationError;
 public final class VungleBidTokenCallback implements BidTokenCallback {
 
     @NonNull
-    public final SignalsCallback listener;
+    public final BidSignalsRequest listener;
 
-    public VungleBidTokenCallback(@NonNull SignalsCallback listener) {
+    public VungleBidTokenCallback(@NonNull BidSignalsRequest listener) {
         this.listener = listener;
     }
 
     @Override
     public void onBidTokenCollected(@NonNull String token) {
-        ((MediationRequest) listener).onSignalsCollected(token);
+        ((NativeAdLoader2) listener).onSignalsCollected(token);
     }
 
     @Override
     public void onBidTokenError(@NonNull String error) {
-        ((MediationRequest) listener).onError(new MediationError(0, error));
+        ((NativeAdLoader2) listener).onError(new MediationError(0, error));
     }
 }

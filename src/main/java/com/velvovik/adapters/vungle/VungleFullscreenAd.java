@@ -2,13 +2,13 @@ package com.velvovik.adapters.vungle;
 
 import androidx.annotation.NonNull;
 
-import com.velvovik.internal.content.nativead.MediationRequest;
-import com.velvovik.internal.mediation.MediationContextService;
+import com.velvovik.internal.content.nativead.NativeAdLoader2;
+import com.velvovik.internal.mediation.ContextServiceImpl;
 import com.velvovik.internal.services.Logger;
-import com.velvovik.mediation.api.AdInteractionListener;
+import com.velvovik.mediation.api.MediationAdListener;
 import com.velvovik.mediation.core.AdLoadHandler;
 import com.velvovik.mediation.core.FullscreenAdContent;
-import com.velvovik.mediation.core.FullscreenLoadCallback;
+import com.velvovik.mediation.core.FullscreenAdRequest;
 import com.velvovik.mediation.core.MediationAdBase;
 import com.moloco.sdk.internal.publisher.k0;
 import com.vungle.ads.AdConfig;
@@ -26,28 +26,28 @@ public final class VungleFullscreenAd extends MediationAdBase
         implements RewardedAdListener, FullscreenAdContent, AdLoadHandler {
 
     public final BaseFullscreenAd fullscreenAd;
-    public FullscreenLoadCallback loadCallback;
+    public FullscreenAdRequest loadCallback;
 
-    public VungleFullscreenAd(@NonNull FullscreenLoadCallback callback) {
+    public VungleFullscreenAd(@NonNull FullscreenAdRequest callback) {
         // This form always builds an interstitial for the request's unit id with a default config.
         // Other fullscreen types go through the two-argument constructor.
-        this(new InterstitialAd(Logger.instance.getContext(),
-                        ((MediationRequest) callback).unitId, new AdConfig()),
+        this(new InterstitialAd(Logger.INSTANCE.getContext(),
+                        ((NativeAdLoader2) callback).unitId, new AdConfig()),
                 callback);
     }
 
-    public VungleFullscreenAd(BaseFullscreenAd ad, @NonNull FullscreenLoadCallback callback) {
+    public VungleFullscreenAd(BaseFullscreenAd ad, @NonNull FullscreenAdRequest callback) {
         this.fullscreenAd = ad;
         // The callback and listener are set before load(), so a result delivered at once still
         // finds them.
         this.loadCallback = callback;
         ad.setAdListener(this);
-        ad.load(((MediationRequest) callback).bidToken);
+        ad.load(((NativeAdLoader2) callback).responseBody);
     }
 
     @Override
-    public void show(@NonNull AdInteractionListener context) {
-        MediationContextService contextService = (MediationContextService) context.getContextService();
+    public void show(@NonNull MediationAdListener context) {
+        ContextServiceImpl contextService = (ContextServiceImpl) context.getContextService();
         // Plays on the activity held by the mediation context service.
         fullscreenAd.play(contextService.getActivity());
     }
@@ -65,34 +65,34 @@ public final class VungleFullscreenAd extends MediationAdBase
         // The creative id is recorded before the load is reported, so the callback can already
         // read it.
         creativeId = ad.getCreativeId();
-        FullscreenLoadCallback callback = this.loadCallback;
-        if (callback != null) callback.onLoaded(this);
+        FullscreenAdRequest callback = this.loadCallback;
+        if (callback != null) callback.onAdLoaded(this);
         // Cleared after dispatch, so any later load or failure event is ignored.
         this.loadCallback = null;
     }
 
     @Override
     public void onAdStart(@NonNull BaseAd ad) {
-        AdInteractionListener context = getListener();
+        MediationAdListener context = getListener();
         // Start is reported as showed and impression as a separate event; both are forwarded.
         if (context != null) context.onAdShowed(this);
     }
 
     @Override
     public void onAdImpression(@NonNull BaseAd ad) {
-        AdInteractionListener context = getListener();
+        MediationAdListener context = getListener();
         if (context != null) context.onAdImpression(this);
     }
 
     @Override
     public void onAdEnd(@NonNull BaseAd ad) {
-        AdInteractionListener context = getListener();
-        if (context != null) context.onAdDismissed(this);
+        MediationAdListener context = getListener();
+        if (context != null) context.onAdClosed(this);
     }
 
     @Override
     public void onAdClicked(@NonNull BaseAd ad) {
-        AdInteractionListener context = getListener();
+        MediationAdListener context = getListener();
         if (context != null) context.onAdClicked(this);
     }
 
@@ -103,15 +103,15 @@ public final class VungleFullscreenAd extends MediationAdBase
 
     @Override
     public void onAdRewarded(@NonNull BaseAd ad) {
-        AdInteractionListener context = getListener();
+        MediationAdListener context = getListener();
         if (context != null) context.onUserEarnedReward(this);
     }
 
     @Override
     public void onAdFailedToLoad(@NonNull BaseAd ad, @NonNull VungleError error) {
-        FullscreenLoadCallback callback = this.loadCallback;
+        FullscreenAdRequest callback = this.loadCallback;
         if (callback != null) {
-            ((MediationRequest) callback).onError(k0.z(error));
+            ((NativeAdLoader2) callback).onError(k0.z(error));
         }
         // After a failure or a success, any further load result is ignored.
         this.loadCallback = null;
@@ -119,7 +119,7 @@ public final class VungleFullscreenAd extends MediationAdBase
 
     @Override
     public void onAdFailedToPlay(@NonNull BaseAd ad, @NonNull VungleError error) {
-        AdInteractionListener context = getListener();
+        MediationAdListener context = getListener();
         if (context != null) {
             context.onAdFailedToShow(k0.z(error), this);
         }

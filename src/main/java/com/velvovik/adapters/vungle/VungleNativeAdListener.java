@@ -3,9 +3,9 @@ package com.velvovik.adapters.vungle;
 import androidx.annotation.NonNull;
 
 import com.velvovik.adapters.maticoo.NativeAdWrapper;
-import com.velvovik.internal.content.nativead.MediationRequest;
+import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.mediation.core.AdLoadHandler;
-import com.velvovik.mediation.core.NativeLoadCallback;
+import com.velvovik.mediation.core.NativeAdRequest;
 import com.moloco.sdk.internal.publisher.k0;
 import com.vungle.ads.BaseAd;
 import com.vungle.ads.BaseAdListener;
@@ -18,12 +18,12 @@ import com.vungle.ads.VungleError;
  */
 public final class VungleNativeAdListener implements AdLoadHandler, BaseAdListener {
 
-    public NativeLoadCallback loadCallback;
+    public NativeAdRequest loadCallback;
     public NativeAd nativeAd;
 
     @Override
     public void onAdLoaded(@NonNull BaseAd ad) {
-        NativeLoadCallback callback = loadCallback;
+        NativeAdRequest callback = loadCallback;
         if (callback == null) return;
         NativeAd nativeAd = this.nativeAd;
         // Both loadCallback and nativeAd must be set before loading. Without nativeAd the event is
@@ -37,7 +37,7 @@ public final class VungleNativeAdListener implements AdLoadHandler, BaseAdListen
             wrapper.creativeId = nativeAd.getCreativeId();
             // From here on, the ad's events go to the wrapper rather than this listener.
             nativeAd.setAdListener(wrapper);
-            ((MediationRequest) callback).onContentLoaded(wrapper, null);
+            ((NativeAdLoader2) callback).onContentLoaded(wrapper, null);
         }
     }
 
@@ -53,9 +53,9 @@ public final class VungleNativeAdListener implements AdLoadHandler, BaseAdListen
 
     @Override
     public void onAdFailedToLoad(@NonNull BaseAd ad, @NonNull VungleError error) {
-        NativeLoadCallback callback = loadCallback;
+        NativeAdRequest callback = loadCallback;
         if (callback != null) {
-            ((MediationRequest) callback).onError(k0.z(error));
+            ((NativeAdLoader2) callback).onError(k0.z(error));
         }
         loadCallback = null;
         // A failure also drops the pending ad, so a later load event is ignored.

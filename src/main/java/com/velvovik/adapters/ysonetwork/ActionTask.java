@@ -6,14 +6,14 @@ import android.util.Log;
 import android.view.View;
 
 import com.velvovik.internal.consent.ConsentController;
-import com.velvovik.internal.content.ContentLoader;
+import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.internal.integration.IntegrationCheck;
 import com.velvovik.internal.integration.IntegrationInfo;
 import com.velvovik.internal.integration.IntegrationResult;
 import com.velvovik.internal.services.Logger;
 import com.velvovik.internal.services.SdkSettings;
-import com.velvovik.mediation.core.AdContext;
-import com.velvovik.sdk.base.SdkBase;
+import com.velvovik.mediation.core.AdapterInitRequest;
+import com.velvovik.sdk.base.TaskDispatcher;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.internal.dynamicloading.DynamicLoaderFactory;
 import com.ysocorp.ysonetwork.YsoNetwork;
@@ -40,7 +40,7 @@ public final class ActionTask implements Runnable {
       this.target = activity;
    }
 
-   public ActionTask(AdContext context) {
+   public ActionTask(AdapterInitRequest context) {
       this.kind = 0;
       this.target = context;
    }
@@ -95,11 +95,11 @@ public final class ActionTask implements Runnable {
             // no retry limit. Any status other than Initializing or Initialized ends the load with
             // NOT_READY.
             if (status == YNEnumInitializationStatus.Initializing) {
-               SdkBase.mainScheduler.schedule(500, this);
+               TaskDispatcher.schedule(500, this);
             } else if (status == YNEnumInitializationStatus.Initialized) {
-               ((ContentLoader) this.target).onSignalsCollected();
+               ((NativeAdLoader2) this.target).collectSignals();
             } else {
-               ((ContentLoader) this.target).onError(MediationError.NOT_READY);
+               ((NativeAdLoader2) this.target).onError(MediationError.NOT_READY);
             }
             break;
          }

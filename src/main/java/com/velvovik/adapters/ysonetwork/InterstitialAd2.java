@@ -3,13 +3,13 @@ package com.velvovik.adapters.ysonetwork;
 import android.app.Activity;
 import android.view.View;
 
-import com.velvovik.internal.content.AdParameters;
+import com.velvovik.internal.content.ContentRequest;
 import com.velvovik.internal.content.nativead.NativeAdLoader2;
-import com.velvovik.mediation.api.AdEvents;
-import com.velvovik.mediation.core.AdBase;
-import com.velvovik.mediation.core.AdEventListener;
-import com.velvovik.mediation.core.LoadCallback;
-import com.velvovik.mediation.core.Showable;
+import com.velvovik.mediation.api.MediationAdListener;
+import com.velvovik.mediation.core.MediationAdBase;
+import com.velvovik.mediation.core.AdLoadHandler;
+import com.velvovik.mediation.core.FullscreenAdRequest;
+import com.velvovik.mediation.core.FullscreenAdContent;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.w;
 import com.ysocorp.ysonetwork.YsoNetwork;
 import com.ysocorp.ysonetwork.enums.YNEnumActionError;
@@ -20,16 +20,16 @@ import unnamed.MediationError;
  * Receives YsoNetwork load and display events for one ad and forwards them to the load callback or
  * the ad events. RewardedAd2 reuses all of it except show.
  */
-public class InterstitialAd2 extends AdBase implements Showable, AdEventListener, YsoNetwork.ActionLoad, YsoNetwork.ActionDisplay {
-   public LoadCallback callback;
+public class InterstitialAd2 extends MediationAdBase implements FullscreenAdContent, AdLoadHandler, YsoNetwork.ActionLoad, YsoNetwork.ActionDisplay {
+   public FullscreenAdRequest callback;
    public final String auctionId;
 
-   public InterstitialAd2(LoadCallback callback) {
+   public InterstitialAd2(FullscreenAdRequest callback) {
       super();
       this.callback = callback;
       // The auction id prefers the "cas_bid_auction_id" parameter and falls back to unitId. The
       // callback must be both AdParameters and NativeAdLoader2, or the casts throw.
-      Object parameter = ((AdParameters) callback).getParameter("cas_bid_auction_id");
+      Object parameter = ((ContentRequest) callback).getParameter("cas_bid_auction_id");
       String id;
       if (parameter != null) {
          id = parameter.toString();
@@ -44,12 +44,12 @@ public class InterstitialAd2 extends AdBase implements Showable, AdEventListener
       this.auctionId = id;
       NativeAdLoader2 loader = (NativeAdLoader2) callback;
       this.setUnitId(loader.unitId);
-      this.price = loader.bidPrice;
-      this.type = 1;
+      this.cpm = loader.bidPrice;
+      this.revenuePrecision = 1;
    }
 
    @Override
-   public void show(AdEvents mngr) {
+   public void show(MediationAdListener mngr) {
       Activity activity = mngr.getActivity(this);
       // With no activity, show returns without any event.
       if (activity == null) {
@@ -61,15 +61,15 @@ public class InterstitialAd2 extends AdBase implements Showable, AdEventListener
 
    @Override
    public final void onClick() {
-      AdEvents signalManager = this.getEvents();
+      MediationAdListener signalManager = this.getListener();
       if (signalManager != null) {
-         signalManager.onClicked(this);
+         signalManager.onAdClicked(this);
       }
    }
 
    @Override
    public final void onClose(boolean isCompleted, boolean isPlayerAvailable) {
-      AdEvents signalManager = this.getEvents();
+      MediationAdListener signalManager = this.getListener();
       if (signalManager == null) {
          return;
       }
@@ -78,26 +78,26 @@ public class InterstitialAd2 extends AdBase implements Showable, AdEventListener
       // only. Not completed: failed with DISMISSED and no closed event.
       if (isCompleted) {
          if (isPlayerAvailable) {
-            signalManager.onRewarded(this);
+            signalManager.onUserEarnedReward(this);
          }
 
-         signalManager.onClosed(this);
+         signalManager.onAdClosed(this);
       } else {
-         signalManager.onFailed(MediationError.DISMISSED, this);
+         signalManager.onAdFailedToShow(MediationError.DISMISSED, this);
       }
    }
 
    @Override
    public final void onDisplay(View adView) {
-      AdEvents signalManager = this.getEvents();
+      MediationAdListener signalManager = this.getListener();
       if (signalManager != null) {
-         signalManager.onDisplayed(this);
+         signalManager.onAdImpression(this);
       }
    }
 
    @Override
    public final void onLoad(YNEnumActionError error) {
-      LoadCallback loadCallback = this.callback;
+      FullscreenAdRequest loadCallback = this.callback;
       if (loadCallback == null) {
          return;
       }
@@ -106,7 +106,7 @@ public class InterstitialAd2 extends AdBase implements Showable, AdEventListener
       // calls are ignored.
       this.callback = null;
       if (error == YNEnumActionError.None) {
-         loadCallback.onLoaded(this);
+         loadCallback.onAdLoaded(this);
       } else {
          MediationError mediationError = w.C(error);
          ((NativeAdLoader2) loadCallback).onError(mediationError);

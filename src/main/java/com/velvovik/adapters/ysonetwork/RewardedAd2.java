@@ -2,8 +2,8 @@ package com.velvovik.adapters.ysonetwork;
 
 import android.app.Activity;
 
-import com.velvovik.mediation.api.AdEvents;
-import com.velvovik.mediation.core.LoadCallback;
+import com.velvovik.mediation.api.MediationAdListener;
+import com.velvovik.mediation.core.FullscreenAdRequest;
 import com.ysocorp.ysonetwork.YsoNetwork;
 
 /**
@@ -12,7 +12,7 @@ import com.ysocorp.ysonetwork.YsoNetwork;
  */
 public final class RewardedAd2 extends InterstitialAd2 {
    @Override
-   public final void show(AdEvents manager) {
+   public final void show(MediationAdListener manager) {
       Activity activity = manager.getActivity(this);
       if (activity == null) {
          return;
@@ -21,7 +21,7 @@ public final class RewardedAd2 extends InterstitialAd2 {
       YsoNetwork.rewardedShow(this.auctionId, this, activity);
    }
 
-   public RewardedAd2(LoadCallback callback) {
+   public RewardedAd2(FullscreenAdRequest callback) {
       super(callback);
    }
 }

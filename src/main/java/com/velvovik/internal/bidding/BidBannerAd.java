@@ -1,14 +1,14 @@
 package com.velvovik.internal.bidding;
 
-import com.velvovik.internal.content.banner.BannerContent;
+import com.velvovik.internal.content.banner.BannerContentRequest;
 import com.velvovik.internal.services.Logger;
-import com.velvovik.internal.services.ServiceProvider;
-import com.velvovik.mediation.core.AdLoader;
-import com.velvovik.mediation.core.BidLoadTarget;
+import com.velvovik.mediation.ContextService;
+import com.velvovik.mediation.core.AdLoadHandler;
+import com.velvovik.mediation.core.FullscreenAdRequest;
 import com.velvovik.mediation.core.BidRequest;
 import com.velvovik.mediation.core.FullscreenAdRequest;
 import com.velvovik.mediation.core.InterstitialAdRequest;
-import com.velvovik.mediation.core.LoadedBid;
+import com.velvovik.mediation.core.MediationAd;
 import com.velvovik.mediation.core.MediationAdapter;
 import com.velvovik.mediation.core.RewardedAdRequest;
 import com.velvovik.mediation.core.RtbAdapter;
@@ -21,19 +21,19 @@ import unnamed.MediationError;
  * The content object a bidder loads into. It serves both as the bid request passed to an adapter
  * and as the target that receives the loaded bid.
  */
-public final class BidBannerAd extends BannerContent
-        implements BidRequest, BidLoadTarget, FullscreenAdRequest, InterstitialAdRequest, RewardedAdRequest {
+public final class BidBannerAd extends BannerContentRequest
+        implements BidRequest, FullscreenAdRequest, InterstitialAdRequest, RewardedAdRequest {
     @Override
-    public final ServiceProvider getBidServices() {
-        return Logger.serviceProvider;
+    public final ContextService getContextService() {
+        return Logger.contextService;
     }
 
     @Override
-    public final AdLoader requestBid(MediationAdapter request) throws JSONException {
+    public final AdLoadHandler loadAdContent(MediationAdapter request) throws JSONException {
         // A response body is present once a bid has been received, or once the "Not Used"
         // placeholder is set. In that case the regular load runs instead of a new bid fetch.
         if (responseBody != null) {
-            return super.requestBid(request);
+            return super.loadAdContent(request);
         }
         // Only an RtbAdapter can fetch a bid. Any other adapter, or one with client RTB disabled,
         // reports an error and gets null.
@@ -50,7 +50,7 @@ public final class BidBannerAd extends BannerContent
     }
 
     @Override
-    public final void startBidLoad(LoadedBid ad) {
+    public final void onAdLoaded(MediationAd ad) {
         ad.getClass();
         onContentLoaded(ad, null);
     }

@@ -2,25 +2,25 @@ package com.velvovik.internal.bidding;
 
 import android.util.Log;
 
-import com.velvovik.internal.InternalUtils;
-import com.velvovik.internal.content.ContentException;
+import com.velvovik.internal.AdFormats;
+import com.velvovik.internal.content.ExceptionError;
 import com.velvovik.internal.content.ContentRequest;
-import com.velvovik.internal.content.ExtrasHolder;
+import com.velvovik.internal.content.ExtrasBundle;
 import com.velvovik.internal.content.nativead.NativeAdLoader2;
-import com.velvovik.internal.main.AdapterConfig;
-import com.velvovik.internal.main.AdapterSession;
+import com.velvovik.internal.main.MediationConfig;
+import com.velvovik.internal.main.MediationRegistry;
 import com.velvovik.internal.main.MainAdAdapter;
-import com.velvovik.internal.main.MainAdRegistry;
-import com.velvovik.internal.mediation.MediationTags;
-import com.velvovik.internal.mediation.MediationUnit;
+import com.velvovik.internal.main.MainMediation;
+import com.velvovik.internal.mediation.NetworkInfo;
+import com.velvovik.internal.mediation.UnitInfo;
 import com.velvovik.internal.services.Logger;
-import com.velvovik.mediation.api.AdStateListener;
-import com.velvovik.mediation.api.ContentLoadListener;
+import com.velvovik.mediation.api.MediationAdListener;
+import com.velvovik.mediation.api.AdLoadCallback;
 import com.velvovik.mediation.core.AdExtras;
-import com.velvovik.mediation.core.AdLoader;
+import com.velvovik.mediation.core.AdLoadHandler;
 import com.velvovik.mediation.core.BiddingAd;
 import com.velvovik.mediation.core.MediationAd;
-import com.velvovik.mediation.core.MediationRequest;
+import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.mediation.core.RetainedAd;
 import com.velvovik.sdk.base.TaskDispatcher;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.t1;
@@ -36,25 +36,25 @@ import unnamed.StringUtils;
 public class BidWrapper extends BidBase {
 
     @Override
-    public void processBidResult(MediationRequest req, MediationAd ad) {
+    public void onAdLoaded(NativeAdLoader2 req, MediationAd ad) {
         req.getClass();
         ad.getClass();
         double bidPrice = ad.getCpm();
-        NativeAdLoader2 reqParams = content;
-        reqParams.price = bidPrice;
-        if (reqParams.price <= 0.0d) {
+        NativeAdLoader2 reqParams = loader;
+        reqParams.bidPrice = bidPrice;
+        if (reqParams.bidPrice <= 0.0d) {
             // No readable price: fall back to the predefined price of a bidding unit of the same network
-            String str = MainAdRegistry.defaultId;
-            MainAdAdapter manager = MainAdRegistry.findAdapter(((ContentRequest) req).managerId);
+            String str = MainMediation.name;
+            MainAdAdapter manager = MainMediation.getMainAdapter(((ContentRequest) req).casId);
             if (manager != null) {
-                AdapterSession adapter = manager.session;
+                MediationRegistry adapter = manager.registry;
                 if (adapter != null) {
                     int netID = ad.getNetworkId();
-                    int adType = ((NativeAdLoader2) req).format;
+                    int adType = ((NativeAdLoader2) req).adType;
                     if (adType == 0) {
                         throw null;
                     }
-                    AdapterConfig config = adapter.config;
+                    MediationConfig config = adapter.config;
                     int count = config.units.length;
                     int index = 0;
                     Number number = null;
@@ -62,14 +62,14 @@ public class BidWrapper extends BidBase {
                         if (index >= count) {
                             break;
                         }
-                        MediationUnit unit = adapter.config.units[index];
+                        UnitInfo unit = adapter.config.units[index];
                         // Only units of the same network whose label contains "Bid" are searched.
                         // The unit's position in config.units is the index into the predefined
                         // price array for this ad format, so the first matching unit that has a
                         // price wins.
-                        if (unit.network.id == netID && StringUtils.contains(unit.label, "Bid", false)) {
+                        if (unit.network.networkId == netID && StringUtils.contains(unit.source, "Bid", false)) {
                             config.getClass();
-                            float[] prices = config.predefinedPrices[InternalUtils.ordinal(adType)];
+                            float[] prices = config.predefinedPrices[AdFormats.indexOf(adType)];
                             // A missing array or an index past its end gives null, so the search
                             // moves on to the next matching unit.
                             number = (prices != null && index >= 0 && index < prices.length) ? Float.valueOf(prices[index]) : null;
@@ -83,21 +83,21 @@ public class BidWrapper extends BidBase {
                         float floatValue = number.floatValue();
                         String log = "Loaded encrypted price so used predefined value " + floatValue;
                         if (w.y(this, 5)) {
-                            Logger.log(5, this, ad.getIdentifier() + ": " + log);
+                            Logger.log(5, this, ad.getLogTag() + ": " + log);
                         }
                         ad.setCpm(floatValue);
                         ad.reportStatus(3);
-                        reqParams.price = ad.getCpm();
+                        reqParams.bidPrice = ad.getCpm();
                         AdExtras extras = ad.getExtras();
                         if (extras != null) {
-                            ((ExtrasHolder) extras).put(1, "cas_bid_unknown");
+                            ((ExtrasBundle) extras).putExtra(1, "cas_bid_unknown");
                         }
                     }
                 }
             }
             // A price that is still zero or negative after the fallback fails the bid with code 9,
             // and nothing else is stored.
-            if (reqParams.price <= 0.0d) {
+            if (reqParams.bidPrice <= 0.0d) {
                 failBid(9);
                 return;
             }
@@ -112,7 +112,7 @@ public class BidWrapper extends BidBase {
         // The bid stays valid for 300000 ms (5 minutes). After that, isActive sends a reason-102
         // loss notice and clears it.
         expireTime = System.currentTimeMillis() + 300000;
-        super.processBidResult(req, ad);
+        super.onAdLoaded(req, ad);
     }
 
     @Override
@@ -129,19 +129,19 @@ public class BidWrapper extends BidBase {
             bidPrice = winPrice;
             this.winnerCode = winner;
         }
-        NativeAdLoader2 bidContent = content;
+        NativeAdLoader2 bidContent = loader;
         // Without a known clearing price, use a share of the own bid
         if (bidPrice < 1.0E-4d) {
             // With own price 2.0 and no known clearing price, the reported clearing price becomes
             // 1.6.
-            bidPrice = bidContent.price * 0.8d;
+            bidPrice = bidContent.bidPrice * 0.8d;
         }
         if (w.y(this, 3)) {
-            String prefix = ad.getIdentifier();
-            String price = "$".concat(t1.F(bidContent.price));
+            String prefix = ad.getLogTag();
+            String price = "$".concat(t1.F(bidContent.bidPrice));
             String clearing = "$".concat(t1.F(bidPrice));
-            Object tags = MediationTags.instance;
-            String network = t1.B(this.winnerCode).c;
+            Object tags = NetworkInfo.Companion;
+            String network = t1.B(this.winnerCode).name;
             String log = "Won notice " + price + ", clearing price " + clearing + " from " + network;
             Logger.log(3, this, prefix + ": " + log);
         }
@@ -156,23 +156,23 @@ public class BidWrapper extends BidBase {
             loadedAd = ad;
             dispose = false;
         }
-        reqParams.unit = unit;
+        reqParams.unitInfo = unit;
         if (!(ad instanceof BiddingAd)) {
             reqParams.onContentLoaded(ad, null);
         } else {
             int timeout = unit.network.getSettings().getInt(50, "load_timeout");
-            reqParams.resetTimeout();
+            reqParams.prepareTimeout();
             // The setting is in seconds and is scaled to milliseconds, so 50 gives 50000.
-            TaskDispatcher.main.postDelayed(timeout * 1000, reqParams);
+            TaskDispatcher.schedule(timeout * 1000, reqParams);
             try {
-                AdLoader loader = null;
-                if (ad instanceof AdLoader) {
-                    loader = (AdLoader) ad;
+                AdLoadHandler loader = null;
+                if (ad instanceof AdLoadHandler) {
+                    loader = (AdLoadHandler) ad;
                 }
                 if (loader != null) {
-                    ContentLoadListener callback = reqParams.getContentLoadListener();
+                    AdLoadCallback callback = reqParams.getCallback();
                     if (callback != null) {
-                        callback.onLoadStarted(reqParams, loader);
+                        callback.onAdLoadStarted(reqParams, loader);
                     }
                 }
                 ((BiddingAd) ad).notifyWin(reqParams, bidPrice, this.winnerCode);
@@ -180,7 +180,7 @@ public class BidWrapper extends BidBase {
                 // Any throwable from the network's win handling clears the bid and fails the
                 // request. The early return skips the second clearBid below.
                 clearBid();
-                ContentException error = new ContentException("Load ad content exception", e);
+                ExceptionError error = new ExceptionError("Load ad content exception", e);
                 reportFailure(error, false);
                 reqParams.onError(error);
                 return;
@@ -197,10 +197,10 @@ public class BidWrapper extends BidBase {
         expireTime = 0L;
         bidPrice = 0.0d;
         winnerCode = 33;
-        NativeAdLoader2 reqParams = content;
+        NativeAdLoader2 reqParams = loader;
         BidBannerAd target = (BidBannerAd) reqParams;
         reqParams.getClass();
-        target.price = roundFloor;
+        target.bidPrice = roundFloor;
         reqParams.responseBody = null;
         // Status 10 means a load is already in progress. Only the price state is reset, and the
         // running request is not restarted.
@@ -233,9 +233,9 @@ public class BidWrapper extends BidBase {
             }
             MediationAd ad = loadedAd;
             if (ad != null) {
-                AdStateListener owner = ad.getStateListener();
+                MediationAdListener owner = ad.getListener();
                 if (owner != null) {
-                    owner.onExpired(ad);
+                    owner.onAdExpired(ad);
                 }
                 if (ad instanceof BiddingAd) {
                     // An AssertionError is rethrown. Other throwables are only logged, so an
@@ -262,9 +262,9 @@ public class BidWrapper extends BidBase {
 
     @Override
     public final void clearBid() {
-        NativeAdLoader2 reqParams = content;
+        NativeAdLoader2 reqParams = loader;
         reqParams.responseBody = null;
-        reqParams.price = 0.0d;
+        reqParams.bidPrice = 0.0d;
         expireTime = 0L;
         super.clearBid();
     }
@@ -285,13 +285,13 @@ public class BidWrapper extends BidBase {
             // Loss reasons of 100 and above are held back while the bid is unexpired, except for
             // network id 74. The bid stays available, and its loss is reported later on expiry or
             // a final loss.
-            if (reason >= 100 && expireTime != 0 && System.currentTimeMillis() <= expireTime && unit.network.id != 74) {
+            if (reason >= 100 && expireTime != 0 && System.currentTimeMillis() <= expireTime && unit.network.networkId != 74) {
                 return;
             }
             if (w.y(this, 3)) {
-                String prefix = bid.getIdentifier();
-                Object tags = MediationTags.instance;
-                String log = "Loss notice reason " + reason + ", won " + t1.B(this.winnerCode).c + ":" + "$".concat(t1.F(bidPrice));
+                String prefix = bid.getLogTag();
+                Object tags = NetworkInfo.Companion;
+                String log = "Loss notice reason " + reason + ", won " + t1.B(this.winnerCode).name + ":" + "$".concat(t1.F(bidPrice));
                 Logger.log(3, this, prefix + ": " + log);
             }
             try {
@@ -307,7 +307,7 @@ public class BidWrapper extends BidBase {
         }
     }
 
-    public BidWrapper(MediationUnit unit, NativeAdLoader2 loader) {
+    public BidWrapper(UnitInfo unit, NativeAdLoader2 loader) {
         super(unit, loader);
     }
 }

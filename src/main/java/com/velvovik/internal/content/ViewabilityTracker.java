@@ -3,22 +3,22 @@ package com.velvovik.internal.content;
 import android.graphics.Rect;
 import android.view.View;
 
-import com.velvovik.mediation.MediationNativeAd;
+import com.velvovik.mediation.core.MediationAdBase;
 import com.velvovik.sdk.base.TaskDispatcher;
 
 import java.lang.ref.WeakReference;
 
 /**
- * Watches the view of a native ad and tracks the impression once, the first time the view is
- * shown on screen. It checks every second until then, and stops when the view is gone or the ad is
- * destroyed.
+ * Watches the view of an ad (a native ad, or a banner whose network reports no impression) and
+ * tracks the impression once, the first time the view is shown on screen. It checks every second
+ * until then, and stops when the view is gone or the ad is destroyed.
  */
 public final class ViewabilityTracker implements Runnable {
     public final WeakReference<View> viewRef;
-    public final MediationNativeAd ad;
+    public final MediationAdBase ad;
     public boolean tracked;
 
-    public ViewabilityTracker(View view, MediationNativeAd ad) {
+    public ViewabilityTracker(View view, MediationAdBase ad) {
         this.viewRef = new WeakReference<>(view);
         this.ad = ad;
         TaskDispatcher.post(this);

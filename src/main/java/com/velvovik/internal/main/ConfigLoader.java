@@ -47,8 +47,10 @@ public final class ConfigLoader implements Runnable, LogTagProvider {
                 try {
                     json = new JSONObject(readAsset("mediation/" + adapter.casId + ".json"));
                 } catch (Exception e) {
-                    Logger.log(6, this, "Configuration of " + adapter.casId + " not loaded: " + e);
-                    return;
+                    // A manager without a configuration file initializes with no units (its ads
+                    // can still load directly, e.g. DirectAd with a Google ad unit id).
+                    Logger.log(5, this, "Configuration of " + adapter.casId + " not loaded: " + e);
+                    json = new JSONObject();
                 }
                 step = 2;
                 TaskDispatcher.post(this);

@@ -4,10 +4,12 @@ import com.velvovik.internal.AdFormats;
 import com.velvovik.internal.bidding.BidBase;
 import com.velvovik.internal.bidding.BiddingRound;
 import com.velvovik.internal.content.nativead.NativeAdLoader2;
+import com.velvovik.internal.content.screen.BestAdTask;
 import com.velvovik.internal.main.MediationConfig;
 import com.velvovik.internal.services.Logger;
 import com.velvovik.mediation.LogTagProvider;
 import com.velvovik.mediation.core.AdLoader;
+import com.velvovik.mediation.core.MediationAd;
 import com.velvovik.mediation.core.MediationAdapter;
 import com.velvovik.mediation.core.MediationRequest;
 import com.velvovik.sdk.base.TaskDispatcher;
@@ -133,8 +135,8 @@ public class MediationFlow implements LogTagProvider, AdLoader {
     }
 
     /**
-     * A waterfall unit loaded (its ad goes back through the request) or failed (the next unit
-     * loads).
+     * A waterfall unit loaded (its ad goes back through the request; a fullscreen ad only when no
+     * bid holds a better one, see BestAdTask) or failed (the next unit loads).
      */
     public void onUnitResult(MediationAgent unit) {
         if (unit.status == 1) {
@@ -142,7 +144,8 @@ public class MediationFlow implements LogTagProvider, AdLoader {
                 if (finished) return;
                 finished = true;
             }
-            loadParams.onContentLoaded(unit.loadedAd, null);
+            Object best = new BestAdTask(this).call();
+            loadParams.onContentLoaded(best != null ? (MediationAd) best : unit.loadedAd, null);
         } else {
             Logger.log(3, unit, "Failed: " + unit.error);
             continueFlow();

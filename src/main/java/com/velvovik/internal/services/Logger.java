@@ -2,8 +2,11 @@ package com.velvovik.internal.services;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.util.Log;
 
 import com.velvovik.internal.mediation.ContextServiceImpl;
@@ -30,6 +33,7 @@ public final class Logger {
     public static final AdRegistry adManager = new AdRegistry();
     public static final DeviceInfo device = new DeviceInfo();
     public static final RegionInfo region = new RegionInfo();
+    public static final SdkSettings settings = new SdkSettings();
     public static String frameworkTag;
     public static boolean debugMode;
     public static boolean verbose;
@@ -94,6 +98,14 @@ public final class Logger {
         }
     }
 
+    /**
+     * Sets up the services with the context (the application and, for an activity, the current
+     * activity).
+     */
+    public void init(Context context) {
+        attachContext(context);
+    }
+
     public Application getApplication() {
         return contextService.getApplication();
     }
@@ -104,6 +116,19 @@ public final class Logger {
 
     public void setTestMode(boolean enabled) {
         testMode = enabled;
+    }
+
+    /**
+     * Opens the address in the app that handles it (a browser or a store).
+     */
+    public void openUrl(String url) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            getContext().startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            log(5, null, "No app opens " + url);
+        }
     }
 
     /**

@@ -1,5 +1,8 @@
 package com.velvovik.mediation.core;
 
+import android.view.View;
+
+import com.velvovik.internal.content.ViewabilityTracker;
 import com.velvovik.mediation.api.MediationAdListener;
 
 /**
@@ -23,6 +26,10 @@ public abstract class MediationAdBase implements MediationAd {
      */
     public int lossReason;
     public AdExtras extras;
+    /**
+     * Watches the ad's view for the impression; created once, with the first view.
+     */
+    public ViewabilityTracker viewabilityTracker;
 
     public MediationAdBase() {
         unitId = "";
@@ -110,6 +117,14 @@ public abstract class MediationAdBase implements MediationAd {
     @Override
     public void destroy() {
         expired = true;
+    }
+
+    /**
+     * The ad is seen on screen.
+     */
+    public void trackImpression(View view) {
+        MediationAdListener listener = getListener();
+        if (listener != null) listener.onAdImpression(this);
     }
 
     @Override

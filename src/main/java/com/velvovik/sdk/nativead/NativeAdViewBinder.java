@@ -29,10 +29,39 @@ public class NativeAdViewBinder {
     public ImageView iconView;
     public FrameLayout mediaView;
     public FrameLayout adChoicesView;
+    public View starRatingView;
 
     public NativeAdViewBinder(FrameLayout container, ViewGroup content) {
         this.container = container;
         this.content = content;
+    }
+
+    public View getHeadlineView() {
+        return headlineView;
+    }
+
+    public View getBodyView() {
+        return bodyView;
+    }
+
+    public View getCallToActionView() {
+        return callToActionView;
+    }
+
+    public View getAdvertiserView() {
+        return advertiserView;
+    }
+
+    public View getIconView() {
+        return iconView;
+    }
+
+    public View getStarRatingView() {
+        return starRatingView;
+    }
+
+    public ViewGroup getAdChoicesView() {
+        return adChoicesView;
     }
 
     /**

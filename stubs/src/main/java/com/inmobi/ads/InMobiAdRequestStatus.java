@@ -2,4 +2,24 @@
 package com.inmobi.ads;
 
 public class InMobiAdRequestStatus {
+    public enum StatusCode {
+        SDK_NOT_INITIALIZED,
+        REQUEST_INVALID
+    }
+
+    private final StatusCode statusCode;
+    private final String message;
+
+    public InMobiAdRequestStatus(StatusCode statusCode, String message) {
+        this.statusCode = statusCode;
+        this.message = message;
+    }
+
+    public StatusCode getStatusCode() {
+        return statusCode;
+    }
+
+    public String getMessage() {
+        return message;
+    }
 }

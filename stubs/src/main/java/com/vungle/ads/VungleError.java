@@ -9,7 +9,6 @@ public final class VungleError {
     public static final int INVALID_APP_ID = 2;
     public static final int INVALID_PLACEMENT_ID = 3;
     public static final int NO_FILL = 4;
-    public static final int AD_NOT_LOADED = 5;
 
     private final int code;
     private final String errorMessage;

@@ -2,6 +2,11 @@ package com.moloco.sdk.internal.publisher;
 
 import android.content.SharedPreferences;
 
+import com.vungle.ads.VungleError;
+import com.zmaticoo.sdk.flow.model.ComponentError;
+
+import unnamed.MediationError;
+
 /**
  * Project helpers kept under this name (not part of the Moloco SDK).
  */
@@ -19,5 +24,51 @@ public final class k0 {
                 editor.remove(key);
             }
         }
+    }
+
+    /**
+     * A Vungle error as a MediationError: not initialized 6, an invalid (empty) app or placement
+     * id 10, no fill 3; other errors 0, with Vungle's message.
+     */
+    public static MediationError z(VungleError error) {
+        int code;
+        switch (error.getCode()) {
+            case VungleError.SDK_NOT_INITIALIZED:
+                code = 6;
+                break;
+            case VungleError.INVALID_APP_ID:
+            case VungleError.INVALID_PLACEMENT_ID:
+                code = 10;
+                break;
+            case VungleError.NO_FILL:
+                code = 3;
+                break;
+            default:
+                code = 0;
+        }
+        return new MediationError(code, error.getErrorMessage());
+    }
+
+    /**
+     * A Maticoo error as a MediationError: not initialized 6, an invalid (empty) app key or unit
+     * id 10, no fill 3; other errors 0, with Maticoo's message.
+     */
+    public static MediationError A(ComponentError error) {
+        int code;
+        switch (error.getCode()) {
+            case ComponentError.NOT_INITIALIZED:
+                code = 6;
+                break;
+            case ComponentError.INVALID_APP_KEY:
+            case ComponentError.INVALID_UNIT_ID:
+                code = 10;
+                break;
+            case ComponentError.NO_FILL:
+                code = 3;
+                break;
+            default:
+                code = 0;
+        }
+        return new MediationError(code, error.getMessage());
     }
 }

@@ -9,9 +9,9 @@ import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdSize;
 import com.velvovik.internal.content.banner.BannerContentRequest;
 import com.velvovik.internal.content.nativead.PluginPostbackKt;
-import com.velvovik.mediation.api.MediationAgent;
+import com.velvovik.mediation.api.MediationAdListener;
 import com.velvovik.mediation.core.BannerAdContent;
-import com.velvovik.mediation.core.BannerLoadRequest;
+import com.velvovik.mediation.core.BannerAdRequest;
 
 /**
  * AppLovin banner that renders an already loaded ad (loadedAd) into its own view. Loading goes
@@ -23,7 +23,7 @@ public final class AppLovinBannerAd extends AppLovinBaseAd implements BannerAdCo
     public AppLovinAdView adView;
 
     @Override
-    public final View createView(BannerLoadRequest adRequest, MediationAgent agent) {
+    public final View createView(BannerAdRequest adRequest, MediationAdListener agent) {
         // sizeType mapping is 0 to BANNER, 1 to LEADER and 2 to MREC. Any other value logs a
         // warning and returns null, so no view is created.
         BannerContentRequest bannerRequest = (BannerContentRequest) adRequest;
@@ -55,7 +55,7 @@ public final class AppLovinBannerAd extends AppLovinBaseAd implements BannerAdCo
 
     @Override
     public final void adOpenedFullscreen(AppLovinAd appLovinAd, AppLovinAdView appLovinAdView) {
-        MediationAgent agent = getAgent();
+        MediationAdListener agent = getListener();
         if (agent != null) {
             agent.onAdShowed(this);
         }
@@ -63,7 +63,7 @@ public final class AppLovinBannerAd extends AppLovinBaseAd implements BannerAdCo
 
     @Override
     public final void adClosedFullscreen(AppLovinAd appLovinAd, AppLovinAdView appLovinAdView) {
-        MediationAgent agent = getAgent();
+        MediationAdListener agent = getListener();
         if (agent != null) {
             agent.onAdClosed(this);
         }
@@ -86,7 +86,7 @@ public final class AppLovinBannerAd extends AppLovinBaseAd implements BannerAdCo
         this.loadedAd = appLovinAd;
         BannerContentRequest request = (BannerContentRequest) this.loadRequest;
         if (request != null) {
-            request.onBannerLoaded(this, null);
+            request.onContentLoaded(this, null);
         }
         this.loadRequest = null;
     }

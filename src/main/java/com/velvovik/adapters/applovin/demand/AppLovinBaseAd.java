@@ -10,12 +10,12 @@ import com.applovin.sdk.AppLovinAdService;
 import com.applovin.sdk.AppLovinSdk;
 import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.internal.services.Logger;
-import com.velvovik.mediation.api.MediationAgent;
-import com.velvovik.mediation.core.AdLoadRequest;
+import com.velvovik.mediation.api.MediationAdListener;
+import com.velvovik.mediation.core.MediationRequest;
 import com.velvovik.mediation.core.FullscreenAdContent;
-import com.velvovik.mediation.core.FullscreenLoadRequest;
+import com.velvovik.mediation.core.FullscreenAdRequest;
 import com.velvovik.mediation.core.MediationAdBase;
-import com.velvovik.mediation.core.MediationLoader;
+import com.velvovik.mediation.core.AdLoader;
 
 import unnamed.MediationError;
 import unnamed.StringUtils;
@@ -25,17 +25,17 @@ import unnamed.StringUtils;
  * interstitial dialog, and forwards display and click events to the agent. loadRequest is non-null
  * only while a load is pending.
  */
-public class AppLovinBaseAd extends MediationAdBase implements MediationLoader, AppLovinAdLoadListener, AppLovinAdDisplayListener, AppLovinAdClickListener, FullscreenAdContent {
+public class AppLovinBaseAd extends MediationAdBase implements AdLoader, AppLovinAdLoadListener, AppLovinAdDisplayListener, AppLovinAdClickListener, FullscreenAdContent {
 
     public AppLovinAd loadedAd;
-    public AdLoadRequest loadRequest;
+    public MediationRequest loadRequest;
 
     @Override
-    public void show(MediationAgent agent) {
+    public void show(MediationAdListener agent) {
         // A load that has not completed leaves loadedAd null, so the show fails with NOT_READY.
         AppLovinAd appLovinAd = this.loadedAd;
         if (appLovinAd == null) {
-            agent.onShowFailed(MediationError.NOT_READY, this);
+            agent.onAdFailedToShow(MediationError.NOT_READY, this);
             return;
         }
         // A new dialog is created on every show, with listeners attached before showAndRender.
@@ -46,7 +46,7 @@ public class AppLovinBaseAd extends MediationAdBase implements MediationLoader, 
     }
 
     @Override
-    public void load(AdLoadRequest loadRequest) {
+    public void load(MediationRequest loadRequest) {
         // Stored before the load call, so the pending request is in place even if the SDK answers
         // at once.
         this.loadRequest = loadRequest;
@@ -65,7 +65,7 @@ public class AppLovinBaseAd extends MediationAdBase implements MediationLoader, 
     @Override
     public void adReceived(AppLovinAd appLovinAd) {
         this.loadedAd = appLovinAd;
-        FullscreenLoadRequest request = (FullscreenLoadRequest) this.loadRequest;
+        FullscreenAdRequest request = (FullscreenAdRequest) this.loadRequest;
         if (request != null) {
             request.onAdLoaded(this);
         }
@@ -75,7 +75,7 @@ public class AppLovinBaseAd extends MediationAdBase implements MediationLoader, 
 
     @Override
     public final void failedToReceiveAd(int error) {
-        AdLoadRequest loadRequest = this.loadRequest;
+        MediationRequest loadRequest = this.loadRequest;
         // With no pending request, the load was already answered or the ad was destroyed, and the
         // error is dropped.
         if (loadRequest == null) {
@@ -91,7 +91,7 @@ public class AppLovinBaseAd extends MediationAdBase implements MediationLoader, 
 
     @Override
     public final void adDisplayed(AppLovinAd ad) {
-        MediationAgent agent = getAgent();
+        MediationAdListener agent = getListener();
         if (agent != null) {
             agent.onAdImpression(this);
         }
@@ -99,7 +99,7 @@ public class AppLovinBaseAd extends MediationAdBase implements MediationLoader, 
 
     @Override
     public void adHidden(AppLovinAd ad) {
-        MediationAgent agent = getAgent();
+        MediationAdListener agent = getListener();
         if (agent != null) {
             agent.onAdClosed(this);
         }
@@ -107,7 +107,7 @@ public class AppLovinBaseAd extends MediationAdBase implements MediationLoader, 
 
     @Override
     public final void adClicked(AppLovinAd ad) {
-        MediationAgent agent = getAgent();
+        MediationAdListener agent = getListener();
         if (agent != null) {
             agent.onAdClicked(this);
         }

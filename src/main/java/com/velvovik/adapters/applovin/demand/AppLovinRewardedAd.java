@@ -5,8 +5,8 @@ import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdRewardListener;
 import com.applovin.sdk.AppLovinAdVideoPlaybackListener;
 import com.velvovik.internal.content.nativead.NativeAdLoader2;
-import com.velvovik.mediation.api.MediationAgent;
-import com.velvovik.mediation.core.AdLoadRequest;
+import com.velvovik.mediation.api.MediationAdListener;
+import com.velvovik.mediation.core.MediationRequest;
 
 import java.util.Map;
 
@@ -22,12 +22,12 @@ public final class AppLovinRewardedAd extends AppLovinBaseAd implements AppLovin
     public boolean fullyWatched;
 
     @Override
-    public final void show(MediationAgent agent) {
+    public final void show(MediationAdListener agent) {
         // loadedAd is set by adReceived on both load paths, so null here means no ad has arrived
         // yet.
         AppLovinAd appLovinAd = this.loadedAd;
         if (appLovinAd == null) {
-            agent.onShowFailed(MediationError.NOT_READY, this);
+            agent.onAdFailedToShow(MediationError.NOT_READY, this);
             return;
         }
         // Reset on every show, so a full view from an earlier show cannot grant a reward for this
@@ -49,7 +49,7 @@ public final class AppLovinRewardedAd extends AppLovinBaseAd implements AppLovin
     @Override
     public final void adHidden(AppLovinAd ad) {
         if (this.fullyWatched) {
-            MediationAgent agent = getAgent();
+            MediationAdListener agent = getListener();
             if (agent != null) {
                 agent.onUserEarnedReward(this);
             }
@@ -58,7 +58,7 @@ public final class AppLovinRewardedAd extends AppLovinBaseAd implements AppLovin
     }
 
     @Override
-    public final void load(AdLoadRequest loadRequest) {
+    public final void load(MediationRequest loadRequest) {
         // A non-null responseBody is a bid token, and that path uses the base class token loader.
         // Otherwise the ad is preloaded by zone into the incentivized interstitial, and adReceived
         // or failedToReceiveAd answer through this listener.

@@ -3,7 +3,7 @@ package com.velvovik.adapters.google.wrapper;
 import android.app.Application;
 import android.view.View;
 
-import com.velvovik.mediation.NativeAdContent;
+import com.velvovik.mediation.MediationNativeAd;
 import com.google.android.gms.ads.mediation.NativeAdMapper;
 
 /**
@@ -14,11 +14,11 @@ public final class CasNativeAdMapper extends NativeAdMapper {
 
     public CasNativeAdMapper(Application context, MediationBridge bridge) {
         super();
-        final NativeAdContent nativeAd = (NativeAdContent) bridge.coreAd;
+        final MediationNativeAd nativeAd = (MediationNativeAd) bridge.coreAd;
 
         // Null fields are skipped, so the mapper keeps its own defaults for them.
-        if (nativeAd.headline != null) {
-            setHeadline(nativeAd.headline);
+        if (nativeAd.title != null) {
+            setHeadline(nativeAd.title);
         }
         if (nativeAd.advertiser != null) {
             setAdvertiser(nativeAd.advertiser);
@@ -51,7 +51,7 @@ public final class CasNativeAdMapper extends NativeAdMapper {
         setMediaContentAspectRatio(nativeAd.mediaAspectRatio);
         setHasVideoContent(nativeAd.hasVideo);
 
-        View mediaView = nativeAd.getMediaView(context);
+        View mediaView = nativeAd.createMediaView(context);
         if (mediaView != null) {
             setMediaView(mediaView);
         }

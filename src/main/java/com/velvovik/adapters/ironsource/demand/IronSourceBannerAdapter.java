@@ -2,13 +2,13 @@ package com.velvovik.adapters.ironsource.demand;
 
 import android.view.View;
 
-import com.velvovik.internal.content.banner.BannerAdLoadRequest;
-import com.velvovik.internal.content.nativead.AdLoadRequest;
+import com.velvovik.internal.content.banner.BannerContentRequest;
+import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.mediation.api.MediationAdListener;
 import com.velvovik.mediation.core.BannerAdRequest;
-import com.velvovik.mediation.core.LoadedAd;
-import com.velvovik.mediation.core.MediationAd;
-import com.velvovik.mediation.core.MediationBannerAd;
+import com.velvovik.mediation.core.AdLoadHandler;
+import com.velvovik.mediation.core.MediationAdBase;
+import com.velvovik.mediation.core.BannerAdContent;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.unity3d.ironsourceads.banner.BannerAdLoaderListener;
 import com.unity3d.ironsourceads.banner.BannerAdView;
@@ -20,16 +20,17 @@ import unnamed.MediationError;
  * Wraps one banner from the ironSource ad loader. This object listens both for the load result and
  * for the events of the banner view.
  */
-public final class IronSourceBannerAdapter extends MediationAd
-        implements MediationBannerAd, LoadedAd,
+public final class IronSourceBannerAdapter extends MediationAdBase
+        implements BannerAdContent, AdLoadHandler,
         BannerAdLoaderListener,
         BannerAdViewListener {
 
     public BannerAdView bannerView;
     public BannerAdRequest loadCallback;
+    public String adId;
 
     @Override
-    public final View getView(BannerAdRequest initialFrame, MediationAdListener handler) {
+    public final View createView(BannerAdRequest initialFrame, MediationAdListener handler) {
         initialFrame.getClass();
         handler.getClass();
         BannerAdView view = this.bannerView;
@@ -47,14 +48,14 @@ public final class IronSourceBannerAdapter extends MediationAd
             // this block.
             this.bannerView = null;
             view.setListener(null);
-            destroy();
+            view.destroy();
         }
     }
 
     @Override
     public final void onBannerAdClicked(BannerAdView bannerAd) {
         bannerAd.getClass();
-        MediationAdListener handler = getAdListener();
+        MediationAdListener handler = getListener();
         if (handler != null) {
             handler.onAdClicked(this);
         }
@@ -70,7 +71,7 @@ public final class IronSourceBannerAdapter extends MediationAd
         adId = bannerAd.getAdInfo().getAdId();
         BannerAdRequest callback = this.loadCallback;
         if (callback != null) {
-            ((BannerAdLoadRequest) callback).onBannerLoaded(this, null);
+            ((BannerContentRequest) callback).onContentLoaded(this, null);
         }
         // Cleared after either outcome, so only the first load result is delivered.
         this.loadCallback = null;
@@ -82,7 +83,7 @@ public final class IronSourceBannerAdapter extends MediationAd
         BannerAdRequest callback = this.loadCallback;
         if (callback != null) {
             MediationError cause = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d.B(error);
-            ((AdLoadRequest) callback).onError(cause);
+            ((NativeAdLoader2) callback).onError(cause);
         }
         this.loadCallback = null;
     }
@@ -90,9 +91,9 @@ public final class IronSourceBannerAdapter extends MediationAd
     @Override
     public final void onBannerAdShown(BannerAdView bannerAd) {
         bannerAd.getClass();
-        MediationAdListener handler = getAdListener();
+        MediationAdListener handler = getListener();
         if (handler != null) {
-            handler.onAdShown(this);
+            handler.onAdImpression(this);
         }
     }
 }

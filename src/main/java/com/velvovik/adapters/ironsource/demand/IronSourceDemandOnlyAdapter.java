@@ -2,12 +2,12 @@ package com.velvovik.adapters.ironsource.demand;
 
 import android.app.Activity;
 
-import com.velvovik.internal.content.nativead.AdLoadRequest;
+import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.internal.mediation.ContextServiceImpl;
 import com.velvovik.mediation.api.MediationAdListener;
 import com.velvovik.mediation.core.FullscreenAdRequest;
-import com.velvovik.mediation.core.MediationFullscreenAd;
-import com.velvovik.mediation.core.MediationUnitAd;
+import com.velvovik.mediation.core.FullscreenAdContent;
+import com.velvovik.mediation.core.MediationAdBase;
 import com.ironsource.environment.ContextProvider;
 import com.ironsource.mediationsdk.IronSource;
 
@@ -17,8 +17,8 @@ import unnamed.MediationError;
  * An interstitial or rewarded ad loaded through the ironSource demand-only API. Its events arrive
  * through the shared IronSourceDemandOnlyListener, looked up by instance ID.
  */
-public final class IronSourceDemandOnlyAdapter extends MediationUnitAd
-        implements MediationFullscreenAd {
+public final class IronSourceDemandOnlyAdapter extends MediationAdBase
+        implements FullscreenAdContent {
 
     public final boolean rewarded;
     public FullscreenAdRequest callback;
@@ -26,32 +26,32 @@ public final class IronSourceDemandOnlyAdapter extends MediationUnitAd
     public IronSourceDemandOnlyAdapter(FullscreenAdRequest callback) {
         callback.getClass();
         // Format 6 selects the rewarded video API instead of the interstitial one
-        this.rewarded = ((AdLoadRequest) callback).format == 6;
+        this.rewarded = ((NativeAdLoader2) callback).adType == 6;
         this.callback = callback;
     }
 
     @Override
     public final void show(MediationAdListener handler) {
-        Activity activity = ((ContextServiceImpl) handler.getContextService()).getActivityOrNull();
+        Activity activity = ((ContextServiceImpl) handler.getContextService()).getActivity();
         // A null Activity skips the update but still attempts the show.
         if (activity != null) {
             ContextProvider.getInstance().updateActivity(activity);
         }
-        String id = this.instanceId;
+        String id = this.unitId;
         if (rewarded) {
             if (IronSource.isISDemandOnlyRewardedVideoAvailable(id)) {
                 // The global listener is set again before each show, so events route through
                 // adsById.
                 IronSource.setISDemandOnlyRewardedVideoListener(
                         IronSourceDemandOnlyListener.INSTANCE);
-                IronSource.showISDemandOnlyRewardedVideo(instanceId);
+                IronSource.showISDemandOnlyRewardedVideo(unitId);
                 return;
             }
         } else {
             if (IronSource.isISDemandOnlyInterstitialReady(id)) {
                 IronSource.setISDemandOnlyInterstitialListener(
                         IronSourceDemandOnlyListener.INSTANCE);
-                IronSource.showISDemandOnlyInterstitial(instanceId);
+                IronSource.showISDemandOnlyInterstitial(unitId);
                 return;
             }
         }
@@ -63,6 +63,6 @@ public final class IronSourceDemandOnlyAdapter extends MediationUnitAd
     public final void destroy() {
         super.destroy();
         // Unregister only if the instance ID still belongs to this ad
-        IronSourceDemandOnlyListener.adsById.remove(instanceId, this);
+        IronSourceDemandOnlyListener.adsById.remove(unitId, this);
     }
 }

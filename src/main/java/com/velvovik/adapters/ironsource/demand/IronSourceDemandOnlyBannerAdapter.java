@@ -3,12 +3,12 @@ package com.velvovik.adapters.ironsource.demand;
 import android.app.Activity;
 import android.view.View;
 
-import com.velvovik.internal.content.banner.BannerAdLoadRequest;
-import com.velvovik.internal.content.nativead.AdLoadRequest;
+import com.velvovik.internal.content.banner.BannerContentRequest;
+import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.mediation.api.MediationAdListener;
 import com.velvovik.mediation.core.BannerAdRequest;
-import com.velvovik.mediation.core.MediationBannerAd;
-import com.velvovik.mediation.core.MediationUnitAd;
+import com.velvovik.mediation.core.BannerAdContent;
+import com.velvovik.mediation.core.MediationAdBase;
 import com.ironsource.mediationsdk.ISBannerSize;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.demandOnly.ISDemandOnlyBannerLayout;
@@ -22,8 +22,8 @@ import unnamed.ObjectUtils;
  * A demand-only banner whose constructor creates the layout and starts the load. Callbacks carry
  * only an instance ID, so each one is checked against this ad's ID.
  */
-public final class IronSourceDemandOnlyBannerAdapter extends MediationUnitAd
-        implements MediationBannerAd,
+public final class IronSourceDemandOnlyBannerAdapter extends MediationAdBase
+        implements BannerAdContent,
         ISDemandOnlyBannerListener {
 
     public final ISDemandOnlyBannerLayout bannerLayout;
@@ -34,11 +34,11 @@ public final class IronSourceDemandOnlyBannerAdapter extends MediationUnitAd
         callback.getClass();
         loadCallback = callback;
 
-        BannerAdLoadRequest config = (BannerAdLoadRequest) callback;
+        BannerContentRequest config = (BannerContentRequest) callback;
         ISBannerSize size;
         // Index 2 maps to RECTANGLE and 1 to LARGE. Any other value, including 0, falls back to
         // BANNER.
-        switch (config.sizeIndex) {
+        switch (config.sizeType) {
             case 2:
                 size = ISBannerSize.RECTANGLE;
                 break;
@@ -59,14 +59,14 @@ public final class IronSourceDemandOnlyBannerAdapter extends MediationUnitAd
         // this adapter.
         bannerLayout.setLayoutParams(config.createLayoutParams());
         bannerLayout.setBannerDemandOnlyListener(this);
-        AdLoadRequest request = (AdLoadRequest) callback;
+        NativeAdLoader2 request = (NativeAdLoader2) callback;
         // The unit ID is set before loading begins, ahead of any load callback.
         setUnitId(request.unitId);
         IronSource.loadISDemandOnlyBanner(activity, bannerLayout, request.unitId);
     }
 
     @Override
-    public final View getView(BannerAdRequest initialFrame, MediationAdListener handler) {
+    public final View createView(BannerAdRequest initialFrame, MediationAdListener handler) {
         initialFrame.getClass();
         handler.getClass();
         return this.bannerLayout;
@@ -79,17 +79,17 @@ public final class IronSourceDemandOnlyBannerAdapter extends MediationUnitAd
         // Destroyed through the SDK only if the layout is not already destroyed and still holds a
         // banner view.
         if (!layout.isDestroyed() && layout.getBannerView() != null) {
-            IronSource.destroyISDemandOnlyBanner(instanceId);
+            IronSource.destroyISDemandOnlyBanner(unitId);
         }
     }
 
     @Override
     public final void onBannerAdLoaded(String instanceId) {
         // Callbacks for other instance IDs are ignored.
-        if (ObjectUtils.equals(instanceId, this.instanceId)) {
+        if (ObjectUtils.equals(instanceId, this.unitId)) {
             BannerAdRequest callback = this.loadCallback;
             if (callback != null) {
-                ((BannerAdLoadRequest) callback).onBannerLoaded(this, null);
+                ((BannerContentRequest) callback).onContentLoaded(this, null);
             }
             // Cleared after the first result, so a repeated load event does nothing.
             this.loadCallback = null;
@@ -98,14 +98,14 @@ public final class IronSourceDemandOnlyBannerAdapter extends MediationUnitAd
 
     @Override
     public final void onBannerAdLoadFailed(final String instanceId, final IronSourceError error) {
-        if (ObjectUtils.equals(instanceId, this.instanceId)) {
+        if (ObjectUtils.equals(instanceId, this.unitId)) {
             BannerAdRequest callback = this.loadCallback;
             if (callback != null) {
                 // A null error is reported as INTERNAL_ERROR.
                 MediationError cause = error != null
                         ? com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d.B(error)
                         : MediationError.INTERNAL_ERROR;
-                ((AdLoadRequest) callback).onError(cause);
+                ((NativeAdLoader2) callback).onError(cause);
             }
             this.loadCallback = null;
         }
@@ -113,10 +113,10 @@ public final class IronSourceDemandOnlyBannerAdapter extends MediationUnitAd
 
     @Override
     public final void onBannerAdShown(final String instanceId) {
-        if (ObjectUtils.equals(instanceId, this.instanceId)) {
-            MediationAdListener handler = getAdListener();
+        if (ObjectUtils.equals(instanceId, this.unitId)) {
+            MediationAdListener handler = getListener();
             if (handler != null) {
-                handler.onAdShown(this);
+                handler.onAdImpression(this);
             }
         }
     }
@@ -126,8 +126,8 @@ public final class IronSourceDemandOnlyBannerAdapter extends MediationUnitAd
 
     @Override
     public final void onBannerAdClicked(String instanceId) {
-        if (ObjectUtils.equals(instanceId, this.instanceId)) {
-            MediationAdListener handler = getAdListener();
+        if (ObjectUtils.equals(instanceId, this.unitId)) {
+            MediationAdListener handler = getListener();
             if (handler != null) {
                 handler.onAdClicked(this);
             }

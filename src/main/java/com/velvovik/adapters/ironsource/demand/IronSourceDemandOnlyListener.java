@@ -2,8 +2,8 @@ package com.velvovik.adapters.ironsource.demand;
 
 import android.app.Activity;
 
-import com.velvovik.internal.content.AdContentRequest;
-import com.velvovik.internal.content.nativead.AdLoadRequest;
+import com.velvovik.internal.content.ContentRequest;
+import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.mediation.api.MediationAdListener;
 import com.velvovik.mediation.core.FullscreenAdRequest;
 import com.velvovik.mediation.core.MediationAd;
@@ -14,7 +14,7 @@ import com.ironsource.mediationsdk.logger.IronSourceError;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import unnamed.MapUtils;
+import unnamed.CollectionUtils;
 import unnamed.MediationError;
 
 /**
@@ -38,7 +38,7 @@ public final class IronSourceDemandOnlyListener
      */
     public static IronSourceDemandOnlyAdapter createAd(FullscreenAdRequest callback) {
         callback.getClass();
-        AdLoadRequest request = (AdLoadRequest) callback;
+        NativeAdLoader2 request = (NativeAdLoader2) callback;
         String key = request.unitId;
         // Only one ad per instance ID may be loading or loaded at a time, because callbacks could
         // not tell two ads apart.
@@ -46,7 +46,7 @@ public final class IronSourceDemandOnlyListener
             request.onError(new MediationError("The instance ID is already used"));
             return null;
         }
-        Activity activity = ((AdContentRequest) callback).getActivity();
+        Activity activity = ((ContentRequest) callback).getActivity();
         if (activity == null) {
             return null;
         }
@@ -55,7 +55,7 @@ public final class IronSourceDemandOnlyListener
         adsById.put(request.unitId, ad);
         String instanceId = request.unitId;
         instanceId.getClass();
-        ad.instanceId = instanceId;
+        ad.unitId = instanceId;
         if (ad.rewarded) {
             IronSource.setISDemandOnlyRewardedVideoListener(INSTANCE);
             IronSource.loadISDemandOnlyRewardedVideo(activity, instanceId);
@@ -75,7 +75,7 @@ public final class IronSourceDemandOnlyListener
         }
         FullscreenAdRequest callback = ad.callback;
         if (callback != null) {
-            callback.onLoaded(ad);
+            callback.onAdLoaded(ad);
         }
         // The entry stays in the map after loading, so show events can still find the ad.
         ad.callback = null;
@@ -84,7 +84,7 @@ public final class IronSourceDemandOnlyListener
     @Override
     public final void onInterstitialAdLoadFailed(String instanceId, IronSourceError error) {
         // A load failure removes the entry, which frees the instance ID for a new request.
-        IronSourceDemandOnlyAdapter ad = (IronSourceDemandOnlyAdapter) MapUtils.asMutableMap(adsById).remove(instanceId);
+        IronSourceDemandOnlyAdapter ad = (IronSourceDemandOnlyAdapter) CollectionUtils.asMutableMap(adsById).remove(instanceId);
         if (ad == null) {
             return;
         }
@@ -94,7 +94,7 @@ public final class IronSourceDemandOnlyListener
             MediationError cause = error != null
                     ? com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d.B(error)
                     : MediationError.INTERNAL_ERROR;
-            ((AdLoadRequest) callback).onError(cause);
+            ((NativeAdLoader2) callback).onError(cause);
         }
         ad.callback = null;
     }
@@ -103,9 +103,9 @@ public final class IronSourceDemandOnlyListener
     public final void onInterstitialAdOpened(String instanceId) {
         MediationAd ad = (IronSourceDemandOnlyAdapter) adsById.get(instanceId);
         if (ad != null) {
-            MediationAdListener handler = ad.getAdListener();
+            MediationAdListener handler = ad.getListener();
             if (handler != null) {
-                handler.onAdShown(ad);
+                handler.onAdImpression(ad);
             }
         }
     }
@@ -114,7 +114,7 @@ public final class IronSourceDemandOnlyListener
     public final void onInterstitialAdClicked(String instanceId) {
         MediationAd ad = (IronSourceDemandOnlyAdapter) adsById.get(instanceId);
         if (ad != null) {
-            MediationAdListener handler = ad.getAdListener();
+            MediationAdListener handler = ad.getListener();
             if (handler != null) {
                 handler.onAdClicked(ad);
             }
@@ -125,9 +125,9 @@ public final class IronSourceDemandOnlyListener
     public final void onInterstitialAdShowFailed(String instanceId, IronSourceError error) {
         // A show failure removes the entry and frees the ID. A null error here is reported as
         // NOT_READY.
-        MediationAd ad = (IronSourceDemandOnlyAdapter) MapUtils.asMutableMap(adsById).remove(instanceId);
+        MediationAd ad = (IronSourceDemandOnlyAdapter) CollectionUtils.asMutableMap(adsById).remove(instanceId);
         if (ad != null) {
-            MediationAdListener handler = ad.getAdListener();
+            MediationAdListener handler = ad.getListener();
             if (handler != null) {
                 MediationError cause = error != null
                         ? com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d.B(error)
@@ -141,11 +141,11 @@ public final class IronSourceDemandOnlyListener
     public final void onInterstitialAdClosed(String instanceId) {
         // Closing removes the entry, so later events for this ID are ignored and the ID can be
         // loaded again.
-        MediationAd ad = (IronSourceDemandOnlyAdapter) MapUtils.asMutableMap(adsById).remove(instanceId);
+        MediationAd ad = (IronSourceDemandOnlyAdapter) CollectionUtils.asMutableMap(adsById).remove(instanceId);
         if (ad != null) {
-            MediationAdListener handler = ad.getAdListener();
+            MediationAdListener handler = ad.getListener();
             if (handler != null) {
-                handler.onAdDismissed(ad);
+                handler.onAdClosed(ad);
             }
         }
     }
@@ -180,7 +180,7 @@ public final class IronSourceDemandOnlyListener
         // Looked up without removing, so the close event that follows still finds the ad.
         MediationAd ad = (IronSourceDemandOnlyAdapter) adsById.get(instanceId);
         if (ad != null) {
-            MediationAdListener handler = ad.getAdListener();
+            MediationAdListener handler = ad.getListener();
             if (handler != null) {
                 handler.onUserEarnedReward(ad);
             }

@@ -2,13 +2,13 @@ package com.velvovik.adapters.ironsource.demand;
 
 import android.app.Activity;
 
-import com.velvovik.internal.content.nativead.AdLoadRequest;
+import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.mediation.api.MediationAdListener;
 import com.velvovik.mediation.core.FullscreenAdRequest;
 import com.velvovik.mediation.core.InterstitialAdRequest;
-import com.velvovik.mediation.core.LoadedAd;
-import com.velvovik.mediation.core.MediationAd;
-import com.velvovik.mediation.core.MediationFullscreenAd;
+import com.velvovik.mediation.core.AdLoadHandler;
+import com.velvovik.mediation.core.MediationAdBase;
+import com.velvovik.mediation.core.FullscreenAdContent;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.unity3d.ironsourceads.interstitial.InterstitialAd;
 import com.unity3d.ironsourceads.interstitial.InterstitialAdListener;
@@ -20,27 +20,28 @@ import unnamed.MediationError;
  * Wraps one loaded ironSource interstitial. This object listens both for the load result and for
  * the show events.
  */
-public final class IronSourceInterstitialAdapter extends MediationAd
-        implements MediationFullscreenAd, LoadedAd,
+public final class IronSourceInterstitialAdapter extends MediationAdBase
+        implements FullscreenAdContent, AdLoadHandler,
         InterstitialAdLoaderListener,
         InterstitialAdListener {
 
     public InterstitialAd interstitialAd;
     public InterstitialAdRequest loadCallback;
+    public String adId;
 
     @Override
     public final void show(MediationAdListener handler) {
         InterstitialAd ad = this.interstitialAd;
         // A missing ad, or one the SDK no longer reports ready, fails at once with NOT_READY.
         if (ad != null && ad.isReadyToShow()) {
-            Activity activity = handler.findActivity(this);
+            Activity activity = handler.getActivity(this);
             // With no Activity, nothing is shown and no listener method is called.
             if (activity != null) {
                 // The show listener is attached only at show time, so shown, clicked, dismissed
                 // and failed events reach this adapter.
                 ad.setListener(this);
                 ad.show(activity);
-                handler.onAdShowStarted(this);
+                handler.onAdShowed(this);
             }
         } else {
             handler.onAdFailedToShow(MediationError.NOT_READY, this);
@@ -56,14 +57,14 @@ public final class IronSourceInterstitialAdapter extends MediationAd
             // this block.
             this.interstitialAd = null;
             ad.setListener(null);
-            destroy();
+            ad.destroy();
         }
     }
 
     @Override
     public final void onInterstitialAdClicked(InterstitialAd interstitialAd) {
         interstitialAd.getClass();
-        MediationAdListener handler = getAdListener();
+        MediationAdListener handler = getListener();
         if (handler != null) {
             handler.onAdClicked(this);
         }
@@ -72,9 +73,9 @@ public final class IronSourceInterstitialAdapter extends MediationAd
     @Override
     public final void onInterstitialAdDismissed(InterstitialAd interstitialAd) {
         interstitialAd.getClass();
-        MediationAdListener handler = getAdListener();
+        MediationAdListener handler = getListener();
         if (handler != null) {
-            handler.onAdDismissed(this);
+            handler.onAdClosed(this);
         }
     }
 
@@ -84,7 +85,7 @@ public final class IronSourceInterstitialAdapter extends MediationAd
         interstitialAd.getClass();
         error.getClass();
         // Show events are dropped while no ad listener is attached.
-        MediationAdListener handler = getAdListener();
+        MediationAdListener handler = getListener();
         if (handler != null) {
             MediationError cause = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d.B(error);
             handler.onAdFailedToShow(cause, this);
@@ -97,7 +98,7 @@ public final class IronSourceInterstitialAdapter extends MediationAd
         InterstitialAdRequest callback = this.loadCallback;
         if (callback != null) {
             MediationError cause = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d.B(error);
-            ((AdLoadRequest) callback).onError(cause);
+            ((NativeAdLoader2) callback).onError(cause);
         }
         // Cleared after either outcome, so only the first load result is delivered.
         this.loadCallback = null;
@@ -111,7 +112,7 @@ public final class IronSourceInterstitialAdapter extends MediationAd
         adId = interstitialAd.getAdInfo().getAdId();
         FullscreenAdRequest callback = this.loadCallback;
         if (callback != null) {
-            callback.onLoaded(this);
+            callback.onAdLoaded(this);
         }
         this.loadCallback = null;
     }
@@ -119,9 +120,9 @@ public final class IronSourceInterstitialAdapter extends MediationAd
     @Override
     public final void onInterstitialAdShown(InterstitialAd interstitialAd) {
         interstitialAd.getClass();
-        MediationAdListener handler = getAdListener();
+        MediationAdListener handler = getListener();
         if (handler != null) {
-            handler.onAdShown(this);
+            handler.onAdImpression(this);
         }
     }
 }

@@ -2,12 +2,12 @@ package com.velvovik.adapters.ironsource.demand;
 
 import android.app.Activity;
 
-import com.velvovik.internal.content.nativead.AdLoadRequest;
+import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.mediation.api.MediationAdListener;
 import com.velvovik.mediation.core.FullscreenAdRequest;
-import com.velvovik.mediation.core.LoadedAd;
-import com.velvovik.mediation.core.MediationAd;
-import com.velvovik.mediation.core.MediationFullscreenAd;
+import com.velvovik.mediation.core.AdLoadHandler;
+import com.velvovik.mediation.core.MediationAdBase;
+import com.velvovik.mediation.core.FullscreenAdContent;
 import com.velvovik.mediation.core.RewardedAdRequest;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.unity3d.ironsourceads.rewarded.RewardedAd;
@@ -20,19 +20,20 @@ import unnamed.MediationError;
  * Wraps one loaded ironSource rewarded ad. This object listens both for the load result and for
  * the show and reward events.
  */
-public final class IronSourceRewardedAdapter extends MediationAd
-        implements MediationFullscreenAd, LoadedAd,
+public final class IronSourceRewardedAdapter extends MediationAdBase
+        implements FullscreenAdContent, AdLoadHandler,
         RewardedAdLoaderListener,
         RewardedAdListener {
 
     public RewardedAd rewardedAd;
     public RewardedAdRequest loadCallback;
+    public String adId;
 
     @Override
     public final boolean isExpired() {
         // Counts as expired when forced, when no ad is held (before load or after destroy), or
         // when the SDK no longer reports the ad ready.
-        if (!this.forceExpired) {
+        if (!this.expired) {
             RewardedAd ad = this.rewardedAd;
             if (ad != null) {
                 return !ad.isReadyToShow();
@@ -46,14 +47,14 @@ public final class IronSourceRewardedAdapter extends MediationAd
         RewardedAd ad = this.rewardedAd;
         // A missing ad, or one that is no longer ready, fails at once with NOT_READY.
         if (ad != null && ad.isReadyToShow()) {
-            Activity activity = handler.findActivity(this);
+            Activity activity = handler.getActivity(this);
             // With no Activity, nothing is shown and no listener method is called.
             if (activity != null) {
                 // The show listener is attached only at show time, so show and reward events reach
                 // this adapter.
                 ad.setListener(this);
                 ad.show(activity);
-                handler.onAdShowStarted(this);
+                handler.onAdShowed(this);
             }
         } else {
             handler.onAdFailedToShow(MediationError.NOT_READY, this);
@@ -69,14 +70,14 @@ public final class IronSourceRewardedAdapter extends MediationAd
             // this block.
             this.rewardedAd = null;
             ad.setListener(null);
-            destroy();
+            ad.destroy();
         }
     }
 
     @Override
     public final void onRewardedAdClicked(RewardedAd rewardedAd) {
         rewardedAd.getClass();
-        MediationAdListener handler = getAdListener();
+        MediationAdListener handler = getListener();
         if (handler != null) {
             handler.onAdClicked(this);
         }
@@ -85,9 +86,9 @@ public final class IronSourceRewardedAdapter extends MediationAd
     @Override
     public final void onRewardedAdDismissed(RewardedAd rewardedAd) {
         rewardedAd.getClass();
-        MediationAdListener handler = getAdListener();
+        MediationAdListener handler = getListener();
         if (handler != null) {
-            handler.onAdDismissed(this);
+            handler.onAdClosed(this);
         }
     }
 
@@ -96,7 +97,7 @@ public final class IronSourceRewardedAdapter extends MediationAd
                                                IronSourceError error) {
         rewardedAd.getClass();
         error.getClass();
-        MediationAdListener handler = getAdListener();
+        MediationAdListener handler = getListener();
         if (handler != null) {
             MediationError cause = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d.B(error);
             handler.onAdFailedToShow(cause, this);
@@ -109,7 +110,7 @@ public final class IronSourceRewardedAdapter extends MediationAd
         RewardedAdRequest callback = this.loadCallback;
         if (callback != null) {
             MediationError cause = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d.B(error);
-            ((AdLoadRequest) callback).onError(cause);
+            ((NativeAdLoader2) callback).onError(cause);
         }
         // Cleared after either outcome, so only the first load result is delivered.
         this.loadCallback = null;
@@ -124,7 +125,7 @@ public final class IronSourceRewardedAdapter extends MediationAd
         this.adId = rewardedAd.getAdInfo().getAdId();
         FullscreenAdRequest callback = this.loadCallback;
         if (callback != null) {
-            callback.onLoaded(this);
+            callback.onAdLoaded(this);
         }
         this.loadCallback = null;
     }
@@ -132,9 +133,9 @@ public final class IronSourceRewardedAdapter extends MediationAd
     @Override
     public final void onRewardedAdShown(RewardedAd rewardedAd) {
         rewardedAd.getClass();
-        MediationAdListener handler = getAdListener();
+        MediationAdListener handler = getListener();
         if (handler != null) {
-            handler.onAdShown(this);
+            handler.onAdImpression(this);
         }
     }
 
@@ -142,7 +143,7 @@ public final class IronSourceRewardedAdapter extends MediationAd
     public final void onUserEarnedReward(RewardedAd rewardedAd) {
         rewardedAd.getClass();
         // The reward is dropped if no ad listener is attached when the SDK reports it.
-        MediationAdListener handler = getAdListener();
+        MediationAdListener handler = getListener();
         if (handler != null) {
             handler.onUserEarnedReward(this);
         }

@@ -3,13 +3,12 @@ package com.velvovik.adapters.mintegral.bidding;
 import android.app.Application;
 
 import com.velvovik.internal.AdFormats;
-import com.velvovik.internal.bidding.BidAdRequestImpl;
 import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.internal.services.Logger;
-import com.velvovik.mediation.core.AdContent;
-import com.velvovik.mediation.core.AdRequestHandler;
-import com.velvovik.mediation.core.BidAdRequest;
-import com.velvovik.mediation.core.BiddingAdSource;
+import com.velvovik.mediation.core.MediationAdBase;
+import com.velvovik.mediation.core.AdLoadHandler;
+import com.velvovik.mediation.core.BidRequest;
+import com.velvovik.mediation.core.BiddingAd;
 import com.mbridge.msdk.mbbid.common.BidResponsedEx;
 import com.mbridge.msdk.mbbid.out.BidListennning;
 import com.mbridge.msdk.mbbid.out.BidLossCode;
@@ -25,20 +24,20 @@ import unnamed.MediationError;
  * notices go back through the stored response, and a win starts the real load on the request
  * passed to onWin.
  */
-public final class BidRequester extends AdContent implements BiddingAdSource, AdRequestHandler,
+public final class BidRequester extends MediationAdBase implements BiddingAd, AdLoadHandler,
         BidListennning {
 
     public final int adType;
     public final String unitId;
     public final Application application;
-    public BidAdRequest listener;
+    public BidRequest listener;
     public BidResponsed bidResponse;
 
     /**
      * bid() runs inside the constructor, so the unit, listener and application are assigned first;
      * callbacks may arrive once it is called.
      */
-    public BidRequester(BidAdRequest listener,
+    public BidRequester(BidRequest listener,
                         CommonBidRequestParams requestParams,
                         String unitID) {
         this.unitId = unitID;
@@ -53,7 +52,7 @@ public final class BidRequester extends AdContent implements BiddingAdSource, Ad
     public final void onSuccessed(BidResponsed ad) {
         // The listener is cleared before reporting so each request gets at most one outcome. Later
         // success or failure callbacks are ignored.
-        BidAdRequest listener = this.listener;
+        BidRequest listener = this.listener;
         if (listener == null) {
             return;
         } else {
@@ -80,12 +79,12 @@ public final class BidRequester extends AdContent implements BiddingAdSource, Ad
         }
 
         // the price is taken from the bid response
-        priceAccuracy = 1;
-        ((BidAdRequestImpl) listener).onContentLoaded(this, null);
+        revenuePrecision = 1;
+        ((NativeAdLoader2) listener).onContentLoaded(this, null);
     }
 
     @Override
-    public final void onLoss(double cpm, int lossReason, int round) {
+    public final void notifyLoss(double cpm, int lossReason, int round) {
         BidLossCode code;
         // Loss reason 2 is reported as won but not shown. Every other reason is reported as not
         // the highest price.
@@ -103,20 +102,20 @@ public final class BidRequester extends AdContent implements BiddingAdSource, Ad
     }
 
     @Override
-    public final void onWin(NativeAdLoader2 listener, double cpm, int round) {
+    public final void notifyWin(NativeAdLoader2 listener, double cpm, int round) {
         BidResponsed bidResponsed = bidResponse;
         if (bidResponsed != null) {
             // The win notice is sent before loading starts. The placement name is the format name
             // followed by "_placement".
             bidResponsed.sendWinNotice(application);
         }
-        listener.setPlacement(unitId, AdFormats.nameOf(adType) + "_placement");
-        listener.startLoad();
+        listener.putExtra(unitId, AdFormats.getName(adType) + "_placement");
+        listener.initializeAdapter();
     }
 
     @Override
     public final void onFailed(String err) {
-        BidAdRequest listener = this.listener;
+        BidRequest listener = this.listener;
         if (listener != null) {
             MediationError error = w.D(err);
             ((NativeAdLoader2) listener).onError(error);

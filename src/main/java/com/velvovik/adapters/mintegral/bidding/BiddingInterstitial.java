@@ -53,13 +53,13 @@ public final class BiddingInterstitial extends FullScreenAd2 {
     }
 
     @Override
-    public final void showAd(MediationAdListener showParams) {
+    public final void show(MediationAdListener showParams) {
         BidAdHandler bidAdHandler = this.bidHandler;
         try {
             // If no bid is ready, the show fails with NOT_READY and the SDK is never asked to
             // show.
             if (bidAdHandler.isBidReady()) {
-                Activity activity = ((ContextServiceImpl) showParams.getContextService()).getCurrentActivity();
+                Activity activity = ((ContextServiceImpl) showParams.getContextService()).getActivity();
                 // With no current activity, the handler shows from its own context.
                 if (activity != null) {
                     bidAdHandler.showFromBid(activity);

@@ -55,12 +55,12 @@ public final class BiddingRewardVideo extends FullScreenAd2 {
     }
 
     @Override
-    public final void showAd(MediationAdListener showParams) {
+    public final void show(MediationAdListener showParams) {
         BidAdHandler bidAdHandler = this.bidHandler;
         try {
             // A bid that is not ready fails the show with NOT_READY.
             if (bidAdHandler.isBidReady()) {
-                Activity activity = ((ContextServiceImpl) showParams.getContextService()).getCurrentActivity();
+                Activity activity = ((ContextServiceImpl) showParams.getContextService()).getActivity();
                 // With no current activity, the handler shows without one.
                 if (activity != null) {
                     bidAdHandler.showFromBid(activity);

@@ -8,7 +8,7 @@ import com.velvovik.internal.mediation.ContextServiceImpl;
 import com.velvovik.internal.services.Logger;
 import com.velvovik.mediation.api.MediationAdListener;
 import com.velvovik.mediation.core.InterstitialAdRequest;
-import com.velvovik.sdk.base.Handlers;
+import com.velvovik.sdk.base.TaskDispatcher;
 import com.mbridge.msdk.newinterstitial.out.MBNewInterstitialHandler;
 import com.mbridge.msdk.out.MBridgeIds;
 import com.mbridge.msdk.out.strategy.base.NonBidAdHandler;
@@ -40,7 +40,7 @@ public final class WaterfallInterstitial extends FullScreenAd2 implements Runnab
 		w.J(iListener, videoHandler);
 
 		// Listener setup and load run after the constructor returns, not inside it.
-		Handlers.main.post(this);
+		TaskDispatcher.post(this);
 	}
 
 	@Override
@@ -51,12 +51,12 @@ public final class WaterfallInterstitial extends FullScreenAd2 implements Runnab
 	}
 
 	@Override
-	public final void showAd(MediationAdListener showParams) {
+	public final void show(MediationAdListener showParams) {
 		NonBidAdHandler handler = this.interstitialHandler;
 		try {
 			// If the handler is not ready, the show fails with NOT_READY.
 			if (handler.isReady()) {
-				Activity activity = ((ContextServiceImpl) showParams.getContextService()).getCurrentActivity();
+				Activity activity = ((ContextServiceImpl) showParams.getContextService()).getActivity();
 				// With no current activity, the handler shows on its own.
 				if (activity != null) {
 					handler.show(activity);

@@ -8,7 +8,7 @@ import com.velvovik.internal.mediation.ContextServiceImpl;
 import com.velvovik.internal.services.Logger;
 import com.velvovik.mediation.api.MediationAdListener;
 import com.velvovik.mediation.core.RewardedAdRequest;
-import com.velvovik.sdk.base.Handlers;
+import com.velvovik.sdk.base.TaskDispatcher;
 import com.mbridge.msdk.out.MBRewardVideoHandler;
 import com.mbridge.msdk.out.MBridgeIds;
 import com.mbridge.msdk.out.strategy.base.NonBidAdHandler;
@@ -42,7 +42,7 @@ public final class WaterfallRewardVideo extends FullScreenAd2 implements Runnabl
 
         // Posting defers the listener setup and load until after the constructor returns. The
         // handler is never loaded synchronously here.
-        Handlers.main.post(this);
+        TaskDispatcher.post(this);
     }
 
     @Override
@@ -54,12 +54,12 @@ public final class WaterfallRewardVideo extends FullScreenAd2 implements Runnabl
     }
 
     @Override
-    public final void showAd(MediationAdListener showParams) {
+    public final void show(MediationAdListener showParams) {
         NonBidAdHandler handler = this.rewardHandler;
         try {
             // A handler that is not ready fails the show with NOT_READY.
             if (handler.isReady()) {
-                Activity activity = ((ContextServiceImpl) showParams.getContextService()).getCurrentActivity();
+                Activity activity = ((ContextServiceImpl) showParams.getContextService()).getActivity();
                 // Without a current activity, the handler shows without one.
                 if (activity != null) {
                     handler.show(activity);

@@ -3,15 +3,15 @@ package com.velvovik.internal.bidding.source;
 import com.velvovik.internal.JsonHelper;
 import com.velvovik.internal.JsonWriter;
 import com.velvovik.internal.bidding.BidSource;
-import com.velvovik.internal.content.AdSettings;
-import com.velvovik.internal.content.banner.BannerAd;
+import com.velvovik.internal.content.AdapterConfig;
+import com.velvovik.internal.content.banner.BannerContentRequest;
 import com.velvovik.internal.content.nativead.NativeAdLoader2;
-import com.velvovik.internal.mediation.Mediation;
+import com.velvovik.internal.mediation.UnitInfo;
 import com.velvovik.internal.services.AppInfo;
 import com.velvovik.internal.services.Logger;
-import com.velvovik.internal.services.SdkConfig;
-import com.velvovik.mediation.core.AdFormat;
-import com.velvovik.mediation.core.NativeFormat;
+import unnamed.RequestSettings;
+import com.velvovik.mediation.core.BannerAdRequest;
+import com.velvovik.mediation.core.NativeAdRequest;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -19,8 +19,8 @@ import java.util.regex.Pattern;
 import org.jetbrains.annotations.NotNull;
 
 import unnamed.ConsentInfo;
-import unnamed.HttpRequest;
-import unnamed.ListUtils;
+import unnamed.RequestBuilder;
+import unnamed.CollectionUtils;
 import unnamed.ObjectUtils;
 import unnamed.RegexMatch;
 import unnamed.RequestSettings;
@@ -35,7 +35,7 @@ public final class PangleBidSource extends BidSource {
     public final String token;
     public final int adxId;
 
-    public PangleBidSource(Mediation manager, NativeAdLoader2 loader, AdSettings settings) {
+    public PangleBidSource(UnitInfo manager, NativeAdLoader2 loader, AdapterConfig settings) {
         // The endpoint is resolved in a static helper because it must be ready before the super
         // call.
         super(manager, loader, resolveEndpoint(settings), 5);
@@ -49,13 +49,13 @@ public final class PangleBidSource extends BidSource {
         int configId = settings.getInt(0, "pag_adx_id");
         if (configId == 0) {
             // Fall back to the default adx id and remember it in the loader settings
-            loader.setInt(296, "pag_adx_id");
+            loader.putExtra(296, "pag_adx_id");
             configId = 296;
         }
         adxId = configId;
     }
 
-    private static String resolveEndpoint(AdSettings settings) {
+    private static String resolveEndpoint(AdapterConfig settings) {
         // Any non-null "endpoint" parameter wins, converted with toString(). Only a missing
         // parameter falls back to the default host.
         Object parameter = settings.getParameter("endpoint");
@@ -67,8 +67,8 @@ public final class PangleBidSource extends BidSource {
     }
 
     @Override
-    public final HttpRequest createRequest(@NotNull String content) {
-        HttpRequest request = super.createRequest(content);
+    public final RequestBuilder createRequest(@NotNull String content) {
+        RequestBuilder request = super.createRequest(content);
         // The Token header is always sent, with a placeholder when no token parameter was given.
         String tokenValue = token;
         if (tokenValue == null) {
@@ -84,7 +84,7 @@ public final class PangleBidSource extends BidSource {
         RegexMatch regionMatch = matcher.find(0) ? new RegexMatch(matcher, uid) : null;
         if (regionMatch != null) {
             // Group 1 is the captured region value. Group 0 would be the whole key and value pair.
-            regionValue = (String) ListUtils.getOrNull(1, regionMatch.groups());
+            regionValue = (String) CollectionUtils.getOrNull(1, regionMatch.groups());
         }
         if (regionValue != null) {
             request.addHeader("x-pangle-target-idc", regionValue);
@@ -142,7 +142,7 @@ public final class PangleBidSource extends BidSource {
         writer.key("displaymanager");
         writer.stringValue("casai_mediation");
 
-        SdkConfig sdkConfig = RequestSettings.defaults;
+        RequestSettings sdkConfig = RequestSettings.INSTANCE;
         writer.key("displaymanagerver");
         writer.stringValue("4.8.3");
     }
@@ -247,7 +247,7 @@ public final class PangleBidSource extends BidSource {
     @Override
     public final void writeRegs(@NotNull JsonWriter writer) {
         // ccpa is always written, as 1 or 0.
-        int ccpaValue = Logger.consent.isCcpa() ? 1 : 0;
+        int ccpaValue = ObjectUtils.equals(Logger.consent.getDoNotSell(), Boolean.TRUE) ? 1 : 0;
         writer.key("ccpa");
         writer.intValue(ccpaValue);
     }
@@ -275,7 +275,7 @@ public final class PangleBidSource extends BidSource {
         if (consent.isDefined()) {
             // Consent is "1" only for Boolean.TRUE. When consent is undefined the key is left out,
             // but an empty ext object is still written.
-            String value = ObjectUtils.equals(consent.getValue(), Boolean.TRUE) ? "1" : "0";
+            String value = ObjectUtils.equals(consent.getUserConsent(), Boolean.TRUE) ? "1" : "0";
             writer.key("consent");
             writer.stringValue(value);
         }
@@ -299,7 +299,7 @@ public final class PangleBidSource extends BidSource {
             writer.key("id");
             writer.stringValue(data);
         }
-        data = info.name;
+        data = info.appName;
         if (data != null) {
             writer.key("name");
             writer.stringValue(data);
@@ -308,7 +308,7 @@ public final class PangleBidSource extends BidSource {
     }
 
     @Override
-    public final void writeBanner(@NotNull AdFormat format, @NotNull JsonWriter writer) {
+    public final void writeBanner(@NotNull BannerAdRequest format, @NotNull JsonWriter writer) {
         super.writeBanner(format, writer);
 
         writer.key("format");
@@ -319,10 +319,10 @@ public final class PangleBidSource extends BidSource {
         super.writeBanner(format, writer);
         writer.close(3, 5, "}");
 
-        BannerAd banner = (BannerAd) format;
+        BannerContentRequest banner = (BannerContentRequest) format;
         // Adaptive and full-width banners add two more format entries, a fixed 300x50 one and the
         // banner's current size, for three in total. Other sizes send one entry.
-        if (banner.size.isAdaptive() || banner.size.isFullWidth()) {
+        if (banner.size.isAdaptive() || banner.size.isInline()) {
             JsonHelper.writeObjectField(writer, 3, "{", "w", 300);
             writer.key("h");
             writer.intValue(50);
@@ -361,7 +361,7 @@ public final class PangleBidSource extends BidSource {
     }
 
     @Override
-    public final void writeNative(@NotNull NativeFormat format, @NotNull JsonWriter writer) {
+    public final void writeNative(@NotNull NativeAdRequest format, @NotNull JsonWriter writer) {
         writer.key("native");
         writer.open(3, "{");
         writer.key("ver");
@@ -382,10 +382,10 @@ public final class PangleBidSource extends BidSource {
     }
 
     @Override
-    public final void onBidResult(double price, int resultCode, int message) {
+    public final void notifyLoss(double price, int resultCode, int message) {
         // Result code 103 is reported to the base class as 102. All other codes pass through
         // unchanged.
         int normCode = resultCode == 103 ? 102 : resultCode;
-        super.onBidResult(price, normCode, message);
+        super.notifyLoss(price, normCode, message);
     }
 }

@@ -2,18 +2,19 @@ package com.velvovik.internal.bidding.source;
 
 import android.os.SystemClock;
 
+import com.velvovik.internal.AdFormats;
 import com.velvovik.internal.JsonHelper;
 import com.velvovik.internal.JsonWriter;
 import com.velvovik.internal.bidding.BidSource;
-import com.velvovik.internal.content.AdSettings;
+import com.velvovik.internal.content.AdapterConfig;
 import com.velvovik.internal.content.nativead.NativeAdLoader2;
-import com.velvovik.internal.mediation.Mediation;
-import com.velvovik.internal.mediation.MediationConfig;
+import com.velvovik.internal.mediation.UnitInfo;
+import com.velvovik.internal.mediation.NetworkInfo;
 import com.velvovik.internal.services.Logger;
 import com.velvovik.internal.services.SessionInfo;
 import com.velvovik.mediation.bidding.BiddingInfo;
-import com.velvovik.mediation.core.AdFormat;
-import com.velvovik.mediation.core.NativeFormat;
+import com.velvovik.mediation.core.BannerAdRequest;
+import com.velvovik.mediation.core.NativeAdRequest;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.t1;
 
 import org.jetbrains.annotations.NotNull;
@@ -30,11 +31,11 @@ public final class PubMaticBidSource extends BidSource {
     public final int profileId;
     public final String publisherId;
 
-    public PubMaticBidSource(Mediation manager, NativeAdLoader2 loader, AdSettings settings) {
+    public PubMaticBidSource(UnitInfo manager, NativeAdLoader2 loader, AdapterConfig settings) {
         super(manager, loader, resolveEndpoint(settings), 5);
 
         // Ad type specific profile id, then the loader's common one, then the network's one
-        int configId = loader.getInt(0, JsonHelper.adTypeName(loader.adType).concat("_profileid"));
+        int configId = loader.getInt(0, AdFormats.getKey(loader.adType).concat("_profileid"));
         if (configId == 0) configId = loader.getInt(0, "profileid");
         if (configId == 0) configId = settings.getInt(0, "profileid");
         profileId = configId;
@@ -43,7 +44,7 @@ public final class PubMaticBidSource extends BidSource {
         publisherId = settings.appId;
     }
 
-    private static String resolveEndpoint(AdSettings settings) {
+    private static String resolveEndpoint(AdapterConfig settings) {
         Object parameter = settings.getParameter("endpoint");
         String endpoint = parameter != null ? parameter.toString() : null;
         if (endpoint == null) {
@@ -67,8 +68,8 @@ public final class PubMaticBidSource extends BidSource {
         writer.key("displaymanager");
         writer.stringValue("PubMatic_OpenWrap_SDK");
 
-        Object settings = MediationConfig.config;
-        String sdkVersion = t1.B(28).d(true).getSDKVersion();
+        Object settings = NetworkInfo.Companion;
+        String sdkVersion = t1.B(28).getAdapter(true).getSDKVersion();
         // displaymanagerver is left out when the version lookup returns null.
         if (sdkVersion != null) {
             writer.key("displaymanagerver");
@@ -289,8 +290,8 @@ public final class PubMaticBidSource extends BidSource {
         writer.open(3, "{");
         writer.key("omidpn");
         writer.stringValue("Pubmatic");
-        Object settings = MediationConfig.config;
-        String sdkVersion = t1.B(28).d(true).getSDKVersion();
+        Object settings = NetworkInfo.Companion;
+        String sdkVersion = t1.B(28).getAdapter(true).getSDKVersion();
         if (sdkVersion != null) {
             writer.key("omidpv");
             writer.stringValue(sdkVersion);
@@ -336,7 +337,7 @@ public final class PubMaticBidSource extends BidSource {
             // boolean consent.
             String value = Logger.userData.consentValue;
             if (value == null) {
-                value = ObjectUtils.equals(consent.getValue(), Boolean.TRUE) ? "1" : "0";
+                value = ObjectUtils.equals(consent.getUserConsent(), Boolean.TRUE) ? "1" : "0";
             }
             writer.key("consent");
             writer.stringValue(value);
@@ -357,7 +358,7 @@ public final class PubMaticBidSource extends BidSource {
     }
 
     @Override
-    public final void writeBanner(@NotNull AdFormat format, @NotNull JsonWriter writer) {
+    public final void writeBanner(@NotNull BannerAdRequest format, @NotNull JsonWriter writer) {
         // Unlike the impression-level banner, base banner fields are written only inside the
         // single format entry.
         writer.key("format");
@@ -378,7 +379,7 @@ public final class PubMaticBidSource extends BidSource {
     }
 
     @Override
-    public final void writeNative(@NotNull NativeFormat format, @NotNull JsonWriter writer) {
+    public final void writeNative(@NotNull NativeAdRequest format, @NotNull JsonWriter writer) {
         writer.key("native");
         writer.open(3, "{");
 

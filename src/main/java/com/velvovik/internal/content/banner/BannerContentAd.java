@@ -18,18 +18,22 @@ import unnamed.UnityAdCallback;
 
 /**
  * The app's banner ad: loads a banner of the given size (leaderboard and MREC sizes load as their
- * own formats) and gives the loaded banner's view. Events reach the Unity plugin's callback on the
+ * own formats) and gives the loaded banner's view (a native ad has none). Events reach the Unity plugin's callback on the
  * request, the impression also the app's AdContentListener.
  */
-public final class BannerContentAd extends BaseContentAd {
+public class BannerContentAd extends BaseContentAd {
     public View view;
 
     public BannerContentAd(Context context, String managerID, BannerSize size) {
-        super(context, new BannerContentRequest(2, managerID));
+        this(context, new BannerContentRequest(2, managerID));
         BannerContentRequest request = (BannerContentRequest) adContent;
         request.onSetupContent(size);
         if (request.sizeType == 1) request.adType = 3;
         else if (request.sizeType == 2) request.adType = 4;
+    }
+
+    protected BannerContentAd(Context context, BannerContentRequest request) {
+        super(context, request);
     }
 
     public UnityAdCallback getUnityCallback() {
@@ -38,7 +42,9 @@ public final class BannerContentAd extends BaseContentAd {
 
     @Override
     public void onAdLoaded(MediationAd ad) {
-        view = ((BannerAdContent) ad).createView((BannerAdRequest) adContent, this);
+        if (ad instanceof BannerAdContent) {
+            view = ((BannerAdContent) ad).createView((BannerAdRequest) adContent, this);
+        }
         UnityAdCallback callback = getUnityCallback();
         if (callback != null) UnityBridge.dispatch(callback, 1, null, 0);
     }

@@ -22,6 +22,11 @@ public class BannerContentRequest extends NativeAdLoader2 implements BannerAdReq
      * The Unity plugin's callback of the banner or native ad.
      */
     public UnityAdCallback unityListener;
+    /**
+     * Corner of the network's ad choices icon on a native ad: 0 top-left, 1 top-right, 2
+     * bottom-right, 3 bottom-left.
+     */
+    public int adChoicesPosition = 1;
 
     public BannerContentRequest(int adType, String casId) {
         super(adType, casId);
@@ -42,6 +47,7 @@ public class BannerContentRequest extends NativeAdLoader2 implements BannerAdReq
         if (loader instanceof BannerContentRequest) {
             size = ((BannerContentRequest) loader).size;
             sizeType = ((BannerContentRequest) loader).sizeType;
+            adChoicesPosition = ((BannerContentRequest) loader).adChoicesPosition;
         }
     }
 

@@ -95,6 +95,10 @@ public abstract class NativeAdLoader2 extends ContentRequest implements Mediatio
     public MediationAdapter adapter;
     public String responseBody;
     public double bidPrice;
+    /**
+     * Request info that a loaded native ad carries (requestInfo), or null.
+     */
+    public Object adInfo;
 
     public final void finalize() {
         // Nothing
@@ -580,6 +584,13 @@ public abstract class NativeAdLoader2 extends ContentRequest implements Mediatio
             if (data != null) return data;
         }
         return super.getParameter(key);
+    }
+
+    /**
+     * Video ads of this request play without sound.
+     */
+    public boolean isMuted() {
+        return RequestSettings.INSTANCE.muteAdSounds;
     }
 
     public final void reportNotImplemented() {

@@ -1,14 +1,21 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose;
 
+import com.velvovik.internal.AdFormats;
+import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.internal.mediation.NetworkInfo;
 import com.velvovik.internal.services.Logger;
 import com.velvovik.mediation.bidding.BidResponse;
+import com.velvovik.mediation.core.MediationRequest;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.HashMap;
 import java.util.Locale;
+
+import sg.bigo.ads.api.AdError;
+import unnamed.MediationError;
 
 /**
  * Project helpers kept under this name (not part of the Moloco SDK).
@@ -19,6 +26,11 @@ public final class t1 {
      * adapter is set on its NetworkInfo when the adapter is integrated.
      */
     private static final HashMap<Integer, NetworkInfo> networks = new HashMap<>();
+
+    static {
+        // A CAS ID with '/' is a Google ad unit id: Google serves it directly (DirectAd).
+        NetworkInfo.direct = B(0);
+    }
 
     private t1() {
     }
@@ -48,12 +60,24 @@ public final class t1 {
                 return "Liftoff";
             case 3:
                 return "UnityAds";
+            case 4:
+                return "AudienceNetwork";
             case 5:
                 return "AppLovin";
             case 8:
                 return "Moloco";
+            case 12:
+                return "Mintegral";
             case 14:
                 return "ironSource";
+            case 17:
+                return "Bigo";
+            case 18:
+                return "YsoNetwork";
+            case 21:
+                return "Maticoo";
+            case 23:
+                return "InMobi";
             case 28:
                 return "PubMatic";
             case 33:
@@ -74,15 +98,53 @@ public final class t1 {
                 return "vungle.Vungle";
             case 3:
                 return "unity.Unity";
+            case 4:
+                return "facebook.Facebook";
             case 5:
                 return "applovin.AppLovin";
             case 8:
                 return "moloco.Moloco";
+            case 12:
+                return "mintegral.Mintegral";
             case 14:
                 return "ironsource.IronSource";
+            case 17:
+                return "bigo.Bigo";
+            case 18:
+                return "ysonetwork.YsoNetwork";
+            case 21:
+                return "maticoo.Maticoo";
+            case 23:
+                return "inmobi.InMobi";
             default:
                 return null;
         }
+    }
+
+    /**
+     * A Bigo Ads error as a MediationError: not initialized 6, an invalid request (empty slot id)
+     * 10; other errors 0, with Bigo's message.
+     */
+    public static MediationError z(AdError error) {
+        int code;
+        switch (error.getCode()) {
+            case AdError.ERROR_CODE_UNINITIALIZED:
+                code = 6;
+                break;
+            case AdError.ERROR_CODE_INVALID_REQUEST:
+                code = 10;
+                break;
+            default:
+                code = 0;
+        }
+        return new MediationError(code, error.getMessage());
+    }
+
+    /**
+     * The extra data that a Bigo Ads load carries: a JSON object with the ad format's name.
+     */
+    public static String G(MediationRequest request) throws JSONException {
+        return new JSONObject().put("format", AdFormats.getName(((NativeAdLoader2) request).adType)).toString();
     }
 
     /**

@@ -2,7 +2,16 @@ package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.
 
 import android.util.Log;
 
+import com.velvovik.internal.AdFormats;
+import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.internal.services.Logger;
+import com.velvovik.mediation.core.MediationRequest;
+
+import java.util.Locale;
+
+import com.ysocorp.ysonetwork.enums.YNEnumActionError;
+
+import unnamed.MediationError;
 
 /**
  * Project helpers kept under this name (not part of the Moloco SDK).
@@ -17,5 +26,61 @@ public final class w {
      */
     public static boolean y(Object tag, int level) {
         return level >= Log.INFO || Logger.isDebugMode();
+    }
+
+    /**
+     * A YSO Network load error as a MediationError: not initialized 6, an invalid (empty) key 10;
+     * other errors 0, with the error's name.
+     */
+    public static MediationError C(YNEnumActionError error) {
+        int code;
+        switch (error) {
+            case NotInitialized:
+                code = 6;
+                break;
+            case InvalidKey:
+                code = 10;
+                break;
+            default:
+                code = 0;
+        }
+        return new MediationError(code, error.name());
+    }
+
+    /**
+     * A Mintegral error message as a MediationError: "not initialized" 6, "no fill" 3, "timeout"
+     * 2; any other message (or none) 0.
+     */
+    public static MediationError D(String message) {
+        int code = 0;
+        if (message != null) {
+            String text = message.toLowerCase(Locale.ROOT);
+            if (text.contains("not initialized")) code = 6;
+            else if (text.contains("no fill")) code = 3;
+            else if (text.contains("timeout")) code = 2;
+        }
+        return new MediationError(code, message);
+    }
+
+    /**
+     * The Mintegral placement id of a request: its setting "&lt;format name&gt;_placement" (the request's
+     * unit settings, then its own extras), or null when it has none.
+     */
+    public static String F(MediationRequest request) {
+        NativeAdLoader2 loader = (NativeAdLoader2) request;
+        Object placement = loader.getParameter(AdFormats.getName(loader.adType) + "_placement");
+        return placement != null ? placement.toString() : null;
+    }
+
+    /**
+     * Called once a Mintegral handler is made for a request, before it loads: logs which handler
+     * loads which placement and unit (debug mode).
+     */
+    public static void J(MediationRequest request, Object handler) {
+        if (y(request, Log.DEBUG)) {
+            NativeAdLoader2 loader = (NativeAdLoader2) request;
+            Logger.log(Log.DEBUG, request, handler.getClass().getSimpleName() + " for placement " + F(request)
+                    + ", unit " + loader.unitId);
+        }
     }
 }

@@ -1,0 +1,53 @@
+package com.velvovik.adapters.inmobi;
+
+import com.inmobi.ads.InMobiNative;
+import com.inmobi.sdk.InMobiSdk;
+import com.inmobi.sdk.SdkInitializationListener;
+import com.velvovik.internal.content.AdapterConfig;
+import com.velvovik.internal.content.nativead.NativeAdLoader2;
+import com.velvovik.internal.services.Logger;
+import com.velvovik.mediation.core.AdLoadHandler;
+import com.velvovik.mediation.core.MediationAdapter;
+import com.velvovik.mediation.core.NativeAdRequest;
+
+/**
+ * The InMobi network (id 23): initializes the InMobi SDK once with the "accountId" of its settings
+ * and loads banners and native ads. The unit id is the InMobi placement id (a number).
+ */
+public final class InMobiAdapter extends MediationAdapter implements Runnable, SdkInitializationListener {
+
+    public InMobiAdapter() {
+        config = new AdapterConfig(23);
+        config.initTask = this;
+    }
+
+    /**
+     * The initialization task of the adapter's config.
+     */
+    @Override
+    public void run() {
+        Object accountId = config.getParameter("accountId");
+        InMobiSdk.init(Logger.INSTANCE.getContext(), accountId != null ? accountId.toString() : "", this);
+    }
+
+    /**
+     * The waiting requests continue either way; after a failed initialization InMobi answers their
+     * loads with its error.
+     */
+    @Override
+    public void onInitializationComplete(Error error) {
+        if (error != null) Logger.log(6, this, "Initialization failed: " + error.getMessage());
+        config.onInitialized();
+    }
+
+    @Override
+    public AdLoadHandler loadAd(NativeAdRequest request) {
+        NativeEventListener listener = new NativeEventListener();
+        listener.mediationAd = request;
+        InMobiNative nativeAd = new InMobiNative(Logger.INSTANCE.getContext(),
+                Long.parseLong(((NativeAdLoader2) request).unitId), listener);
+        nativeAd.setExtras(InMobiBannerAdHelper.getExtras(request));
+        nativeAd.load();
+        return listener;
+    }
+}

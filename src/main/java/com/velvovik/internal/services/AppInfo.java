@@ -1,0 +1,14 @@
+package com.velvovik.internal.services;
+
+import android.content.Context;
+
+/**
+ * The host app as the networks show it with their ads (e.g. on a splash ad).
+ */
+public final class AppInfo {
+    public final String appName;
+
+    public AppInfo(Context context) {
+        appName = context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
+    }
+}

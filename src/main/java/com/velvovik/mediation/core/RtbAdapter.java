@@ -1,0 +1,13 @@
+package com.velvovik.mediation.core;
+
+import com.velvovik.internal.bidding.BidBannerAd;
+
+/**
+ * An adapter whose network bids on the client (in its own SDK): it fetches a bid for a bidding
+ * unit, which then loads through the request as a BiddingAd.
+ */
+public interface RtbAdapter {
+    boolean isClientRtbDisabled$com_velvovik_sdk_android_release();
+
+    AdLoadHandler fetchAdBid(BidBannerAd request);
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Meta Audience Network SDK (com.facebook.ads): only the members this project calls.
+package com.facebook.ads;
+
+public interface RewardedVideoAdListener extends AdListener {
+    void onRewardedVideoCompleted();
+
+    void onRewardedVideoClosed();
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Meta Audience Network SDK (com.facebook.ads): only the members this project calls.
+package com.facebook.ads.internal.dynamicloading;
+
+/**
+ * SDK internal, called only by a merged lambda case (MediaView rebuild).
+ */
+public interface DynamicLoader {
+    MediaViewApi createMediaViewApi();
+}

@@ -1,0 +1,31 @@
+// Stand-in for the Google Mobile Ads SDK: only the members this project calls.
+package com.google.android.gms.ads.interstitial;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenAdBase;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+
+public final class InterstitialAd extends FullScreenAdBase {
+    private InterstitialAd() {
+    }
+
+    /**
+     * Answers on the main looper: a loaded ad when the SDK is initialized and the ad unit id is not
+     * empty, else the error.
+     */
+    public static void load(Context context, final String adUnitId, AdRequest request, final InterstitialAdLoadCallback callback) {
+        MobileAds.post(() -> {
+            LoadAdError error = MobileAds.checkLoad(adUnitId);
+            if (error != null) callback.onAdFailedToLoad(error);
+            else callback.onAdLoaded(new InterstitialAd());
+        });
+    }
+
+    public void show(Activity activity) {
+        showAd(activity, null);
+    }
+}

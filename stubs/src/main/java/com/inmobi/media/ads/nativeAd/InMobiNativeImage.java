@@ -1,0 +1,14 @@
+// Stand-in for the InMobi SDK: only the members this project calls.
+package com.inmobi.media.ads.nativeAd;
+
+public class InMobiNativeImage {
+    private final String url;
+
+    public InMobiNativeImage(String url) {
+        this.url = url;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Mintegral SDK (com.mbridge.msdk.mbbid.out.CommonBidRequestParams): only the members this project calls.
+package com.mbridge.msdk.mbbid.out;
+
+public class CommonBidRequestParams {
+    final String placementId;
+    final String unitId;
+
+    public CommonBidRequestParams(String placementId, String unitId) {
+        this.placementId = placementId;
+        this.unitId = unitId;
+    }
+}

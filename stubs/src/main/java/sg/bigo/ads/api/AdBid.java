@@ -1,0 +1,13 @@
+// Stand-in for the Bigo Ads SDK (sg.bigo.ads): only the members this project calls.
+package sg.bigo.ads.api;
+
+/**
+ * The client bid of a loaded ad (this stand-in loads no priced bids).
+ */
+public interface AdBid {
+    Double getPrice();
+
+    void notifyWin(double price, String winnerName);
+
+    void notifyLoss(double price, String winnerName, int reason);
+}

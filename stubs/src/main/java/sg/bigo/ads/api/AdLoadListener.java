@@ -1,0 +1,8 @@
+// Stand-in for the Bigo Ads SDK (sg.bigo.ads): only the members this project calls.
+package sg.bigo.ads.api;
+
+public interface AdLoadListener {
+    void onAdLoaded(Ad ad);
+
+    void onError(AdError error);
+}

@@ -1,0 +1,25 @@
+// Stand-in for the Bigo Ads SDK (sg.bigo.ads): only the members this project calls.
+package sg.bigo.ads.api;
+
+/**
+ * Common part of the loaders: a load answers on the main looper with a loaded ad when the SDK is
+ * initialized and the slot id is not empty, else with the error.
+ */
+abstract class AdLoader {
+    AdLoadListener listener;
+    String ext;
+
+    void load(final AdRequest request) {
+        Ad.post(() -> {
+            if (!BigoAdSdk.initialized) {
+                listener.onError(new AdError(AdError.ERROR_CODE_UNINITIALIZED, "SDK not initialized"));
+            } else if (request.slotId == null || request.slotId.isEmpty()) {
+                listener.onError(new AdError(AdError.ERROR_CODE_INVALID_REQUEST, "Slot id is empty"));
+            } else {
+                listener.onAdLoaded(create(request));
+            }
+        });
+    }
+
+    abstract Ad create(AdRequest request);
+}

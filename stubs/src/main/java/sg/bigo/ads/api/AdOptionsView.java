@@ -1,0 +1,11 @@
+// Stand-in for the Bigo Ads SDK (sg.bigo.ads): only the members this project calls.
+package sg.bigo.ads.api;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class AdOptionsView extends FrameLayout {
+    public AdOptionsView(Context context) {
+        super(context);
+    }
+}

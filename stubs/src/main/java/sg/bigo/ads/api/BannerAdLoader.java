@@ -1,0 +1,31 @@
+// Stand-in for the Bigo Ads SDK (sg.bigo.ads): only the members this project calls.
+package sg.bigo.ads.api;
+
+public final class BannerAdLoader extends AdLoader {
+    public void loadAd(BannerAdRequest request) {
+        load(request);
+    }
+
+    @Override
+    Ad create(AdRequest request) {
+        return new BannerAd(((BannerAdRequest) request).sizes[0]);
+    }
+
+    public static final class Builder {
+        private final BannerAdLoader loader = new BannerAdLoader();
+
+        public Builder withAdLoadListener(AdLoadListener listener) {
+            loader.listener = listener;
+            return this;
+        }
+
+        public Builder withExt(String ext) {
+            loader.ext = ext;
+            return this;
+        }
+
+        public BannerAdLoader build() {
+            return loader;
+        }
+    }
+}

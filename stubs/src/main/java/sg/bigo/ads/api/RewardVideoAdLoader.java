@@ -1,0 +1,31 @@
+// Stand-in for the Bigo Ads SDK (sg.bigo.ads): only the members this project calls.
+package sg.bigo.ads.api;
+
+public final class RewardVideoAdLoader extends AdLoader {
+    public void loadAd(RewardVideoAdRequest request) {
+        load(request);
+    }
+
+    @Override
+    Ad create(AdRequest request) {
+        return new RewardVideoAd();
+    }
+
+    public static final class Builder {
+        private final RewardVideoAdLoader loader = new RewardVideoAdLoader();
+
+        public Builder withAdLoadListener(AdLoadListener listener) {
+            loader.listener = listener;
+            return this;
+        }
+
+        public Builder withExt(String ext) {
+            loader.ext = ext;
+            return this;
+        }
+
+        public RewardVideoAdLoader build() {
+            return loader;
+        }
+    }
+}
