@@ -42,6 +42,8 @@ public abstract class MediationNativeAd extends MediationAdBase implements View.
      * The network gives its own ad choices view.
      */
     public boolean hasAdChoices;
+    public int adChoicesPlacement;
+    public String adLabel;
     /**
      * A further line of text of the ad, or null.
      */

@@ -11,6 +11,11 @@ import com.mbridge.msdk.out.Campaign;
 import com.mbridge.msdk.out.MBBannerView;
 import com.velvovik.adapters.mintegral.NativeAd2;
 import com.velvovik.internal.content.BaseContentAd;
+import com.velvovik.internal.bidding.BidSource;
+import com.velvovik.internal.bidding.NetworkBid;
+import com.velvovik.internal.http.HttpUtils;
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.t1;
+import unnamed.RequestBuilder;
 import com.velvovik.mediation.api.MediationAdListener;
 import com.velvovik.mediation.core.MediationAdBase;
 import com.velvovik.internal.content.nativead.NativeAdLoader2;
@@ -23,7 +28,8 @@ import com.google.android.gms.ads.mediation.MediationRewardedAdCallback;
  * full-screen or banner ad, 3 reports the reward to a Google rewarded
  * callback, 4 reports the impression of a Google ad that got no paid event in time, 5 destroys
  * the AdView of a Google banner, 6 loads a preloaded InMobi banner, 8 releases a Mintegral banner view, 9 gives a
- * Mintegral native ad's media view its campaign again when the video did not start, 10 finishes a Vungle banner view, 15 resumes the queued job of a screen ad, 16 loads
+ * Mintegral native ad's media view its campaign again when the video did not start, 10 finishes a Vungle banner view, 11 sends the request of a
+ * server-to-server bid, 15 resumes the queued job of a screen ad, 16 loads
  * a request, 18 loads an ad instance in its current format.
  */
 public final class IndexedRunnable implements Runnable {
@@ -77,6 +83,25 @@ public final class IndexedRunnable implements Runnable {
             case 10:
                 ((VungleBannerView) target).finishAd();
                 return;
+            case 11: {
+                // The bid request goes out on this worker thread; its answer or failure goes to
+                // the bid.
+                NetworkBid bid = (NetworkBid) target;
+                try {
+                    RequestBuilder request;
+                    if (bid instanceof BidSource) {
+                        request = ((BidSource) bid).createRequest(((BidSource) bid).writeRequest());
+                    } else {
+                        request = bid.createBidRequest(bid.endpoint);
+                        request.body = bid.signalData;
+                    }
+                    t1.P(bid, "Request", request.body);
+                    bid.onBidResponse(HttpUtils.execute(request));
+                } catch (Throwable e) {
+                    bid.onBidFailure(e);
+                }
+                return;
+            }
             case 15: {
                 ScreenAd ad = (ScreenAd) target;
                 Object job = ad.pendingJobs.value;

@@ -56,10 +56,10 @@ public final class NativeAdWrapper extends MediationNativeAd {
         adChoicesPlacement = 0;
         hasMediaContent = nativeAd.getMediaView() != null;
         hasAdChoices = nativeAd.getOptionsView() != null;
-        MaxNativeAd.MaxNativeAdImage icon = nativeAd.getIcon();
-        if (icon != null) {
-            icon = icon.getDrawable();
-            iconUri = icon.getUri();
+        MaxNativeAd.MaxNativeAdImage iconImage = nativeAd.getIcon();
+        if (iconImage != null) {
+            icon = iconImage.getDrawable();
+            iconUri = iconImage.getUri();
         }
         MaxNativeAd.MaxNativeAdImage mainImage = nativeAd.getMainImage();
         if (mainImage != null) {

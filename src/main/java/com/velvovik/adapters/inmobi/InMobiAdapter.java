@@ -7,6 +7,7 @@ import com.velvovik.internal.content.AdapterConfig;
 import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.internal.services.Logger;
 import com.velvovik.mediation.core.AdLoadHandler;
+import com.velvovik.mediation.core.BannerAdRequest;
 import com.velvovik.mediation.core.MediationAdapter;
 import com.velvovik.mediation.core.NativeAdRequest;
 
@@ -38,6 +39,11 @@ public final class InMobiAdapter extends MediationAdapter implements Runnable, S
     public void onInitializationComplete(Error error) {
         if (error != null) Logger.log(6, this, "Initialization failed: " + error.getMessage());
         config.onInitialized();
+    }
+
+    @Override
+    public AdLoadHandler loadAd(BannerAdRequest request) {
+        return new InMobiBannerAd(request, Long.parseLong(((NativeAdLoader2) request).unitId));
     }
 
     @Override

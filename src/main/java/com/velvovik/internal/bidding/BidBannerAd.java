@@ -2,7 +2,7 @@ package com.velvovik.internal.bidding;
 
 import com.velvovik.internal.content.banner.BannerContentRequest;
 import com.velvovik.internal.services.Logger;
-import com.velvovik.mediation.ContextService;
+import com.velvovik.internal.mediation.ContextServiceImpl;
 import com.velvovik.mediation.core.AdLoadHandler;
 import com.velvovik.mediation.core.FullscreenAdRequest;
 import com.velvovik.mediation.core.BidRequest;
@@ -24,7 +24,7 @@ import unnamed.MediationError;
 public final class BidBannerAd extends BannerContentRequest
         implements BidRequest, FullscreenAdRequest, InterstitialAdRequest, RewardedAdRequest {
     @Override
-    public final ContextService getContextService() {
+    public final ContextServiceImpl getContextService() {
         return Logger.contextService;
     }
 

@@ -14,6 +14,10 @@ import java.util.HashMap;
  */
 public class AdapterConfig extends ExtrasBundle {
     public int networkId;
+    /**
+     * The network's app id (setting "appId"), or null.
+     */
+    public String appId;
     public UnitInfo unitInfo;
     /**
      * 0 not started, 1 initializing, 2 initialized.

@@ -81,6 +81,7 @@ public final class ConfigLoader implements Runnable, LogTagProvider {
                 MediationAdapter network = t1.B(Integer.parseInt(key)).getAdapter(true);
                 if (network != UnavailableAdapter.INSTANCE) {
                     putAll(network.getConfig$com_velvovik_sdk_android_release(), networks.optJSONObject(key));
+                    network.getConfig$com_velvovik_sdk_android_release().appId = networks.optJSONObject(key).optString("appId", null);
                 }
             }
         }

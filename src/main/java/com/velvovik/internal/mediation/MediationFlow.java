@@ -2,7 +2,12 @@ package com.velvovik.internal.mediation;
 
 import com.velvovik.internal.AdFormats;
 import com.velvovik.internal.bidding.BidBase;
+import com.velvovik.internal.bidding.BidBannerAd;
+import com.velvovik.internal.bidding.BidWrapper;
 import com.velvovik.internal.bidding.BiddingRound;
+import com.velvovik.internal.bidding.source.PangleBidSource;
+import com.velvovik.internal.bidding.source.PubMaticBidSource;
+import com.velvovik.internal.content.AdapterConfig;
 import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.internal.content.screen.BestAdTask;
 import com.velvovik.internal.main.MediationConfig;
@@ -40,24 +45,29 @@ public class MediationFlow implements LogTagProvider, AdLoader {
      */
     public int next;
     public boolean finished;
+    /**
+     * The agent that loads the content of the won bid, or null.
+     */
+    public MediationAgent bidAgent;
 
     /**
-     * The waterfall holds the units of the request's format whose price is above 0, except the
-     * "Core" units, which the ad instance loads itself. Each unit gets a copy of the request with
-     * the unit's price as bid price.
+     * The units of the request's format whose price is above 0: the "Bid" units bid in the round
+     * (see createBidder), the "Core" units are loaded by the ad instance itself, and the others
+     * make the waterfall. Each waterfall unit gets a copy of the request with the unit's price as
+     * bid price.
      */
     public MediationFlow(MediationConfig config, NativeAdLoader2 request) {
         loadParams = request;
         priority = request.priority;
-        // The bidders come with the bidding units of the configuration (a later stage); the round
-        // runs empty and continues the flow.
-        bidding = new BiddingRound(new BidBase[0], priority);
-        bidding.owner = this;
         float[] prices = config.predefinedPrices[AdFormats.indexOf(request.adType)];
+        ArrayList<BidBase> bidders = new ArrayList<>();
         ArrayList<MediationAgent> units = new ArrayList<>();
         for (int i = 0; i < prices.length; i++) {
             UnitInfo unit = config.units[i];
-            if (prices[i] > 0.0F && !StringUtils.startsWith(unit.source, "Core", false)) {
+            if (prices[i] > 0.0F && StringUtils.startsWith(unit.source, "Bid", false)) {
+                BidBase bidder = createBidder(unit, request);
+                if (bidder != null) bidders.add(bidder);
+            } else if (prices[i] > 0.0F && !StringUtils.startsWith(unit.source, "Core", false)) {
                 NativeAdLoader2 loader = request.copy();
                 loader.unitInfo = unit;
                 loader.adapter = null;
@@ -68,6 +78,38 @@ public class MediationFlow implements LogTagProvider, AdLoader {
             }
         }
         waterfall.units = units.toArray(new MediationAgent[0]);
+        bidding = new BiddingRound(bidders.toArray(new BidBase[0]), priority);
+        bidding.owner = this;
+    }
+
+    /**
+     * The bidder of a "Bid" unit, on its own copy of the request: PubMatic (28) and Pangle (19) bid
+     * server to server (OpenRTB over HTTP, endpoint in the network's "endpoint" setting), other
+     * networks bid in their SDK (BidWrapper). A network that is not integrated has no bidder.
+     */
+    public static BidBase createBidder(UnitInfo unit, NativeAdLoader2 request) {
+        AdapterConfig settings = unit.network.getAdapter(true).getConfig$com_velvovik_sdk_android_release();
+        if (settings == null) return null;
+        NativeAdLoader2 loader;
+        if (unit.network.networkId != 28 && unit.network.networkId != 19) {
+            loader = new BidBannerAd(request.adType, request.casId);
+            loader.copyFrom(request);
+        } else {
+            loader = request.copy();
+        }
+        loader.unitInfo = unit;
+        loader.adapter = null;
+        loader.unitId = "";
+        loader.responseBody = null;
+        loader.bidPrice = 0.0;
+        switch (unit.network.networkId) {
+            case 28:
+                return new PubMaticBidSource(unit, loader, settings);
+            case 19:
+                return new PangleBidSource(unit, loader, settings);
+            default:
+                return new BidWrapper(unit, loader);
+        }
     }
 
     @Override
@@ -96,19 +138,29 @@ public class MediationFlow implements LogTagProvider, AdLoader {
     }
 
     /**
-     * The current stage is done; the flow moves on to its next stage: the next waterfall unit, or
-     * no fill when none is left.
+     * The current stage is done; the flow moves on to its next stage: the next waterfall unit
+     * priced above the best bid of the round, else that bid wins, else no fill.
      */
     public void continueFlow() {
         MediationAgent unit = null;
+        BidBase bid = null;
         synchronized (this) {
             if (finished) return;
+            BidBase best = (BidBase) bidding.findBestBid();
             MediationAgent[] units = waterfall.units;
             while (unit == null && next < units.length) {
                 MediationAgent candidate = units[next++];
-                if (!candidate.isDisabled()) unit = candidate;
+                if (!candidate.isDisabled()
+                        && (best == null || candidate.loader.bidPrice > best.loader.bidPrice)) unit = candidate;
             }
-            if (unit == null) finished = true;
+            if (unit == null) {
+                if (best != null) bid = best;
+                else finished = true;
+            }
+        }
+        if (bid != null) {
+            loadBid(bid);
+            return;
         }
         if (unit == null) {
             Logger.log(3, this, "No fill from " + waterfall.units.length + " units");
@@ -116,6 +168,25 @@ public class MediationFlow implements LogTagProvider, AdLoader {
             return;
         }
         loadUnit(unit);
+    }
+
+    /**
+     * The bid won: the other bids get their loss notices (resolveWinner sets the clearing price),
+     * and the bid loads its content into a copy of the request, which reports to the flow like a
+     * waterfall unit.
+     */
+    public void loadBid(BidBase bid) {
+        bidding.resolveWinner(bid, null);
+        NativeAdLoader2 target = loadParams.copy();
+        target.adapter = null;
+        target.unitId = "";
+        target.responseBody = null;
+        target.bidPrice = bid.loader.bidPrice;
+        MediationAgent agent = new WaterfallAgent(bid.unit, target, this);
+        agent.status = 10;
+        bidAgent = agent;
+        target.setCallback(agent);
+        bid.notifyWin(target, bid.bidPrice, bid.winnerCode);
     }
 
     /**
@@ -144,6 +215,8 @@ public class MediationFlow implements LogTagProvider, AdLoader {
                 if (finished) return;
                 finished = true;
             }
+            // A waterfall unit won over the bids.
+            if (unit != bidAgent) bidding.notifyAllLoss(unit);
             Object best = new BestAdTask(this).call();
             loadParams.onContentLoaded(best != null ? (MediationAd) best : unit.loadedAd, null);
         } else {

@@ -7,8 +7,13 @@ import android.content.Context;
  */
 public final class AppInfo {
     public final String appName;
+    /**
+     * The package name.
+     */
+    public final String id;
 
     public AppInfo(Context context) {
+        id = context.getPackageName();
         appName = context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
     }
 }

@@ -34,6 +34,19 @@ public final class Logger {
     public static final DeviceInfo device = new DeviceInfo();
     public static final RegionInfo region = new RegionInfo();
     public static final SdkSettings settings = new SdkSettings();
+    public static final UserData userData = new UserData();
+    /**
+     * The host app, once the application is known.
+     */
+    public static AppInfo appInfo;
+    /**
+     * The running app session, or null.
+     */
+    public static SessionInfo session;
+    /**
+     * Impressions shown in this session.
+     */
+    public static int impressionDepth;
     public static String frameworkTag;
     public static boolean debugMode;
     public static boolean verbose;
@@ -94,7 +107,10 @@ public final class Logger {
         }
         if (contextService.application == null) {
             Context app = context.getApplicationContext();
-            if (app instanceof Application) contextService.application = (Application) app;
+            if (app instanceof Application) {
+                contextService.application = (Application) app;
+                appInfo = new AppInfo(app);
+            }
         }
     }
 
@@ -149,5 +165,12 @@ public final class Logger {
 
     public static final class RegionInfo {
         public String countryCode;
+    }
+
+    public static final class UserData {
+        /**
+         * The consent string the app stored (e.g. a TCF string), or null.
+         */
+        public String consentValue;
     }
 }

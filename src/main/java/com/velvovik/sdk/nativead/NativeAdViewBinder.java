@@ -56,6 +56,10 @@ public class NativeAdViewBinder {
         return iconView;
     }
 
+    public View getMediaView() {
+        return mediaView;
+    }
+
     public View getStarRatingView() {
         return starRatingView;
     }

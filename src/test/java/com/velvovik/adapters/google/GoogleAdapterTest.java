@@ -13,6 +13,7 @@ import com.velvovik.internal.services.Logger;
 import com.velvovik.sdk.AdContentListener;
 import com.velvovik.sdk.MediationSdk;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -63,6 +64,14 @@ public class GoogleAdapterTest {
             if (!events.list.isEmpty() && events.list.get(events.list.size() - 1).equals(last)) return;
             Thread.sleep(10);
         }
+    }
+
+    /**
+     * No gap after the close is left to the tests that run next.
+     */
+    @After
+    public void tearDown() {
+        Logger.screenAds.nextShowTime = 0;
     }
 
     @Test

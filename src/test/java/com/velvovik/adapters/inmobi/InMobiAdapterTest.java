@@ -6,6 +6,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.inmobi.ads.InMobiBanner;
+import com.velvovik.internal.content.banner.BannerContentAd;
 import com.velvovik.internal.content.banner.BannerContentRequest;
 import com.velvovik.internal.content.nativead.NativeContentAd;
 import com.velvovik.sdk.MediationSdk;
@@ -21,6 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
+import unnamed.BannerSize;
 import unnamed.MediationError;
 import unnamed.UnityAdCallback;
 
@@ -49,6 +52,24 @@ public class InMobiAdapterTest {
             Thread.sleep(10);
         }
         assertTrue("event " + event + " in " + events.events, events.events.contains(event));
+    }
+
+    @Test
+    public void bannerLoadsThroughInMobiAndReportsImpressionAndClick() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MediationSdk.initialize(app, "inmobi-test");
+        BannerContentAd banner = new BannerContentAd(app, "inmobi-test", new BannerSize(320, 50, 0, 0));
+        Events events = new Events();
+        ((BannerContentRequest) banner.adContent).unityListener = events;
+        banner.loadAd(0);
+        waitFor(events, 1);
+        assertTrue(banner.view instanceof InMobiBanner);
+
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity.setContentView(banner.view);
+        waitFor(events, 3);
+        banner.view.performClick();
+        waitFor(events, 6);
     }
 
     @Test

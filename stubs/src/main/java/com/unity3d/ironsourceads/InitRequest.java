@@ -2,4 +2,9 @@
 package com.unity3d.ironsourceads;
 
 public class InitRequest {
+    public final String appKey;
+
+    public InitRequest(String appKey) {
+        this.appKey = appKey;
+    }
 }

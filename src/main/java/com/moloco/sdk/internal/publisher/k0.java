@@ -15,6 +15,13 @@ public final class k0 {
     }
 
     /**
+     * The crash report endpoint setup: none in this SDK, so crash reports get no endpoint.
+     */
+    public static Object e() {
+        return null;
+    }
+
+    /**
      * Drops the cached remote configuration of one CAS ID: every "adsremote…" preference key with
      * the suffix, so the next initialization fetches the configuration again.
      */

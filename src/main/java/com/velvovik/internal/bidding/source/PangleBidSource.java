@@ -9,7 +9,7 @@ import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.internal.mediation.UnitInfo;
 import com.velvovik.internal.services.AppInfo;
 import com.velvovik.internal.services.Logger;
-import unnamed.RequestSettings;
+import com.velvovik.internal.services.SdkSettings;
 import com.velvovik.mediation.core.BannerAdRequest;
 import com.velvovik.mediation.core.NativeAdRequest;
 
@@ -142,7 +142,7 @@ public final class PangleBidSource extends BidSource {
         writer.key("displaymanager");
         writer.stringValue("casai_mediation");
 
-        RequestSettings sdkConfig = RequestSettings.INSTANCE;
+        SdkSettings sdkConfig = Logger.settings;
         writer.key("displaymanagerver");
         writer.stringValue("4.8.3");
     }

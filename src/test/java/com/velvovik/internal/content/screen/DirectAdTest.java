@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 
+import com.velvovik.internal.services.Logger;
 import com.velvovik.sdk.MediationSdk;
 
 import org.junit.Test;
@@ -39,6 +40,8 @@ public class DirectAdTest {
 
     @Test
     public void managerIdWithSlashLoadsThatGoogleUnitDirectly() throws InterruptedException {
+        // no gap left by a screen ad closed in an earlier test
+        Logger.screenAds.nextShowTime = 0;
         Application app = RuntimeEnvironment.getApplication();
         String unitId = "app-1/interstitial";
         MediationSdk.initialize(app, unitId);

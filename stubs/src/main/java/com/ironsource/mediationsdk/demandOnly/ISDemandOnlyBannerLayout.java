@@ -9,9 +9,8 @@ import com.ironsource.mediationsdk.ISBannerSize;
 
 public class ISDemandOnlyBannerLayout extends FrameLayout {
     public final ISBannerSize size;
-    ISDemandOnlyBannerListener listener;
-    View bannerView;
-    boolean destroyed;
+    private ISDemandOnlyBannerListener listener;
+    private boolean destroyed;
 
     public ISDemandOnlyBannerLayout(Activity activity, ISBannerSize size) {
         super(activity);
@@ -31,6 +30,11 @@ public class ISDemandOnlyBannerLayout extends FrameLayout {
     }
 
     public View getBannerView() {
-        return bannerView;
+        return getChildCount() > 0 ? getChildAt(0) : null;
+    }
+
+    public void destroy() {
+        destroyed = true;
+        removeAllViews();
     }
 }

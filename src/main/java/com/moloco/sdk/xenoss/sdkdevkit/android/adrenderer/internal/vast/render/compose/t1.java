@@ -1,5 +1,7 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose;
 
+import android.content.Context;
+
 import com.velvovik.internal.AdFormats;
 import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.internal.mediation.NetworkInfo;
@@ -33,6 +35,13 @@ public final class t1 {
     }
 
     private t1() {
+    }
+
+    /**
+     * The application context (the argument is not used).
+     */
+    public static Context g(Object unused) {
+        return Logger.contextService.getApplicationContext();
     }
 
     /**
@@ -74,6 +83,8 @@ public final class t1 {
                 return "Bigo";
             case 18:
                 return "YsoNetwork";
+            case 19:
+                return "Pangle";
             case 21:
                 return "Maticoo";
             case 23:
@@ -116,6 +127,8 @@ public final class t1 {
                 return "maticoo.Maticoo";
             case 23:
                 return "inmobi.InMobi";
+            case 28:
+                return "pubmatic.PubMatic";
             default:
                 return null;
         }

@@ -21,6 +21,14 @@ public final class w {
     }
 
     /**
+     * The crash reporting config from the config service, or the default config when the service
+     * has none.
+     */
+    public static Object e(com.moloco.sdk.internal.services.config.a configService) {
+        return configService.a(com.moloco.sdk.internal.error.crash.j.class, com.moloco.sdk.internal.error.crash.j.h);
+    }
+
+    /**
      * Log guard: info, warnings and errors are always written; debug and verbose lines only in
      * debug mode.
      */
@@ -82,5 +90,12 @@ public final class w {
             Logger.log(Log.DEBUG, request, handler.getClass().getSimpleName() + " for placement " + F(request)
                     + ", unit " + loader.unitId);
         }
+    }
+
+    /**
+     * Sets an int value under the key on a loaded MAX ad.
+     */
+    public static void H(com.applovin.impl.c3 ad, String key, int value) {
+        ad.a(key, value);
     }
 }

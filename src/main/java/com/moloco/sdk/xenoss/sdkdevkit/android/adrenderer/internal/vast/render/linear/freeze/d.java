@@ -1,10 +1,15 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze;
 
 import com.velvovik.internal.services.Logger;
+import com.velvovik.mediation.api.MediationAdListener;
+import com.velvovik.mediation.core.MediationAd;
 import com.velvovik.mediation.core.MediationAdBase;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.w;
 import com.unity3d.ads.UnityAdsError;
+import com.unity3d.mediation.LevelPlayAdError;
 import com.unity3d.mediation.LevelPlayAdInfo;
+import com.unity3d.mediation.impression.LevelPlayImpressionData;
+import com.ironsource.mediationsdk.logger.IronSourceError;
 
 import unnamed.MediationError;
 
@@ -51,5 +56,78 @@ public final class d {
         if (w.y(ad, 3)) {
             Logger.log(3, ad, unitName + ": LevelPlay loaded " + adNetwork + " ad");
         }
+    }
+
+    /**
+     * An ironSource (demand-only or ironSource Ads) error as a MediationError: not initialized 6,
+     * an invalid (empty) instance id 10, no fill 3, not ready 1; other errors 0, with the message.
+     */
+    public static MediationError B(IronSourceError error) {
+        int code;
+        switch (error.getErrorCode()) {
+            case IronSourceError.NOT_INITIALIZED:
+                code = 6;
+                break;
+            case IronSourceError.INVALID_ID:
+                code = 10;
+                break;
+            case IronSourceError.NO_FILL:
+                code = 3;
+                break;
+            case IronSourceError.NOT_READY:
+                code = 1;
+                break;
+            default:
+                code = 0;
+        }
+        return new MediationError(code, error.getErrorMessage());
+    }
+
+    /**
+     * A LevelPlay error as a MediationError: not initialized 6, an invalid (empty) unit id 10,
+     * no fill 3; other errors 0, with LevelPlay's message.
+     */
+    public static MediationError D(LevelPlayAdError error) {
+        int code;
+        switch (error.getErrorCode()) {
+            case LevelPlayAdError.NOT_INITIALIZED:
+                code = 6;
+                break;
+            case LevelPlayAdError.INVALID_UNIT:
+                code = 10;
+                break;
+            case LevelPlayAdError.NO_FILL:
+                code = 3;
+                break;
+            default:
+                code = 0;
+        }
+        return new MediationError(code, error.getErrorMessage());
+    }
+
+    /**
+     * LevelPlay changed the info of its loaded ad: an ad that does not serve the core ad
+     * (loadedAd null) takes the new price (LevelPlay gives the revenue of one impression).
+     */
+    public static void J(Object ad, LevelPlayAdInfo info, MediationAd loadedAd) {
+        if (loadedAd != null) return;
+        Double revenue = info.getRevenue();
+        if (revenue != null) ((MediationAdBase) ad).cpm = revenue * 1000.0;
+    }
+
+    /**
+     * LevelPlay reported the impression of the ad: an ad that does not serve the core ad (loadedAd
+     * null) first takes the impression revenue as its precise price; then the ad's listener gets
+     * the impression.
+     */
+    public static void L(Object ad, LevelPlayImpressionData data, MediationAd loadedAd) {
+        MediationAdBase base = (MediationAdBase) ad;
+        Double revenue = data.getRevenue();
+        if (loadedAd == null && revenue != null) {
+            base.cpm = revenue * 1000.0;
+            base.revenuePrecision = 1;
+        }
+        MediationAdListener listener = base.getListener();
+        if (listener != null) listener.onAdImpression(base);
     }
 }

@@ -1,0 +1,15 @@
+package com.velvovik.internal.content.nativead;
+
+import com.velvovik.internal.services.Logger;
+
+/**
+ * Reports internal errors of the native ad views.
+ */
+public final class NativeAdHelper {
+    private NativeAdHelper() {
+    }
+
+    public static void error(String message) {
+        Logger.log(6, null, message);
+    }
+}

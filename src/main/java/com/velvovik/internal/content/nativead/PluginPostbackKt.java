@@ -1,0 +1,15 @@
+package com.velvovik.internal.content.nativead;
+
+import com.velvovik.internal.services.Logger;
+
+public final class PluginPostbackKt {
+    private PluginPostbackKt() {
+    }
+
+    /**
+     * Logs a warning.
+     */
+    public static void warn(String message) {
+        Logger.log(5, null, message);
+    }
+}

@@ -1,0 +1,22 @@
+package com.velvovik.internal.mediation;
+
+import unnamed.ValueFactory;
+
+/**
+ * Merged class of two crash stores that the Moloco service locators build: the local store over
+ * the crash report database, and the store of crash results made by a factory.
+ */
+public final class j {
+    public final com.moloco.sdk.internal.error.crash.data.local.b dao;
+    public final ValueFactory resultFactory;
+
+    public j(com.moloco.sdk.internal.error.crash.data.local.b dao) {
+        this.dao = dao;
+        this.resultFactory = null;
+    }
+
+    public j(ValueFactory resultFactory) {
+        this.dao = null;
+        this.resultFactory = resultFactory;
+    }
+}

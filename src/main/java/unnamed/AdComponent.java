@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A component of the ads SDK that serves a request.
+ */
+public final class AdComponent {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The config field of a ConfigMessage.
+ */
+public final class ConfigPayload {
+}

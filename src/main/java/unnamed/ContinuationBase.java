@@ -1,0 +1,13 @@
+package unnamed;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * The continuation of a suspending call (Kotlin's ContinuationImpl): resumes the completion when
+ * invokeSuspend returns a result.
+ */
+public abstract class ContinuationBase extends ContinuationImpl {
+    public ContinuationBase(ContinuationBase completion) {
+        super(completion);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The default flags config.
+ */
+public final class DefaultConfig {
+}

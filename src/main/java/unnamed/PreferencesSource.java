@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The owner that a PreferencesHolder is created for.
+ */
+public interface PreferencesSource {
+}

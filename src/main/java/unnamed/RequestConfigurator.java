@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The block that sets the default parts of every HTTP request.
+ */
+public interface RequestConfigurator {
+}

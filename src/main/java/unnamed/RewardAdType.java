@@ -1,0 +1,6 @@
+package unnamed;
+
+public enum RewardAdType {
+    REWARDED_INTERSTITIAL,
+    REWARD_BASED_VIDEO_AD
+}

@@ -1,0 +1,113 @@
+package com.velvovik.internal.bidding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.t1;
+import com.pubmatic.openwrap.BidServer;
+import com.velvovik.internal.content.screen.InterstitialAd2;
+import com.velvovik.internal.content.screen.RewardedAd2;
+import com.velvovik.internal.content.screen.ScreenAd;
+import com.velvovik.internal.content.screen.ScreenAdContent;
+import com.velvovik.internal.services.Logger;
+import com.velvovik.sdk.MediationSdk;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import unnamed.MediationError;
+import unnamed.UnityAdCallback;
+
+/**
+ * A bidding round with a PubMatic bidding unit (server to server, against the local bid server
+ * that bids the floor + 0.5) and a Unity Ads waterfall unit.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BiddingRoundTest {
+    BidServer server;
+    final ArrayList<String> events = new ArrayList<>();
+    final UnityAdCallback callback = new UnityAdCallback() {
+        @Override
+        public void onAdEvent(int event, Object data, int code) {
+            events.add(event + ":" + code);
+        }
+
+        @Override
+        public void onShowFailed(MediationError error) {
+        }
+    };
+
+    void start(double maxPrice) throws IOException {
+        server = new BidServer(maxPrice);
+        MediationSdk.initialize(RuntimeEnvironment.getApplication(), "bidding-test");
+        t1.B(28).getAdapter(true).getConfig$com_velvovik_sdk_android_release()
+                .putExtra(server.getEndpoint(), "endpoint");
+    }
+
+    @Before
+    public void setUp() {
+        Logger.screenAds.nextShowTime = 0;
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    void load(ScreenAd ad, String notice) throws InterruptedException {
+        ((ScreenAdContent) ad.adContent).unityListener = callback;
+        ad.loadAd(0);
+        for (int i = 0; i < 500 && (events.isEmpty() || !server.received.toString().contains(notice)); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+    }
+
+    @Test
+    public void bidAboveTheWaterfallWinsAndItsMarkupLoads() throws Exception {
+        start(10.0);
+        InterstitialAd2 ad = new InterstitialAd2(RuntimeEnvironment.getApplication(), "bidding-test");
+        load(ad, "/win");
+
+        assertEquals("[1:0]", events.toString());
+        assertEquals(28, ad.loadedAd.getNetworkId());
+        assertEquals("pm-interstitial", ad.loadedAd.getUnitId());
+        assertEquals("crid-pm-interstitial", ad.loadedAd.getCreativeId());
+        assertEquals(0.51, ad.loadedAd.getCpm(), 1e-9);
+        String request = server.received.get(0);
+        assertTrue(request, request.contains("\"tagid\":\"pm-interstitial\",\"bidfloor\":0.01"));
+        assertTrue(request, request.contains("\"wrapper\":{\"profileid\":1165,\"clientconfig\":1}"));
+        // no rival: the clearing price is 80% of the bid
+        assertTrue(server.received.get(1).startsWith("/win?price=0.408"));
+    }
+
+    @Test
+    public void waterfallUnitAboveTheBidWinsAndTheBidGetsItsLossNotice() throws Exception {
+        start(10.0);
+        RewardedAd2 ad = new RewardedAd2(RuntimeEnvironment.getApplication(), "bidding-test");
+        load(ad, "/loss");
+
+        assertEquals("[1:0]", events.toString());
+        assertEquals(3, ad.loadedAd.getNetworkId());
+        assertEquals("/loss?reason=103&price=2.0", server.received.get(1));
+    }
+
+    @Test
+    public void noBidLeavesTheLoadToTheWaterfall() throws Exception {
+        start(0.2);
+        InterstitialAd2 ad = new InterstitialAd2(RuntimeEnvironment.getApplication(), "bidding-test");
+        load(ad, "/openrtb");
+
+        assertEquals("[1:0]", events.toString());
+        assertEquals(3, ad.loadedAd.getNetworkId());
+        assertEquals(1, server.received.size());
+    }
+}

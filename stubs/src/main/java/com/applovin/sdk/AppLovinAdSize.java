@@ -1,0 +1,11 @@
+// Stand-in for the AppLovin SDK (com.applovin.sdk): only the members this project calls.
+package com.applovin.sdk;
+
+public final class AppLovinAdSize {
+    public static final AppLovinAdSize BANNER = new AppLovinAdSize();
+    public static final AppLovinAdSize LEADER = new AppLovinAdSize();
+    public static final AppLovinAdSize MREC = new AppLovinAdSize();
+
+    private AppLovinAdSize() {
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for a Google Mobile Ads SDK internal class: empty members of the signatures this project calls.
+package com.google.android.gms.ads.internal.client;
+
+public class zzba {
+    public static zzba zzc() {
+        return null;
+    }
+
+    public Object a(Object flag) {
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for a Moloco SDK internal class: empty members of the signatures this project calls.
+package com.moloco.sdk.internal.error.crash;
+
+public class b {
+    public b(Object reporter) {
+    }
+}

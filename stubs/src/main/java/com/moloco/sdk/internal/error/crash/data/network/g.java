@@ -1,0 +1,6 @@
+// Stand-in for a Moloco SDK internal class: empty members of the signatures this project calls.
+package com.moloco.sdk.internal.error.crash.data.network;
+
+public class g {
+    public String b;
+}

@@ -1,0 +1,7 @@
+// Stand-in for a Moloco SDK internal class: empty members of the signatures this project calls.
+package com.moloco.sdk.internal.services.init;
+
+public class o {
+    public o(e requester, h cache, Object scope) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for a Moloco SDK internal class: empty members of the signatures this project calls.
+package com.moloco.sdk.internal.services.init;
+
+public class q {
+    public q(com.moloco.sdk.xenoss.sdkdevkit.android.persistenttransport.c messageSink) {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for a Moloco SDK internal class: empty members of the signatures this project calls.
+package com.moloco.sdk.internal.services;
+
+import android.content.Context;
+
+public class q {
+    public q(Context context) {
+    }
+}

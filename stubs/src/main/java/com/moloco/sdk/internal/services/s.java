@@ -1,0 +1,17 @@
+// Stand-in for a Moloco SDK internal class: empty members of the signatures this project calls.
+package com.moloco.sdk.internal.services;
+
+import android.content.Context;
+
+public class s {
+    public s(Context context) {
+    }
+
+    public Info a() {
+        return null;
+    }
+
+    public static class Info {
+        public Object c;
+    }
+}

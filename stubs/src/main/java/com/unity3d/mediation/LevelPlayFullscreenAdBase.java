@@ -1,0 +1,156 @@
+// Stand-in for the ironSource LevelPlay mediation SDK (com.unity3d.mediation): only the members this project calls.
+package com.unity3d.mediation;
+
+import android.app.Activity;
+
+import com.ironsource.mediationsdk.adunit.adapter.listener.RewardedVideoAdListener;
+import com.ironsource.mediationsdk.adunit.adapter.utility.AdData;
+import com.ironsource.mediationsdk.adunit.adapter.utility.AdapterErrorType;
+import com.unity3d.mediation.impression.LevelPlayImpressionData;
+import com.unity3d.mediation.impression.LevelPlayImpressionDataListener;
+
+/**
+ * What the interstitial and rewarded ads share: the load (the custom network's instance, when one
+ * is set, before LevelPlay's own ad), the show with its impression, and the user's part. It is
+ * also the listener that LevelPlay hands to the custom network's adapter.
+ */
+public abstract class LevelPlayFullscreenAdBase implements RewardedVideoAdListener {
+    public final String adUnitId;
+    protected LevelPlayImpressionDataListener impressionListener;
+    protected LevelPlayAdInfo info;
+    private boolean loaded;
+    /**
+     * The custom network instance's data while its ad is the loaded one, else null.
+     */
+    private AdData customData;
+
+    protected LevelPlayFullscreenAdBase(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setImpressionDataListener(LevelPlayImpressionDataListener listener) {
+        impressionListener = listener;
+    }
+
+    /**
+     * Answers on the main looper: the error when LevelPlay is not initialized or the unit id is
+     * empty; else the custom network's ad when its adapter loads one, or LevelPlay's own ad.
+     */
+    public void loadAd() {
+        LevelPlay.post(() -> {
+            LevelPlayAdError error = LevelPlay.checkLoad(adUnitId);
+            if (error != null) {
+                loadFailed(error);
+                return;
+            }
+            if (LevelPlay.customAdapter != null) {
+                customData = LevelPlay.customAdData(adUnitId);
+                LevelPlay.customAdapter.loadAd(customData, this);
+            } else {
+                loadOwn();
+            }
+        });
+    }
+
+    private void loadOwn() {
+        customData = null;
+        info = LevelPlay.loadedInfo(adUnitId);
+        loaded = true;
+        loaded(info);
+    }
+
+    /**
+     * Shows the custom network's ad through its adapter, or LevelPlay's own ad (displayed and the
+     * impression at once).
+     */
+    public void showAd(Activity activity, String placementName) {
+        if (!loaded) {
+            displayFailed(new LevelPlayAdError(LevelPlayAdError.NO_FILL, "No ad to show"));
+            return;
+        }
+        loaded = false;
+        if (customData != null) {
+            LevelPlay.customAdapter.showAd(customData, this);
+            return;
+        }
+        LevelPlay.adOnScreen = this;
+        displayed();
+        reportImpression();
+    }
+
+    /**
+     * The custom network's ad is loaded; its info names no network.
+     */
+    @Override
+    public void onAdLoadSuccess() {
+        info = new LevelPlayAdInfo(null, customData.getString("instanceName"), null);
+        loaded = true;
+        loaded(info);
+    }
+
+    /**
+     * The custom instance has no ad (LevelPlay's own ad loads instead), or its loaded ad expired.
+     */
+    @Override
+    public void onAdLoadFailed(AdapterErrorType errorType, int errorCode, String errorMessage) {
+        if (loaded) loaded = false;
+        else loadOwn();
+    }
+
+    @Override
+    public void onAdOpened() {
+        displayed();
+    }
+
+    @Override
+    public void onAdVisible() {
+        reportImpression();
+    }
+
+    @Override
+    public void onAdClicked() {
+        clicked();
+    }
+
+    @Override
+    public void onAdClosed() {
+        closed();
+    }
+
+    @Override
+    public void onAdRewarded() {
+        rewarded();
+    }
+
+    @Override
+    public void onAdShowFailed(int errorCode, String errorMessage) {
+        displayFailed(new LevelPlayAdError(errorCode, errorMessage));
+    }
+
+    void finished(boolean completed) {
+        if (completed) rewarded();
+        closed();
+    }
+
+    private void reportImpression() {
+        LevelPlayImpressionData data = new LevelPlayImpressionData(info.getRevenue());
+        if (impressionListener != null) impressionListener.onImpressionSuccess(data);
+        for (LevelPlayImpressionDataListener listener : LevelPlay.impressionListeners) {
+            if (listener != impressionListener) listener.onImpressionSuccess(data);
+        }
+    }
+
+    protected abstract void loaded(LevelPlayAdInfo info);
+
+    protected abstract void loadFailed(LevelPlayAdError error);
+
+    protected abstract void displayed();
+
+    protected abstract void displayFailed(LevelPlayAdError error);
+
+    protected abstract void clicked();
+
+    protected abstract void closed();
+
+    protected abstract void rewarded();
+}
