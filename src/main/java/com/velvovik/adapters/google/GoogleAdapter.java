@@ -3,6 +3,7 @@ package com.velvovik.adapters.google;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdFormat;
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
@@ -22,14 +23,15 @@ import com.velvovik.mediation.core.AppOpenAdRequest;
 import com.velvovik.mediation.core.BannerAdRequest;
 import com.velvovik.mediation.core.InterstitialAdRequest;
 import com.velvovik.mediation.core.MediationAdapter;
+import com.velvovik.mediation.core.NativeAdRequest;
 import com.velvovik.mediation.core.RewardedAdRequest;
 
 import unnamed.BannerSize;
 
 /**
  * The Google Mobile Ads network (id 0): initializes the Google Mobile Ads SDK once (its app id is
- * in the host app's manifest, so no settings are read) and loads banner, interstitial, rewarded
- * and app open ads by the request's ad unit id; collects the bid signals (query info).
+ * in the host app's manifest, so no settings are read) and loads banner, interstitial, rewarded,
+ * app open and native ads by the request's ad unit id; collects the bid signals (query info).
  */
 public final class GoogleAdapter extends MediationAdapter implements Runnable, OnInitializationCompleteListener {
 
@@ -90,6 +92,18 @@ public final class GoogleAdapter extends MediationAdapter implements Runnable, O
         view.setAdListener(callback);
         view.setOnPaidEventListener(callback);
         view.loadAd(GoogleAdUtils.buildAdRequest(request, callback));
+        return callback;
+    }
+
+    @Override
+    public AdLoadHandler loadAd(NativeAdRequest request) {
+        GoogleNativeLoader callback = new GoogleNativeLoader();
+        callback.listener = request;
+        AdLoader loader = new AdLoader.Builder(Logger.INSTANCE.getContext(), ((NativeAdLoader2) request).unitId)
+                .forNativeAd(callback)
+                .withAdListener(callback)
+                .build();
+        loader.loadAd(GoogleAdUtils.buildAdRequest(request, callback));
         return callback;
     }
 

@@ -71,7 +71,7 @@ public final class NativeAdapter extends MediationNativeAd {
     public final boolean isExpired() {
         // A destroyed or empty adapter always counts as expired. An expired bridge core ad also
         // makes it expired, and the log line depends only on the check in w.y.
-        if (destroyed || nativeAd == null) return true;
+        if (expired || nativeAd == null) return true;
         else {
             MediationBridge localWrapper = wrapper;
             if (localWrapper != null) {
@@ -111,8 +111,8 @@ public final class NativeAdapter extends MediationNativeAd {
     }
 
     @Override
-    public final void unbindView(FrameLayout container, ViewGroup contentView, NativeAdViewBinder viewOptions) {
-        super.unbindView(container, contentView, viewOptions);
+    public final void unregisterView(FrameLayout container, ViewGroup contentView, NativeAdViewBinder viewOptions) {
+        super.unregisterView(container, contentView, viewOptions);
         NativeAdView adView = null;
         View footer = container.getChildAt(0);
         if (footer instanceof NativeAdView) {
@@ -123,7 +123,7 @@ public final class NativeAdapter extends MediationNativeAd {
         try {
             MediationNativeAd delegate = getDelegate();
             if (delegate != null) {
-                delegate.unbindView(adView, contentView, viewOptions);
+                delegate.unregisterView(adView, contentView, viewOptions);
             }
         } catch (Throwable ignore) {
         }
@@ -140,7 +140,7 @@ public final class NativeAdapter extends MediationNativeAd {
     }
 
     @Override
-    public final void bindView(FrameLayout container, ViewGroup contentView, NativeAdViewBinder viewOptions, MediationAdListener server) {
+    public final void registerView(FrameLayout container, ViewGroup contentView, NativeAdViewBinder viewOptions, MediationAdListener server) {
         NativeAd appodealNative = nativeAd;
         if (appodealNative == null) {
             server.onAdFailedToShow(MediationError.NOT_READY, this);
@@ -207,7 +207,7 @@ public final class NativeAdapter extends MediationNativeAd {
             localWrapper.listenerRef = new WeakReference<>(server);
             MediationNativeAd delegate = getDelegate();
             if (delegate != null) {
-                delegate.bindView(adView, contentView, viewOptions, server);
+                delegate.registerView(adView, contentView, viewOptions, server);
             }
         }
 

@@ -30,11 +30,10 @@ public final class InMobiBannerAdHelper {
     }
 
     /**
-     * Extras of a preload or plain load: the mediation name and the app's placement when set.
+     * Extras of a preload or plain load: the app's placement when set.
      */
     public static Map<String, String> getExtras(MediationRequest request) {
         HashMap<String, String> extras = new HashMap<>();
-        extras.put("mediation", "cas");
         String placement = ((NativeAdLoader2) request).getPlacement();
         if (placement != null) extras.put("placement", placement);
         return extras;

@@ -27,7 +27,9 @@ public class NativeAdViewBinder {
     public TextView callToActionView;
     public TextView advertiserView;
     public ImageView iconView;
-    public FrameLayout mediaView;
+    public TextView storeView;
+    public TextView priceView;
+    public CASMediaView mediaView;
     public FrameLayout adChoicesView;
     public View starRatingView;
 
@@ -56,7 +58,15 @@ public class NativeAdViewBinder {
         return iconView;
     }
 
-    public View getMediaView() {
+    public View getStoreView() {
+        return storeView;
+    }
+
+    public View getPriceView() {
+        return priceView;
+    }
+
+    public CASMediaView getMediaView() {
         return mediaView;
     }
 
@@ -89,6 +99,8 @@ public class NativeAdViewBinder {
         setText(bodyView, ad.body);
         setText(callToActionView, ad.callToAction);
         setText(advertiserView, ad.advertiser);
+        setText(storeView, ad.store);
+        setText(priceView, ad.price);
         if (iconView != null) {
             if (ad.icon != null) iconView.setImageDrawable(ad.icon);
             else if (ad.iconUri != null) new c(iconView).load(ad.iconUri);

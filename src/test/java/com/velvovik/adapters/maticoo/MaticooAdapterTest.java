@@ -6,24 +6,15 @@ import android.app.Activity;
 import android.app.Application;
 
 import com.maticoo.sdk.ad.video.RewardedVideoAd;
-import com.velvovik.internal.content.AdSession;
 import com.velvovik.internal.content.screen.RewardedAd2;
-import com.velvovik.internal.content.screen.ScreenAdContent;
-import com.velvovik.sdk.AdContentListener;
 import com.velvovik.sdk.MediationSdk;
+import com.velvovik.testing.AdEvents;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.ArrayList;
-import java.util.concurrent.TimeUnit;
-
-import unnamed.MediationError;
-import unnamed.UnityAdCallback;
 
 /**
  * A rewarded ad through the Maticoo adapter: the SDK's initialization with the network's
@@ -33,58 +24,23 @@ import unnamed.UnityAdCallback;
 @RunWith(RobolectricTestRunner.class)
 public class MaticooAdapterTest {
 
-    static final class Events implements UnityAdCallback, AdContentListener {
-        static final String[] NAMES = {"", "loaded", "load failed", "shown", "", "", "click", "reward", "closed"};
-        final ArrayList<String> list = new ArrayList<>();
-
-        @Override
-        public void onAdEvent(int event, Object data, int code) {
-            list.add(NAMES[event]);
-        }
-
-        @Override
-        public void onShowFailed(MediationError error) {
-            list.add("show failed " + error.code);
-        }
-
-        @Override
-        public void onContentReady(AdSession session) {
-            list.add("impression");
-        }
-    }
-
-    /**
-     * Runs the main looper, 10 ms of its clock a step, until the event given has come (5 s at
-     * most).
-     */
-    static void waitFor(Events events, String event) throws InterruptedException {
-        for (int i = 0; i < 500 && !events.list.contains(event); i++) {
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-        }
-    }
-
     @Test
     public void rewardedLoadsAndShowsThroughMaticoo() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         MediationSdk.initialize(app, "maticoo-test");
-        Events events = new Events();
-        RewardedAd2 ad = new RewardedAd2(app, "maticoo-test");
-        ((ScreenAdContent) ad.adContent).unityListener = events;
-        ad.adConfig = events;
-        ad.loadAd(0);
-        waitFor(events, "loaded");
+        AdEvents events = new AdEvents();
+        RewardedAd2 ad = events.load(new RewardedAd2(app, "maticoo-test"));
         assertEquals(21, ad.loadedAd.getNetworkId());
         assertEquals("Rewarded_M", ad.loadedAd.getUnitId());
 
         ad.show(activity, false);
-        waitFor(events, "shown");
-        waitFor(events, "impression");
+        events.waitFor("shown");
+        events.waitFor("impression");
         RewardedVideoAd.userClick();
-        waitFor(events, "click");
+        events.waitFor("click");
         RewardedVideoAd.userClose(true);
-        waitFor(events, "closed");
+        events.waitFor("closed");
 
         assertEquals("[loaded, impression, shown, click, reward, closed]", events.list.toString());
     }

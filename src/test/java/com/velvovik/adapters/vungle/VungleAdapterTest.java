@@ -5,11 +5,9 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.app.Application;
 
-import com.velvovik.internal.content.AdSession;
 import com.velvovik.internal.content.screen.RewardedAd2;
-import com.velvovik.internal.content.screen.ScreenAdContent;
-import com.velvovik.sdk.AdContentListener;
 import com.velvovik.sdk.MediationSdk;
+import com.velvovik.testing.AdEvents;
 import com.vungle.ads.VungleAds;
 
 import org.junit.Test;
@@ -17,13 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.ArrayList;
-import java.util.concurrent.TimeUnit;
-
-import unnamed.MediationError;
-import unnamed.UnityAdCallback;
 
 /**
  * A rewarded ad through the Liftoff Monetize (Vungle) adapter: the SDK's initialization with the
@@ -33,59 +24,23 @@ import unnamed.UnityAdCallback;
 @RunWith(RobolectricTestRunner.class)
 public class VungleAdapterTest {
 
-    static final class Events implements UnityAdCallback, AdContentListener {
-        static final String[] NAMES = {"", "loaded", "load failed", "shown", "", "", "click", "reward", "closed"};
-        final ArrayList<String> list = new ArrayList<>();
-
-        @Override
-        public void onAdEvent(int event, Object data, int code) {
-            list.add(NAMES[event]);
-        }
-
-        @Override
-        public void onShowFailed(MediationError error) {
-            list.add("show failed " + error.code);
-        }
-
-        @Override
-        public void onContentReady(AdSession session) {
-            list.add("impression");
-        }
-    }
-
-    /**
-     * Runs the main looper, 10 ms of its clock a step, until the last event is the one given
-     * (5 s at most).
-     */
-    static void waitFor(Events events, String last) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
-            if (!events.list.isEmpty() && events.list.get(events.list.size() - 1).equals(last)) return;
-            Thread.sleep(10);
-        }
-    }
-
     @Test
     public void rewardedLoadsAndShowsThroughVungle() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         MediationSdk.initialize(app, "vungle-test");
-        Events events = new Events();
-        RewardedAd2 ad = new RewardedAd2(app, "vungle-test");
-        ((ScreenAdContent) ad.adContent).unityListener = events;
-        ad.adConfig = events;
-        ad.loadAd(0);
-        waitFor(events, "loaded");
+        AdEvents events = new AdEvents();
+        RewardedAd2 ad = events.load(new RewardedAd2(app, "vungle-test"));
         assertEquals(1, ad.loadedAd.getNetworkId());
         assertEquals("Rewarded_V", ad.loadedAd.getUnitId());
 
         ad.show(activity, false);
         // Vungle reports the start of the show (shown) before the impression.
-        waitFor(events, "impression");
+        events.waitFor("impression");
         VungleAds.performClick();
-        waitFor(events, "click");
+        events.waitFor("click");
         VungleAds.finishShow(true);
-        waitFor(events, "closed");
+        events.waitFor("closed");
 
         assertEquals("[loaded, shown, impression, click, reward, closed]", events.list.toString());
     }

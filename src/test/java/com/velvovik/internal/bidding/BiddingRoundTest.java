@@ -8,9 +8,8 @@ import com.pubmatic.openwrap.BidServer;
 import com.velvovik.internal.content.screen.InterstitialAd2;
 import com.velvovik.internal.content.screen.RewardedAd2;
 import com.velvovik.internal.content.screen.ScreenAd;
-import com.velvovik.internal.content.screen.ScreenAdContent;
-import com.velvovik.internal.services.Logger;
 import com.velvovik.sdk.MediationSdk;
+import com.velvovik.testing.AdEvents;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,13 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
-import java.util.ArrayList;
-
-import unnamed.MediationError;
-import unnamed.UnityAdCallback;
 
 /**
  * A bidding round with a PubMatic bidding unit (server to server, against the local bid server
@@ -33,17 +27,7 @@ import unnamed.UnityAdCallback;
 @RunWith(RobolectricTestRunner.class)
 public class BiddingRoundTest {
     BidServer server;
-    final ArrayList<String> events = new ArrayList<>();
-    final UnityAdCallback callback = new UnityAdCallback() {
-        @Override
-        public void onAdEvent(int event, Object data, int code) {
-            events.add(event + ":" + code);
-        }
-
-        @Override
-        public void onShowFailed(MediationError error) {
-        }
-    };
+    final AdEvents events = new AdEvents();
 
     void start(double maxPrice) throws IOException {
         server = new BidServer(maxPrice);
@@ -54,7 +38,7 @@ public class BiddingRoundTest {
 
     @Before
     public void setUp() {
-        Logger.screenAds.nextShowTime = 0;
+        AdEvents.resetScreenState();
     }
 
     @After
@@ -63,12 +47,8 @@ public class BiddingRoundTest {
     }
 
     void load(ScreenAd ad, String notice) throws InterruptedException {
-        ((ScreenAdContent) ad.adContent).unityListener = callback;
-        ad.loadAd(0);
-        for (int i = 0; i < 500 && (events.isEmpty() || !server.received.toString().contains(notice)); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
+        events.listen(ad).loadAd(0);
+        AdEvents.waitUntil(() -> !events.codes.isEmpty() && server.received.toString().contains(notice), 0);
     }
 
     @Test
@@ -77,7 +57,7 @@ public class BiddingRoundTest {
         InterstitialAd2 ad = new InterstitialAd2(RuntimeEnvironment.getApplication(), "bidding-test");
         load(ad, "/win");
 
-        assertEquals("[1:0]", events.toString());
+        assertEquals("[1:0]", events.codes.toString());
         assertEquals(28, ad.loadedAd.getNetworkId());
         assertEquals("pm-interstitial", ad.loadedAd.getUnitId());
         assertEquals("crid-pm-interstitial", ad.loadedAd.getCreativeId());
@@ -95,7 +75,7 @@ public class BiddingRoundTest {
         RewardedAd2 ad = new RewardedAd2(RuntimeEnvironment.getApplication(), "bidding-test");
         load(ad, "/loss");
 
-        assertEquals("[1:0]", events.toString());
+        assertEquals("[1:0]", events.codes.toString());
         assertEquals(3, ad.loadedAd.getNetworkId());
         assertEquals("/loss?reason=103&price=2.0", server.received.get(1));
     }
@@ -106,7 +86,7 @@ public class BiddingRoundTest {
         InterstitialAd2 ad = new InterstitialAd2(RuntimeEnvironment.getApplication(), "bidding-test");
         load(ad, "/openrtb");
 
-        assertEquals("[1:0]", events.toString());
+        assertEquals("[1:0]", events.codes.toString());
         assertEquals(3, ad.loadedAd.getNetworkId());
         assertEquals(1, server.received.size());
     }

@@ -7,7 +7,6 @@ import android.app.Application;
 
 import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.internal.content.screen.InterstitialAd2;
-import com.velvovik.internal.content.screen.ScreenAdContent;
 import com.velvovik.internal.services.Logger;
 import com.velvovik.mediation.api.MediationAdListener;
 import com.velvovik.mediation.core.AdLoadHandler;
@@ -17,6 +16,7 @@ import com.velvovik.mediation.core.MediationAdBase;
 import com.velvovik.mediation.core.MediationAdapter;
 import com.velvovik.sdk.MediationSdk;
 import com.velvovik.sdk.base.TaskDispatcher;
+import com.velvovik.testing.AdEvents;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.t1;
 
 import org.junit.After;
@@ -28,11 +28,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.MediationError;
-import unnamed.UnityAdCallback;
 
 /**
  * Rules of the load path, through a network (id 90) whose unit ids say the answer: "codeN" fails
@@ -70,27 +68,11 @@ public class LoadRulesTest {
         }
     }
 
-    /**
-     * The plugin callback of an ad: records "event:code".
-     */
-    static final class Events implements UnityAdCallback {
-        final ArrayList<String> list = new ArrayList<>();
-
-        @Override
-        public void onAdEvent(int event, Object data, int code) {
-            list.add(event + ":" + code);
-        }
-
-        @Override
-        public void onShowFailed(MediationError error) {
-        }
-    }
-
     @Before
     public void setUp() {
         t1.B(90).adapter = new Network();
         // no gap left by a screen ad closed in an earlier test
-        Logger.screenAds.nextShowTime = 0;
+        AdEvents.resetScreenState();
     }
 
     @After
@@ -98,21 +80,13 @@ public class LoadRulesTest {
         Logger.debugMode = false;
     }
 
-    static InterstitialAd2 load(String appKey, Events events, boolean autoLoad) throws InterruptedException {
+    static InterstitialAd2 load(String appKey, AdEvents events, boolean autoLoad) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         MediationSdk.initialize(app, appKey);
-        InterstitialAd2 ad = new InterstitialAd2(app, appKey);
-        ((ScreenAdContent) ad.adContent).unityListener = events;
+        InterstitialAd2 ad = events.listen(new InterstitialAd2(app, appKey));
         if (autoLoad) ad.setAutoLoad(true);
         else ad.loadAd(0);
         return ad;
-    }
-
-    static void waitFor(Events events, int count) throws InterruptedException {
-        for (int i = 0; i < 300 && events.list.size() < count; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
     }
 
     static boolean logged(String text) {
@@ -124,30 +98,30 @@ public class LoadRulesTest {
 
     @Test
     public void coreUnitsRetryNextUnitOnlyOnCodes2And6() throws InterruptedException {
-        Events events = new Events();
+        AdEvents events = new AdEvents();
         InterstitialAd2 ad = load("rules_retry", events, false);
-        waitFor(events, 1);
-        assertEquals("[1:0]", events.list.toString());
+        events.waitForEvents(1);
+        assertEquals("[1:0]", events.codes.toString());
         assertEquals("ok", ad.loadedAd.getUnitId());
 
-        Events other = new Events();
+        AdEvents other = new AdEvents();
         load("rules_noretry", other, false);
-        waitFor(other, 1);
-        assertEquals("[2:3]", other.list.toString());
+        other.waitForEvents(1);
+        assertEquals("[2:3]", other.codes.toString());
     }
 
     @Test
     public void noFillWhenEveryUnitFailsAndAutoloadBacksOff() throws InterruptedException {
-        Events events = new Events();
+        AdEvents events = new AdEvents();
         InterstitialAd2 ad = load("rules_nofill", events, true);
-        waitFor(events, 1);
-        assertEquals("[2:3]", events.list.toString());
+        events.waitForEvents(1);
+        assertEquals("[2:3]", events.codes.toString());
         assertTrue(logged("{\"event\":1,\"format\":\"Interstitial\",\"error_code\":3"));
         // reload_delay_sec 1: the n-th reload waits n seconds
         assertTrue(logged("Wait of automatic load ad after 1000 ms"));
         ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
-        waitFor(events, 2);
-        assertEquals("[2:3, 2:3]", events.list.toString());
+        events.waitForEvents(2);
+        assertEquals("[2:3, 2:3]", events.codes.toString());
         assertTrue(logged("Wait of automatic load ad after 2000 ms"));
         assertEquals(2, ad.retryCount);
     }
@@ -155,39 +129,35 @@ public class LoadRulesTest {
     @Test
     public void unitThatDoesNotAnswerWithinLoadTimeoutGivesWayToTheNext() throws InterruptedException {
         Logger.debugMode = true;
-        Events events = new Events();
+        AdEvents events = new AdEvents();
         InterstitialAd2 ad = load("rules_timeout", events, false);
-        for (int i = 0; i < 300 && !logged("Load Ad [silent"); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
+        AdEvents.waitUntil(() -> logged("Load Ad [silent"), 0);
         ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
-        waitFor(events, 1);
-        assertEquals("[1:0]", events.list.toString());
+        events.waitForEvents(1);
+        assertEquals("[1:0]", events.codes.toString());
         assertEquals("ok", ad.loadedAd.getUnitId());
     }
 
     @Test
     public void expiredAdIsReportedWithCode4() throws InterruptedException {
-        Events events = new Events();
+        AdEvents events = new AdEvents();
         InterstitialAd2 ad = load("rules_expiry", events, false);
-        waitFor(events, 1);
+        events.waitForEvents(1);
         ad.loadedAd.getListener().onAdExpired(ad.loadedAd);
-        assertEquals("[1:0, 2:4]", events.list.toString());
+        assertEquals("[1:0, 2:4]", events.codes.toString());
         assertEquals(null, ad.loadedAd);
     }
 
     @Test
     public void adsOfOneFormatLoadOneAfterTheOtherThroughTheQueue() throws InterruptedException {
-        Events first = new Events();
+        AdEvents first = new AdEvents();
         load("rules_queue", first, false);
-        Events second = new Events();
-        InterstitialAd2 ad = new InterstitialAd2(RuntimeEnvironment.getApplication(), "rules_queue");
-        ((ScreenAdContent) ad.adContent).unityListener = second;
+        AdEvents second = new AdEvents();
+        InterstitialAd2 ad = second.listen(new InterstitialAd2(RuntimeEnvironment.getApplication(), "rules_queue"));
         ad.loadAd(0);
-        waitFor(second, 1);
-        assertEquals("[1:0]", first.list.toString());
-        assertEquals("[1:0]", second.list.toString());
+        second.waitForEvents(1);
+        assertEquals("[1:0]", first.codes.toString());
+        assertEquals("[1:0]", second.codes.toString());
         assertTrue(logged("Load queue continue, left 0"));
     }
 }

@@ -37,13 +37,7 @@ public class AdView extends FrameLayout implements Ad {
 
     public void loadAd(AdViewLoadConfig config) {
         listener = config.listener;
-        AudienceNetworkAds.post(() -> {
-            if (destroyed) return;
-            AdError error = AudienceNetworkAds.checkLoad(placementId);
-            if (error != null) {
-                listener.onError(this, error);
-                return;
-            }
+        config.load(this, placementId, () -> destroyed, () -> {
             loaded = true;
             listener.onAdLoaded(this);
             if (isAttachedToWindow()) reportImpression();
@@ -68,32 +62,16 @@ public class AdView extends FrameLayout implements Ad {
         listener.onLoggingImpression(this);
     }
 
-    public static final class AdViewLoadConfigBuilder {
-        private AdListener listener;
-        private String bid;
-
-        public AdViewLoadConfigBuilder withAdListener(AdListener listener) {
-            this.listener = listener;
-            return this;
-        }
-
-        public AdViewLoadConfigBuilder withBid(String bid) {
-            this.bid = bid;
-            return this;
-        }
-
-        public AdViewLoadConfig build() {
-            return new AdViewLoadConfig(listener, bid);
+    public static final class AdViewLoadConfigBuilder
+            extends AdLoadConfig.Builder<AdListener, AdViewLoadConfigBuilder, AdViewLoadConfig> {
+        public AdViewLoadConfigBuilder() {
+            super(AdViewLoadConfig::new);
         }
     }
 
-    public static final class AdViewLoadConfig {
-        final AdListener listener;
-        final String bid;
-
+    public static final class AdViewLoadConfig extends AdLoadConfig<AdListener> {
         AdViewLoadConfig(AdListener listener, String bid) {
-            this.listener = listener;
-            this.bid = bid;
+            super(listener, bid);
         }
     }
 }

@@ -14,7 +14,7 @@ public final class AudienceNetworkAds {
     /**
      * The full-screen ad on screen, or null.
      */
-    static FullScreenAdBase adOnScreen;
+    static FullScreenAdBase<?> adOnScreen;
 
     private AudienceNetworkAds() {
     }
@@ -27,7 +27,7 @@ public final class AudienceNetworkAds {
      * The user clicks the full-screen ad on screen.
      */
     public static void performClick() {
-        FullScreenAdBase ad = adOnScreen;
+        FullScreenAdBase<?> ad = adOnScreen;
         if (ad != null) ad.clicked();
     }
 
@@ -36,7 +36,7 @@ public final class AudienceNetworkAds {
      * then rewards first) or before.
      */
     public static void finishShow(boolean completed) {
-        FullScreenAdBase ad = adOnScreen;
+        FullScreenAdBase<?> ad = adOnScreen;
         adOnScreen = null;
         if (ad != null) ad.finished(completed);
     }

@@ -5,8 +5,9 @@ package com.facebook.ads;
  * What the interstitial and the rewarded video have in common: the load answers on the main
  * looper, a loaded ad shows once, and the user's part comes from AudienceNetworkAds.
  */
-abstract class FullScreenAdBase implements FullScreenAd {
+abstract class FullScreenAdBase<L extends AdListener> implements FullScreenAd {
     final String placementId;
+    L listener;
     ExtraHints extraHints;
     boolean loaded;
     boolean shown;
@@ -49,17 +50,12 @@ abstract class FullScreenAdBase implements FullScreenAd {
     }
 
     /**
-     * Answers on the main looper: loaded when the SDK is initialized and the placement id is not
-     * empty, else the error.
+     * Takes the configuration's listener, and answers it on the main looper: loaded when the SDK
+     * is initialized and the placement id is not empty, else the error.
      */
-    void load(final AdListener listener) {
-        AudienceNetworkAds.post(() -> {
-            if (destroyed) return;
-            AdError error = AudienceNetworkAds.checkLoad(placementId);
-            if (error != null) {
-                listener.onError(this, error);
-                return;
-            }
+    void load(AdLoadConfig<L> config) {
+        listener = config.listener;
+        config.load(this, placementId, () -> destroyed, () -> {
             loaded = true;
             listener.onAdLoaded(this);
         });
@@ -67,7 +63,9 @@ abstract class FullScreenAdBase implements FullScreenAd {
 
     abstract void started();
 
-    abstract void clicked();
+    void clicked() {
+        listener.onAdClicked(this);
+    }
 
     abstract void finished(boolean completed);
 }

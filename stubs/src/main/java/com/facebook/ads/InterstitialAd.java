@@ -3,9 +3,7 @@ package com.facebook.ads;
 
 import android.content.Context;
 
-public class InterstitialAd extends FullScreenAdBase {
-    private InterstitialAdListener listener;
-
+public class InterstitialAd extends FullScreenAdBase<InterstitialAdListener> {
     public InterstitialAd(Context context, String placementId) {
         super(placementId);
     }
@@ -15,8 +13,7 @@ public class InterstitialAd extends FullScreenAdBase {
     }
 
     public void loadAd(InterstitialLoadAdConfig config) {
-        listener = config.listener;
-        load(listener);
+        load(config);
     }
 
     @Override
@@ -26,41 +23,21 @@ public class InterstitialAd extends FullScreenAdBase {
     }
 
     @Override
-    void clicked() {
-        listener.onAdClicked(this);
-    }
-
-    @Override
     void finished(boolean completed) {
         listener.onInterstitialDismissed(this);
     }
 
-    public static final class InterstitialAdLoadConfigBuilder {
-        private InterstitialAdListener listener;
-        private String bid;
-
-        public InterstitialAdLoadConfigBuilder withAdListener(InterstitialAdListener listener) {
-            this.listener = listener;
-            return this;
-        }
-
-        public InterstitialAdLoadConfigBuilder withBid(String bid) {
-            this.bid = bid;
-            return this;
-        }
-
-        public InterstitialLoadAdConfig build() {
-            return new InterstitialLoadAdConfig(listener, bid);
+    public static final class InterstitialAdLoadConfigBuilder
+            extends AdLoadConfig.Builder<InterstitialAdListener, InterstitialAdLoadConfigBuilder,
+            InterstitialLoadAdConfig> {
+        public InterstitialAdLoadConfigBuilder() {
+            super(InterstitialLoadAdConfig::new);
         }
     }
 
-    public static final class InterstitialLoadAdConfig {
-        final InterstitialAdListener listener;
-        final String bid;
-
+    public static final class InterstitialLoadAdConfig extends AdLoadConfig<InterstitialAdListener> {
         InterstitialLoadAdConfig(InterstitialAdListener listener, String bid) {
-            this.listener = listener;
-            this.bid = bid;
+            super(listener, bid);
         }
     }
 }

@@ -44,13 +44,7 @@ public class NativeAd extends NativeAdBase {
 
     public void loadAd(NativeLoadAdConfig config) {
         listener = config.listener;
-        AudienceNetworkAds.post(() -> {
-            if (destroyed) return;
-            AdError error = AudienceNetworkAds.checkLoad(placementId);
-            if (error != null) {
-                listener.onError(this, error);
-                return;
-            }
+        config.load(this, placementId, () -> destroyed, () -> {
             loaded = true;
             listener.onAdLoaded(this);
         });

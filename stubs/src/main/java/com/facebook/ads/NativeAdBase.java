@@ -18,35 +18,16 @@ public abstract class NativeAdBase implements Ad {
         }
     }
 
-    public static final class NativeAdLoadConfigBuilder {
-        private NativeAdListener listener;
-        private String bid;
-
+    public static final class NativeAdLoadConfigBuilder
+            extends AdLoadConfig.Builder<NativeAdListener, NativeAdLoadConfigBuilder, NativeLoadAdConfig> {
         NativeAdLoadConfigBuilder() {
-        }
-
-        public NativeAdLoadConfigBuilder withAdListener(NativeAdListener listener) {
-            this.listener = listener;
-            return this;
-        }
-
-        public NativeAdLoadConfigBuilder withBid(String bid) {
-            this.bid = bid;
-            return this;
-        }
-
-        public NativeLoadAdConfig build() {
-            return new NativeLoadAdConfig(listener, bid);
+            super(NativeLoadAdConfig::new);
         }
     }
 
-    public static final class NativeLoadAdConfig {
-        final NativeAdListener listener;
-        final String bid;
-
+    public static final class NativeLoadAdConfig extends AdLoadConfig<NativeAdListener> {
         NativeLoadAdConfig(NativeAdListener listener, String bid) {
-            this.listener = listener;
-            this.bid = bid;
+            super(listener, bid);
         }
     }
 }

@@ -3,9 +3,7 @@ package com.facebook.ads;
 
 import android.content.Context;
 
-public class RewardedVideoAd extends FullScreenAdBase {
-    private RewardedVideoAdListener listener;
-
+public class RewardedVideoAd extends FullScreenAdBase<RewardedVideoAdListener> {
     public RewardedVideoAd(Context context, String placementId) {
         super(placementId);
     }
@@ -15,18 +13,12 @@ public class RewardedVideoAd extends FullScreenAdBase {
     }
 
     public void loadAd(RewardedVideoLoadAdConfig config) {
-        listener = config.listener;
-        load(listener);
+        load(config);
     }
 
     @Override
     void started() {
         listener.onLoggingImpression(this);
-    }
-
-    @Override
-    void clicked() {
-        listener.onAdClicked(this);
     }
 
     /**
@@ -38,32 +30,17 @@ public class RewardedVideoAd extends FullScreenAdBase {
         listener.onRewardedVideoClosed();
     }
 
-    public static final class RewardedVideoAdLoadConfigBuilder {
-        private RewardedVideoAdListener listener;
-        private String bid;
-
-        public RewardedVideoAdLoadConfigBuilder withAdListener(RewardedVideoAdListener listener) {
-            this.listener = listener;
-            return this;
-        }
-
-        public RewardedVideoAdLoadConfigBuilder withBid(String bid) {
-            this.bid = bid;
-            return this;
-        }
-
-        public RewardedVideoLoadAdConfig build() {
-            return new RewardedVideoLoadAdConfig(listener, bid);
+    public static final class RewardedVideoAdLoadConfigBuilder
+            extends AdLoadConfig.Builder<RewardedVideoAdListener, RewardedVideoAdLoadConfigBuilder,
+            RewardedVideoLoadAdConfig> {
+        public RewardedVideoAdLoadConfigBuilder() {
+            super(RewardedVideoLoadAdConfig::new);
         }
     }
 
-    public static final class RewardedVideoLoadAdConfig {
-        final RewardedVideoAdListener listener;
-        final String bid;
-
+    public static final class RewardedVideoLoadAdConfig extends AdLoadConfig<RewardedVideoAdListener> {
         RewardedVideoLoadAdConfig(RewardedVideoAdListener listener, String bid) {
-            this.listener = listener;
-            this.bid = bid;
+            super(listener, bid);
         }
     }
 }

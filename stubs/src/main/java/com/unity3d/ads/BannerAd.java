@@ -45,16 +45,7 @@ public final class BannerAd {
      */
     public static void load(final Context context, final String placementId, final BannerShowListener showListener,
                             final LoadListener listener) {
-        UnityAds.post(() -> {
-            UnityAdsError error = UnityAds.checkLoad(placementId);
-            if (error != null) {
-                listener.onAdLoaded(null, error);
-                return;
-            }
-            BannerAd ad = new BannerAd(context, showListener);
-            UnityAds.loadedAds.add(ad);
-            listener.onAdLoaded(ad, null);
-        });
+        UnityAds.load(placementId, listener, () -> new BannerAd(context, showListener));
     }
 
     public View getView() {

@@ -1,8 +1,12 @@
 // Stand-in for the Unity Ads SDK (com.unity3d.ads): only the members this project calls.
 package com.unity3d.ads;
 
+import java.util.function.BiConsumer;
+import java.util.function.Consumer;
+
 /**
- * Common state of InterstitialAd and RewardedAd: an ad shows once.
+ * Common part of InterstitialAd and RewardedAd: an ad shows once, and reports its show to the
+ * show listener's calls that the subclass hands to showAd.
  */
 abstract class FullscreenAdBase {
     AdExpiredListener expiredListener;
@@ -10,22 +14,35 @@ abstract class FullscreenAdBase {
      * Shown or expired.
      */
     boolean used;
+    private Consumer<Object> onStarted;
+    private Consumer<Object> onClicked;
+    private BiConsumer<Object, ShowFinishState> onCompleted;
+    private BiConsumer<Object, UnityAdsError> onFailed;
+
+    public void setOnAdExpired(AdExpiredListener listener) {
+        expiredListener = listener;
+    }
 
     /**
      * Puts the ad on screen and reports the start on the main looper, or reports the failure.
      */
-    void showAd() {
+    void showAd(Consumer<Object> started, Consumer<Object> clicked, BiConsumer<Object, ShowFinishState> completed,
+                BiConsumer<Object, UnityAdsError> failed) {
+        onStarted = started;
+        onClicked = clicked;
+        onCompleted = completed;
+        onFailed = failed;
         UnityAdsError error = used
                 ? new UnityAdsError(UnityAdsError.SHOW_ERROR, "Ad already shown or expired")
                 : UnityAds.takeShowFailure();
         used = true;
         UnityAds.loadedAds.remove(this);
         if (error != null) {
-            UnityAds.post(() -> failed(error));
+            UnityAds.post(() -> onFailed.accept(this, error));
             return;
         }
         UnityAds.adOnScreen = this;
-        UnityAds.post(this::started);
+        UnityAds.post(() -> onStarted.accept(this));
     }
 
     void expire() {
@@ -35,11 +52,11 @@ abstract class FullscreenAdBase {
         if (listener != null) listener.onAdExpired(this);
     }
 
-    abstract void started();
+    void clicked() {
+        onClicked.accept(this);
+    }
 
-    abstract void clicked();
-
-    abstract void finished(boolean completed);
-
-    abstract void failed(UnityAdsError error);
+    void finished(boolean completed) {
+        onCompleted.accept(this, completed ? ShowFinishState.COMPLETED : ShowFinishState.SKIPPED);
+    }
 }

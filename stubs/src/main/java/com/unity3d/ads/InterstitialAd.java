@@ -4,8 +4,6 @@ package com.unity3d.ads;
 import android.app.Activity;
 
 public final class InterstitialAd extends FullscreenAdBase {
-    private InterstitialShowListener showListener;
-
     private InterstitialAd() {
     }
 
@@ -14,44 +12,10 @@ public final class InterstitialAd extends FullscreenAdBase {
      * not empty, else the error.
      */
     public static void load(final String placementId, final LoadListener listener) {
-        UnityAds.post(() -> {
-            UnityAdsError error = UnityAds.checkLoad(placementId);
-            if (error != null) {
-                listener.onAdLoaded(null, error);
-                return;
-            }
-            InterstitialAd ad = new InterstitialAd();
-            UnityAds.loadedAds.add(ad);
-            listener.onAdLoaded(ad, null);
-        });
-    }
-
-    public void setOnAdExpired(AdExpiredListener listener) {
-        expiredListener = listener;
+        UnityAds.load(placementId, listener, InterstitialAd::new);
     }
 
     public void show(Activity activity, ShowConfiguration configuration, InterstitialShowListener listener) {
-        showListener = listener;
-        showAd();
-    }
-
-    @Override
-    void started() {
-        showListener.onStarted(this);
-    }
-
-    @Override
-    void clicked() {
-        showListener.onClicked(this);
-    }
-
-    @Override
-    void finished(boolean completed) {
-        showListener.onCompleted(this, completed ? ShowFinishState.COMPLETED : ShowFinishState.SKIPPED);
-    }
-
-    @Override
-    void failed(UnityAdsError error) {
-        showListener.onFailed(this, error);
+        showAd(listener::onStarted, listener::onClicked, listener::onCompleted, listener::onFailed);
     }
 }

@@ -4,8 +4,6 @@ package com.unity3d.ads;
 import android.app.Activity;
 
 public final class RewardedAd extends FullscreenAdBase {
-    private RewardedShowListener showListener;
-
     private RewardedAd() {
     }
 
@@ -14,46 +12,14 @@ public final class RewardedAd extends FullscreenAdBase {
      * not empty, else the error.
      */
     public static void load(final String placementId, final LoadListener listener) {
-        UnityAds.post(() -> {
-            UnityAdsError error = UnityAds.checkLoad(placementId);
-            if (error != null) {
-                listener.onAdLoaded(null, error);
-                return;
-            }
-            RewardedAd ad = new RewardedAd();
-            UnityAds.loadedAds.add(ad);
-            listener.onAdLoaded(ad, null);
-        });
-    }
-
-    public void setOnAdExpired(AdExpiredListener listener) {
-        expiredListener = listener;
+        UnityAds.load(placementId, listener, RewardedAd::new);
     }
 
     public void show(Activity activity, ShowConfiguration configuration, RewardedShowListener listener) {
-        showListener = listener;
-        showAd();
-    }
-
-    @Override
-    void started() {
-        showListener.onStarted(this);
-    }
-
-    @Override
-    void clicked() {
-        showListener.onClicked(this);
-    }
-
-    @Override
-    void finished(boolean completed) {
-        // A rewarded ad watched to the end rewards before it reports the end.
-        if (completed) showListener.onRewarded(this);
-        showListener.onCompleted(this, completed ? ShowFinishState.COMPLETED : ShowFinishState.SKIPPED);
-    }
-
-    @Override
-    void failed(UnityAdsError error) {
-        showListener.onFailed(this, error);
+        showAd(listener::onStarted, listener::onClicked, (ad, state) -> {
+            // A rewarded ad watched to the end rewards before it reports the end.
+            if (state == ShowFinishState.COMPLETED) listener.onRewarded(this);
+            listener.onCompleted(ad, state);
+        }, listener::onFailed);
     }
 }

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.ArrayList;
+import java.util.function.Supplier;
 
 /**
  * The SDK's entry: initialization, plus the calls that play the user's part on the ad on screen
@@ -83,6 +84,23 @@ public final class UnityAds {
 
     static void post(Runnable task) {
         new Handler(Looper.getMainLooper()).post(task);
+    }
+
+    /**
+     * Answers on the main looper: a new ad from newAd, kept among the loaded ads, when the SDK is
+     * initialized and the placement id is not empty, else the error.
+     */
+    static void load(String placementId, LoadListener listener, Supplier<Object> newAd) {
+        post(() -> {
+            UnityAdsError error = checkLoad(placementId);
+            if (error != null) {
+                listener.onAdLoaded(null, error);
+                return;
+            }
+            Object ad = newAd.get();
+            loadedAds.add(ad);
+            listener.onAdLoaded(ad, null);
+        });
     }
 
     /**

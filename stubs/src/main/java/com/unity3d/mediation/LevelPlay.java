@@ -75,7 +75,7 @@ public final class LevelPlay {
      */
     public static void performClick() {
         LevelPlayFullscreenAdBase ad = adOnScreen;
-        if (ad != null) ad.clicked();
+        if (ad != null) ad.onAdClicked();
     }
 
     /**

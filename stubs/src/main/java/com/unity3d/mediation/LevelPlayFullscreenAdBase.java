@@ -9,6 +9,8 @@ import com.ironsource.mediationsdk.adunit.adapter.utility.AdapterErrorType;
 import com.unity3d.mediation.impression.LevelPlayImpressionData;
 import com.unity3d.mediation.impression.LevelPlayImpressionDataListener;
 
+import java.util.function.DoubleFunction;
+
 /**
  * What the interstitial and rewarded ads share: the load (the custom network's instance, when one
  * is set, before LevelPlay's own ad), the show with its impression, and the user's part. It is
@@ -16,6 +18,10 @@ import com.unity3d.mediation.impression.LevelPlayImpressionDataListener;
  */
 public abstract class LevelPlayFullscreenAdBase implements RewardedVideoAdListener {
     public final String adUnitId;
+    /**
+     * The subclass's listener, set by its setListener.
+     */
+    protected LevelPlayFullscreenAdListener listener;
     protected LevelPlayImpressionDataListener impressionListener;
     protected LevelPlayAdInfo info;
     private boolean loaded;
@@ -40,7 +46,7 @@ public abstract class LevelPlayFullscreenAdBase implements RewardedVideoAdListen
         LevelPlay.post(() -> {
             LevelPlayAdError error = LevelPlay.checkLoad(adUnitId);
             if (error != null) {
-                loadFailed(error);
+                listener.onAdLoadFailed(error);
                 return;
             }
             if (LevelPlay.customAdapter != null) {
@@ -56,7 +62,7 @@ public abstract class LevelPlayFullscreenAdBase implements RewardedVideoAdListen
         customData = null;
         info = LevelPlay.loadedInfo(adUnitId);
         loaded = true;
-        loaded(info);
+        listener.onAdLoaded(info);
     }
 
     /**
@@ -65,7 +71,7 @@ public abstract class LevelPlayFullscreenAdBase implements RewardedVideoAdListen
      */
     public void showAd(Activity activity, String placementName) {
         if (!loaded) {
-            displayFailed(new LevelPlayAdError(LevelPlayAdError.NO_FILL, "No ad to show"));
+            listener.onAdDisplayFailed(new LevelPlayAdError(LevelPlayAdError.NO_FILL, "No ad to show"), info);
             return;
         }
         loaded = false;
@@ -74,7 +80,7 @@ public abstract class LevelPlayFullscreenAdBase implements RewardedVideoAdListen
             return;
         }
         LevelPlay.adOnScreen = this;
-        displayed();
+        listener.onAdDisplayed(info);
         reportImpression();
     }
 
@@ -85,7 +91,7 @@ public abstract class LevelPlayFullscreenAdBase implements RewardedVideoAdListen
     public void onAdLoadSuccess() {
         info = new LevelPlayAdInfo(null, customData.getString("instanceName"), null);
         loaded = true;
-        loaded(info);
+        listener.onAdLoaded(info);
     }
 
     /**
@@ -99,7 +105,7 @@ public abstract class LevelPlayFullscreenAdBase implements RewardedVideoAdListen
 
     @Override
     public void onAdOpened() {
-        displayed();
+        listener.onAdDisplayed(info);
     }
 
     @Override
@@ -109,12 +115,12 @@ public abstract class LevelPlayFullscreenAdBase implements RewardedVideoAdListen
 
     @Override
     public void onAdClicked() {
-        clicked();
+        listener.onAdClicked(info);
     }
 
     @Override
     public void onAdClosed() {
-        closed();
+        listener.onAdClosed(info);
     }
 
     @Override
@@ -124,33 +130,59 @@ public abstract class LevelPlayFullscreenAdBase implements RewardedVideoAdListen
 
     @Override
     public void onAdShowFailed(int errorCode, String errorMessage) {
-        displayFailed(new LevelPlayAdError(errorCode, errorMessage));
+        listener.onAdDisplayFailed(new LevelPlayAdError(errorCode, errorMessage), info);
     }
 
     void finished(boolean completed) {
         if (completed) rewarded();
-        closed();
+        listener.onAdClosed(info);
     }
 
     private void reportImpression() {
         LevelPlayImpressionData data = new LevelPlayImpressionData(info.getRevenue());
         if (impressionListener != null) impressionListener.onImpressionSuccess(data);
-        for (LevelPlayImpressionDataListener listener : LevelPlay.impressionListeners) {
-            if (listener != impressionListener) listener.onImpressionSuccess(data);
+        for (LevelPlayImpressionDataListener other : LevelPlay.impressionListeners) {
+            if (other != impressionListener) other.onImpressionSuccess(data);
         }
     }
 
-    protected abstract void loaded(LevelPlayAdInfo info);
+    /**
+     * A rewarded ad reports its reward; other ads have none.
+     */
+    protected void rewarded() {
+    }
 
-    protected abstract void loadFailed(LevelPlayAdError error);
+    /**
+     * The ad's configuration: its bid floor.
+     */
+    protected static class AdConfig {
+        public final double bidFloor;
 
-    protected abstract void displayed();
+        protected AdConfig(double bidFloor) {
+            this.bidFloor = bidFloor;
+        }
 
-    protected abstract void displayFailed(LevelPlayAdError error);
+        /**
+         * @param <C> the configuration it builds
+         * @param <B> the builder itself
+         */
+        @SuppressWarnings("unchecked")
+        protected static class Builder<C extends AdConfig, B extends Builder<C, B>> {
+            private final DoubleFunction<C> config;
+            private double bidFloor;
 
-    protected abstract void clicked();
+            protected Builder(DoubleFunction<C> config) {
+                this.config = config;
+            }
 
-    protected abstract void closed();
+            public B setBidFloor(double bidFloor) {
+                this.bidFloor = bidFloor;
+                return (B) this;
+            }
 
-    protected abstract void rewarded();
+            public C build() {
+                return config.apply(bidFloor);
+            }
+        }
+    }
 }

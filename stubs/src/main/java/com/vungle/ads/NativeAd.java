@@ -13,36 +13,11 @@ import java.util.List;
  * A native ad of one placement. Its assets are a plain sample; once its views are registered it
  * reports the impression, and a click on a registered view (or performCTA) reports the click.
  */
-public final class NativeAd implements BaseAd {
-    private final String placementId;
-    private BaseAdListener adListener;
+public final class NativeAd extends PlacementAd {
     private List<View> clickViews;
 
     public NativeAd(Context context, String placementId) {
-        this.placementId = placementId;
-    }
-
-    public void setAdListener(BaseAdListener listener) {
-        adListener = listener;
-    }
-
-    /**
-     * Answers on the main looper: loaded when the SDK is initialized and the placement id is not
-     * empty, else the error. The bid payload is not read.
-     */
-    public void load(String adMarkup) {
-        VungleAds.post(() -> {
-            BaseAdListener listener = adListener;
-            if (listener == null) return;
-            VungleError error = VungleAds.checkLoad(placementId);
-            if (error != null) listener.onAdFailedToLoad(this, error);
-            else listener.onAdLoaded(this);
-        });
-    }
-
-    @Override
-    public String getCreativeId() {
-        return null;
+        super(placementId);
     }
 
     public String getAdTitle() {

@@ -9,20 +9,15 @@ import android.view.ViewGroup;
 import com.moloco.sdk.publisher.Banner;
 import com.velvovik.internal.services.Logger;
 import com.velvovik.sdk.MediationSdk;
+import com.velvovik.testing.AdEvents;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.ArrayList;
-import java.util.concurrent.TimeUnit;
 
 import unnamed.BannerSize;
-import unnamed.MediationError;
-import unnamed.UnityAdCallback;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -30,37 +25,13 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class BannerContentAdTest {
 
-    static final class Events implements UnityAdCallback {
-        final ArrayList<Integer> events = new ArrayList<>();
-
-        @Override
-        public void onAdEvent(int event, Object data, int code) {
-            events.add(event);
-        }
-
-        @Override
-        public void onShowFailed(MediationError error) {
-        }
-    }
-
-    static void waitFor(Events events, int event) throws InterruptedException {
-        for (int i = 0; i < 500 && !events.events.contains(event); i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-        }
-        assertTrue("event " + event + " in " + events.events, events.events.contains(event));
-    }
-
     @Test
     public void mrecLoadsThroughTheConfigWithAViewOfItsSizeAndCountsTheImpressionOnScreen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         MediationSdk.initialize(app, "hd-test");
         BannerContentAd banner = new BannerContentAd(app, "hd-test", new BannerSize(300, 250, 0, 0));
-        Events events = new Events();
-        ((BannerContentRequest) banner.adContent).unityListener = events;
-
-        banner.loadAd(0);
-        waitFor(events, 1);
+        AdEvents events = new AdEvents();
+        events.load(banner);
 
         assertEquals(4, banner.adContent.adType);
         assertTrue(banner.view instanceof Banner);
@@ -73,9 +44,9 @@ public class BannerContentAdTest {
 
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         activity.setContentView(banner.view);
-        waitFor(events, 3);
+        events.waitFor("shown");
         banner.view.performClick();
-        waitFor(events, 6);
+        events.waitFor("click");
     }
 
     @Test

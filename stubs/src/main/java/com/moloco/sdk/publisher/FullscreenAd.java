@@ -19,18 +19,7 @@ public final class FullscreenAd implements AdLoad, Destroyable {
 
     @Override
     public void load(String adUnitId, final Listener listener) {
-        Moloco.answerLoad(adUnitId, new Listener() {
-            @Override
-            public void onAdLoadSuccess(MolocoAd ad) {
-                loadedAd = ad;
-                listener.onAdLoadSuccess(ad);
-            }
-
-            @Override
-            public void onAdLoadFailed(MolocoAdError error) {
-                listener.onAdLoadFailed(error);
-            }
-        });
+        Moloco.answerLoad(adUnitId, listener, ad -> loadedAd = ad);
     }
 
     public void show(final RewardedInterstitialAdShowListener listener) {

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.function.Consumer;
+
 import unnamed.TwoArgCallback;
 
 /**
@@ -72,6 +74,25 @@ public final class Moloco {
                                     : MolocoAdError.ErrorType.AD_LOAD_FAILED_SDK_NOT_INIT,
                             initialized ? "Empty ad unit id" : "SDK not initialized"));
                 }
+            }
+        });
+    }
+
+    /**
+     * As answerLoad, the ad first running onLoaded with the loaded ad, before the listener hears
+     * of it.
+     */
+    static void answerLoad(String adUnitId, final AdLoad.Listener listener, final Consumer<MolocoAd> onLoaded) {
+        answerLoad(adUnitId, new AdLoad.Listener() {
+            @Override
+            public void onAdLoadSuccess(MolocoAd ad) {
+                onLoaded.accept(ad);
+                listener.onAdLoadSuccess(ad);
+            }
+
+            @Override
+            public void onAdLoadFailed(MolocoAdError error) {
+                listener.onAdLoadFailed(error);
             }
         });
     }

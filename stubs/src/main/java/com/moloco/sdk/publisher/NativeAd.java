@@ -22,18 +22,7 @@ public final class NativeAd implements AdLoad, Destroyable {
 
     @Override
     public void load(final String adUnitId, final Listener listener) {
-        Moloco.answerLoad(adUnitId, new Listener() {
-            @Override
-            public void onAdLoadSuccess(MolocoAd ad) {
-                assets = new Assets(adUnitId);
-                listener.onAdLoadSuccess(ad);
-            }
-
-            @Override
-            public void onAdLoadFailed(MolocoAdError error) {
-                listener.onAdLoadFailed(error);
-            }
-        });
+        Moloco.answerLoad(adUnitId, listener, ad -> assets = new Assets(adUnitId));
     }
 
     public Assets getAssets() {

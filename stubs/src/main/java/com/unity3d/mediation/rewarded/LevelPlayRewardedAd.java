@@ -1,13 +1,11 @@
 // Stand-in for the ironSource LevelPlay mediation SDK (com.unity3d.mediation): only the members this project calls.
 package com.unity3d.mediation.rewarded;
 
-import com.unity3d.mediation.LevelPlayAdError;
-import com.unity3d.mediation.LevelPlayAdInfo;
 import com.unity3d.mediation.LevelPlayFullscreenAdBase;
 
 public class LevelPlayRewardedAd extends LevelPlayFullscreenAdBase {
     public final Config config;
-    private LevelPlayRewardedAdListener listener;
+    private LevelPlayRewardedAdListener rewardedListener;
 
     public LevelPlayRewardedAd(String adUnitId) {
         this(adUnitId, null);
@@ -20,60 +18,22 @@ public class LevelPlayRewardedAd extends LevelPlayFullscreenAdBase {
 
     public void setListener(LevelPlayRewardedAdListener listener) {
         this.listener = listener;
-    }
-
-    @Override
-    protected void loaded(LevelPlayAdInfo info) {
-        listener.onAdLoaded(info);
-    }
-
-    @Override
-    protected void loadFailed(LevelPlayAdError error) {
-        listener.onAdLoadFailed(error);
-    }
-
-    @Override
-    protected void displayed() {
-        listener.onAdDisplayed(info);
-    }
-
-    @Override
-    protected void displayFailed(LevelPlayAdError error) {
-        listener.onAdDisplayFailed(error, info);
-    }
-
-    @Override
-    protected void clicked() {
-        listener.onAdClicked(info);
-    }
-
-    @Override
-    protected void closed() {
-        listener.onAdClosed(info);
+        rewardedListener = listener;
     }
 
     @Override
     protected void rewarded() {
-        listener.onAdRewarded(new LevelPlayReward(), info);
+        rewardedListener.onAdRewarded(new LevelPlayReward(), info);
     }
 
-    public static final class Config {
-        public final double bidFloor;
-
+    public static final class Config extends AdConfig {
         Config(double bidFloor) {
-            this.bidFloor = bidFloor;
+            super(bidFloor);
         }
 
-        public static final class Builder {
-            private double bidFloor;
-
-            public Builder setBidFloor(double bidFloor) {
-                this.bidFloor = bidFloor;
-                return this;
-            }
-
-            public Config build() {
-                return new Config(bidFloor);
+        public static final class Builder extends AdConfig.Builder<Config, Builder> {
+            public Builder() {
+                super(Config::new);
             }
         }
     }

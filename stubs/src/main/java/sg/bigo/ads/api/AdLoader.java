@@ -22,4 +22,30 @@ abstract class AdLoader {
     }
 
     abstract Ad create(AdRequest request);
+
+    /**
+     * The loaders' builders: the load listener and the ext, then the loader.
+     */
+    @SuppressWarnings("unchecked")
+    abstract static class LoaderBuilder<L extends AdLoader, B extends LoaderBuilder<L, B>> {
+        private final L loader;
+
+        LoaderBuilder(L loader) {
+            this.loader = loader;
+        }
+
+        public B withAdLoadListener(AdLoadListener listener) {
+            loader.listener = listener;
+            return (B) this;
+        }
+
+        public B withExt(String ext) {
+            loader.ext = ext;
+            return (B) this;
+        }
+
+        public L build() {
+            return loader;
+        }
+    }
 }

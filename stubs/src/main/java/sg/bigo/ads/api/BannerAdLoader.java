@@ -11,21 +11,9 @@ public final class BannerAdLoader extends AdLoader {
         return new BannerAd(((BannerAdRequest) request).sizes[0]);
     }
 
-    public static final class Builder {
-        private final BannerAdLoader loader = new BannerAdLoader();
-
-        public Builder withAdLoadListener(AdLoadListener listener) {
-            loader.listener = listener;
-            return this;
-        }
-
-        public Builder withExt(String ext) {
-            loader.ext = ext;
-            return this;
-        }
-
-        public BannerAdLoader build() {
-            return loader;
+    public static final class Builder extends AdLoader.LoaderBuilder<BannerAdLoader, Builder> {
+        public Builder() {
+            super(new BannerAdLoader());
         }
     }
 }

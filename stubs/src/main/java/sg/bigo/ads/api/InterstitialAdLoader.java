@@ -11,21 +11,9 @@ public final class InterstitialAdLoader extends AdLoader {
         return new InterstitialAd();
     }
 
-    public static final class Builder {
-        private final InterstitialAdLoader loader = new InterstitialAdLoader();
-
-        public Builder withAdLoadListener(AdLoadListener listener) {
-            loader.listener = listener;
-            return this;
-        }
-
-        public Builder withExt(String ext) {
-            loader.ext = ext;
-            return this;
-        }
-
-        public InterstitialAdLoader build() {
-            return loader;
+    public static final class Builder extends AdLoader.LoaderBuilder<InterstitialAdLoader, Builder> {
+        public Builder() {
+            super(new InterstitialAdLoader());
         }
     }
 }

@@ -11,21 +11,9 @@ public final class NativeAdLoader extends AdLoader {
         return new NativeAd();
     }
 
-    public static final class Builder {
-        private final NativeAdLoader loader = new NativeAdLoader();
-
-        public Builder withAdLoadListener(AdLoadListener listener) {
-            loader.listener = listener;
-            return this;
-        }
-
-        public Builder withExt(String ext) {
-            loader.ext = ext;
-            return this;
-        }
-
-        public NativeAdLoader build() {
-            return loader;
+    public static final class Builder extends AdLoader.LoaderBuilder<NativeAdLoader, Builder> {
+        public Builder() {
+            super(new NativeAdLoader());
         }
     }
 }

@@ -11,21 +11,9 @@ public final class RewardVideoAdLoader extends AdLoader {
         return new RewardVideoAd();
     }
 
-    public static final class Builder {
-        private final RewardVideoAdLoader loader = new RewardVideoAdLoader();
-
-        public Builder withAdLoadListener(AdLoadListener listener) {
-            loader.listener = listener;
-            return this;
-        }
-
-        public Builder withExt(String ext) {
-            loader.ext = ext;
-            return this;
-        }
-
-        public RewardVideoAdLoader build() {
-            return loader;
+    public static final class Builder extends AdLoader.LoaderBuilder<RewardVideoAdLoader, Builder> {
+        public Builder() {
+            super(new RewardVideoAdLoader());
         }
     }
 }

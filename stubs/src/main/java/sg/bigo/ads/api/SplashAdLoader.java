@@ -11,21 +11,9 @@ public final class SplashAdLoader extends AdLoader {
         return new SplashAd();
     }
 
-    public static final class Builder {
-        private final SplashAdLoader loader = new SplashAdLoader();
-
-        public Builder withAdLoadListener(AdLoadListener listener) {
-            loader.listener = listener;
-            return this;
-        }
-
-        public Builder withExt(String ext) {
-            loader.ext = ext;
-            return this;
-        }
-
-        public SplashAdLoader build() {
-            return loader;
+    public static final class Builder extends AdLoader.LoaderBuilder<SplashAdLoader, Builder> {
+        public Builder() {
+            super(new SplashAdLoader());
         }
     }
 }

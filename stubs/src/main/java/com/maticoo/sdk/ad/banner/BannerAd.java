@@ -4,9 +4,8 @@ package com.maticoo.sdk.ad.banner;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-import com.maticoo.sdk.MaticooAds;
+import com.maticoo.sdk.AdUnits;
 import com.zmaticoo.sdk.base.common.MaticooIds;
-import com.zmaticoo.sdk.flow.model.ComponentError;
 
 import java.util.Map;
 
@@ -38,31 +37,19 @@ public class BannerAd extends FrameLayout {
         this.listener = listener;
     }
 
-    public void loadAd(String bidToken) {
-        load(bidToken);
-    }
-
-    public void loadAd() {
-        load(null);
-    }
-
     /**
      * Answers on the main looper: ready when the SDK is initialized and the unit id is not empty,
      * else the error.
      */
-    private void load(final String bidToken) {
-        MaticooAds.post(() -> {
-            BannerAdListener l = listener;
-            if (l == null) return;
-            MaticooIds loaded = new MaticooIds(bidToken != null, unitId, bidToken);
-            ComponentError error = MaticooAds.checkLoad(unitId);
-            if (error != null) {
-                l.onBannerAdFailed(loaded, error);
-                return;
-            }
+    public void loadAd(String bidToken) {
+        AdUnits.load(unitId, bidToken, () -> listener, (l, loaded) -> {
             ids = loaded;
             l.onBannerAdReady(loaded, this);
-        });
+        }, BannerAdListener::onBannerAdFailed);
+    }
+
+    public void loadAd() {
+        loadAd(null);
     }
 
     @Override

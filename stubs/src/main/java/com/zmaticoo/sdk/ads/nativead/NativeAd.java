@@ -7,9 +7,9 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.maticoo.sdk.AdUnits;
 import com.maticoo.sdk.MaticooAds;
 import com.zmaticoo.sdk.base.common.MaticooIds;
-import com.zmaticoo.sdk.flow.model.ComponentError;
 
 import java.util.ArrayList;
 
@@ -31,31 +31,19 @@ public class NativeAd {
         this.listener = listener;
     }
 
-    public void loadAd(String bidToken) {
-        load(bidToken);
-    }
-
-    public void loadAd() {
-        load(null);
-    }
-
     /**
      * Answers on the main looper: loaded when the SDK is initialized and the unit id is not empty,
      * else the error.
      */
-    private void load(final String bidToken) {
-        MaticooAds.post(() -> {
-            NativeAdListener l = listener;
-            if (l == null) return;
-            MaticooIds loaded = new MaticooIds(bidToken != null, unitId, bidToken);
-            ComponentError error = MaticooAds.checkLoad(unitId);
-            if (error != null) {
-                l.onAdFailedToLoad(loaded, error);
-                return;
-            }
+    public void loadAd(String bidToken) {
+        AdUnits.load(unitId, bidToken, () -> listener, (l, loaded) -> {
             ids = loaded;
             l.onAdLoaded(loaded, this);
-        });
+        }, NativeAdListener::onAdFailedToLoad);
+    }
+
+    public void loadAd() {
+        loadAd(null);
     }
 
     public String getHeadline() {
