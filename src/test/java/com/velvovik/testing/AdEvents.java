@@ -46,7 +46,7 @@ public final class AdEvents implements UnityAdCallback, AdContentListener {
     }
 
     /**
-     * The main looper's clock a step of {@link #waitFor}: 10 ms, 100 ms for a banner or native ad.
+     * The main looper's clock a step of {@link #waitFor}.
      */
     long stepMs = 10;
 
@@ -59,7 +59,6 @@ public final class AdEvents implements UnityAdCallback, AdContentListener {
             ad.adConfig = this;
         } else {
             ((BannerContentRequest) ad.adContent).unityListener = this;
-            stepMs = 100;
         }
         return ad;
     }

@@ -1,5 +1,7 @@
 package com.velvovik.adapters.bigo;
 
+import com.velvovik.internal.AdFormats;
+import com.velvovik.internal.bidding.BidBannerAd;
 import com.velvovik.internal.content.AdapterConfig;
 import com.velvovik.internal.services.Logger;
 import com.velvovik.mediation.core.AdLoadHandler;
@@ -9,6 +11,7 @@ import com.velvovik.mediation.core.InterstitialAdRequest;
 import com.velvovik.mediation.core.MediationAdapter;
 import com.velvovik.mediation.core.NativeAdRequest;
 import com.velvovik.mediation.core.RewardedAdRequest;
+import com.velvovik.mediation.core.RtbAdapter;
 
 import org.json.JSONException;
 
@@ -17,9 +20,10 @@ import sg.bigo.ads.api.BigoAdSdk;
 /**
  * The Bigo Ads network (id 17): initializes Bigo Ads once with the "appId" of its settings and
  * loads banners, interstitial, rewarded, app open (splash) and native ads. Each loader starts its
- * load when created.
+ * load when created. A bidding unit's bid is a load in bidding mode: the loader holds the priced ad
+ * until the bid wins (banners, interstitial and rewarded).
  */
-public final class BigoAdapter extends MediationAdapter implements Runnable, BigoAdSdk.InitListener {
+public final class BigoAdapter extends MediationAdapter implements Runnable, BigoAdSdk.InitListener, RtbAdapter {
 
     public BigoAdapter() {
         config = new AdapterConfig(17);
@@ -47,6 +51,20 @@ public final class BigoAdapter extends MediationAdapter implements Runnable, Big
     public void onInitFailed(String message) {
         Logger.log(6, this, "Initialization failed: " + message);
         config.onInitialized();
+    }
+
+    @Override
+    public boolean isClientRtbDisabled$com_velvovik_sdk_android_release() {
+        return false;
+    }
+
+    @Override
+    public AdLoadHandler fetchAdBid(BidBannerAd request) throws JSONException {
+        if (request.adType == 5) return loadAd((InterstitialAdRequest) request);
+        if (request.adType == 6) return loadAd((RewardedAdRequest) request);
+        if (AdFormats.isBanner(request.adType)) return loadAd((BannerAdRequest) request);
+        request.reportNotImplemented();
+        return null;
     }
 
     @Override

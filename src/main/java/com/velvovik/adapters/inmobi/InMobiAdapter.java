@@ -3,6 +3,8 @@ package com.velvovik.adapters.inmobi;
 import com.inmobi.ads.InMobiNative;
 import com.inmobi.sdk.InMobiSdk;
 import com.inmobi.sdk.SdkInitializationListener;
+import com.velvovik.internal.AdFormats;
+import com.velvovik.internal.bidding.BidBannerAd;
 import com.velvovik.internal.content.AdapterConfig;
 import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.internal.services.Logger;
@@ -10,12 +12,14 @@ import com.velvovik.mediation.core.AdLoadHandler;
 import com.velvovik.mediation.core.BannerAdRequest;
 import com.velvovik.mediation.core.MediationAdapter;
 import com.velvovik.mediation.core.NativeAdRequest;
+import com.velvovik.mediation.core.RtbAdapter;
 
 /**
  * The InMobi network (id 23): initializes the InMobi SDK once with the "accountId" of its settings
- * and loads banners and native ads. The unit id is the InMobi placement id (a number).
+ * and loads banners and native ads. The unit id is the InMobi placement id (a number). A banner
+ * bidding unit's bid is a preload of the banner (InMobiBannerAd), which loads when the bid wins.
  */
-public final class InMobiAdapter extends MediationAdapter implements Runnable, SdkInitializationListener {
+public final class InMobiAdapter extends MediationAdapter implements Runnable, SdkInitializationListener, RtbAdapter {
 
     public InMobiAdapter() {
         config = new AdapterConfig(23);
@@ -39,6 +43,18 @@ public final class InMobiAdapter extends MediationAdapter implements Runnable, S
     public void onInitializationComplete(Error error) {
         if (error != null) Logger.log(6, this, "Initialization failed: " + error.getMessage());
         config.onInitialized();
+    }
+
+    @Override
+    public boolean isClientRtbDisabled$com_velvovik_sdk_android_release() {
+        return false;
+    }
+
+    @Override
+    public AdLoadHandler fetchAdBid(BidBannerAd request) {
+        if (AdFormats.isBanner(request.adType)) return loadAd((BannerAdRequest) request);
+        request.reportNotImplemented();
+        return null;
     }
 
     @Override

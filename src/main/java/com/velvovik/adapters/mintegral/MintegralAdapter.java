@@ -6,10 +6,13 @@ import com.mbridge.msdk.out.MBSplashHandler;
 import com.mbridge.msdk.out.MBridgeSDKFactory;
 import com.mbridge.msdk.out.SDKInitStatusListener;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.w;
+import com.mbridge.msdk.mbbid.out.CommonBidRequestParams;
+import com.velvovik.adapters.mintegral.bidding.BidRequester;
 import com.velvovik.adapters.mintegral.bidding.BiddingInterstitial;
 import com.velvovik.adapters.mintegral.bidding.BiddingRewardVideo;
 import com.velvovik.adapters.mintegral.waterfall.WaterfallInterstitial;
 import com.velvovik.adapters.mintegral.waterfall.WaterfallRewardVideo;
+import com.velvovik.internal.bidding.BidBannerAd;
 import com.velvovik.internal.content.AdapterConfig;
 import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.internal.services.Logger;
@@ -20,14 +23,16 @@ import com.velvovik.mediation.core.InterstitialAdRequest;
 import com.velvovik.mediation.core.MediationAdapter;
 import com.velvovik.mediation.core.NativeAdRequest;
 import com.velvovik.mediation.core.RewardedAdRequest;
+import com.velvovik.mediation.core.RtbAdapter;
 import com.velvovik.sdk.base.TaskDispatcher;
 
 /**
  * The Mintegral network (id 12): initializes the Mintegral SDK with the "AppID" and "AppKey" of
  * its settings and loads banners, interstitial, rewarded, app open (splash) and native ads. A
- * request that carries a bid response loads that bid; any other loads its unit directly.
+ * request that carries a bid response loads that bid; any other loads its unit directly. A bidding
+ * unit bids in the SDK (BidRequester); the won bid's token then loads as the request's bid response.
  */
-public final class MintegralAdapter extends MediationAdapter implements Runnable, SDKInitStatusListener {
+public final class MintegralAdapter extends MediationAdapter implements Runnable, SDKInitStatusListener, RtbAdapter {
 
     public MintegralAdapter() {
         config = new AdapterConfig(12);
@@ -58,6 +63,20 @@ public final class MintegralAdapter extends MediationAdapter implements Runnable
     public void onInitFail(String message) {
         Logger.log(6, this, "Initialization failed: " + message);
         config.onInitialized();
+    }
+
+    @Override
+    public boolean isClientRtbDisabled$com_velvovik_sdk_android_release() {
+        return false;
+    }
+
+    /**
+     * A bid in the SDK for the request's placement and unit. The third argument is what
+     * BidRequester.notifyWin puts as the placement of the request that loads the won bid.
+     */
+    @Override
+    public AdLoadHandler fetchAdBid(BidBannerAd request) {
+        return new BidRequester(request, new CommonBidRequestParams(w.F(request), request.unitId), request.unitId);
     }
 
     private static boolean hasBid(Object request) {

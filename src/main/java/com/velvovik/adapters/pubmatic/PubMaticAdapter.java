@@ -13,10 +13,17 @@ import com.velvovik.mediation.core.RewardedAdRequest;
  * (PubMaticBidSource) with no signals from the app, and a won bid's markup is the ad
  * (interstitial and rewarded).
  */
-public final class PubMaticAdapter extends MediationAdapter {
+public class PubMaticAdapter extends MediationAdapter {
 
     public PubMaticAdapter() {
-        config = new AdapterConfig(28);
+        this(28);
+    }
+
+    /**
+     * Another network whose bids come server to server with a markup of the same kind (Pangle).
+     */
+    protected PubMaticAdapter(int networkId) {
+        config = new AdapterConfig(networkId);
     }
 
     @Override

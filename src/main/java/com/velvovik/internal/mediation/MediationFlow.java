@@ -173,14 +173,15 @@ public class MediationFlow implements LogTagProvider, AdLoader {
     /**
      * The bid won: the other bids get their loss notices (resolveWinner sets the clearing price),
      * and the bid loads its content into a copy of the request, which reports to the flow like a
-     * waterfall unit.
+     * waterfall unit. The copy carries the bid's unit id and response (a client bid's payload,
+     * e.g. a Mintegral bid token; a server-to-server bid puts its markup there on the win).
      */
     public void loadBid(BidBase bid) {
         bidding.resolveWinner(bid, null);
         NativeAdLoader2 target = loadParams.copy();
         target.adapter = null;
-        target.unitId = "";
-        target.responseBody = null;
+        target.unitId = bid.loader.unitId;
+        target.responseBody = bid.loader.responseBody;
         target.bidPrice = bid.loader.bidPrice;
         MediationAgent agent = new WaterfallAgent(bid.unit, target, this);
         agent.status = 10;

@@ -14,7 +14,11 @@ public abstract class MediationAdBase implements MediationAd {
     public String unitId;
     public String creativeId;
     public double cpm;
-    public int revenuePrecision;
+    /**
+     * 1 precise (bid), 2 floor, 3 estimated, 0 invalid. An ad that reports no price is estimated
+     * until its request gives it the unit's price as a floor.
+     */
+    public int revenuePrecision = 3;
     public int networkId;
     public boolean expired;
     /**

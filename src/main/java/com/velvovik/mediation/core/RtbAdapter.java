@@ -2,6 +2,8 @@ package com.velvovik.mediation.core;
 
 import com.velvovik.internal.bidding.BidBannerAd;
 
+import org.json.JSONException;
+
 /**
  * An adapter whose network bids on the client (in its own SDK): it fetches a bid for a bidding
  * unit, which then loads through the request as a BiddingAd.
@@ -9,5 +11,5 @@ import com.velvovik.internal.bidding.BidBannerAd;
 public interface RtbAdapter {
     boolean isClientRtbDisabled$com_velvovik_sdk_android_release();
 
-    AdLoadHandler fetchAdBid(BidBannerAd request);
+    AdLoadHandler fetchAdBid(BidBannerAd request) throws JSONException;
 }

@@ -21,8 +21,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.IOException;
 
 /**
- * A bidding round with a PubMatic bidding unit (server to server, against the local bid server
- * that bids the floor + 0.5) and a Unity Ads waterfall unit.
+ * A bidding round with a server-to-server bidding unit (against the local bid server that bids
+ * the floor + 0.5: PubMatic for interstitials, Pangle for rewarded ads) and a Unity Ads waterfall
+ * unit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BiddingRoundTest {
@@ -32,8 +33,10 @@ public class BiddingRoundTest {
     void start(double maxPrice) throws IOException {
         server = new BidServer(maxPrice);
         MediationSdk.initialize(RuntimeEnvironment.getApplication(), "bidding-test");
-        t1.B(28).getAdapter(true).getConfig$com_velvovik_sdk_android_release()
-                .putExtra(server.getEndpoint(), "endpoint");
+        for (int network : new int[]{28, 19}) {
+            t1.B(network).getAdapter(true).getConfig$com_velvovik_sdk_android_release()
+                    .putExtra(server.getEndpoint(), "endpoint");
+        }
     }
 
     @Before
@@ -77,7 +80,9 @@ public class BiddingRoundTest {
 
         assertEquals("[1:0]", events.codes.toString());
         assertEquals(3, ad.loadedAd.getNetworkId());
-        assertEquals("/loss?reason=103&price=2.0", server.received.get(1));
+        assertTrue(server.received.get(0), server.received.get(0).contains("\"adx_id\":296"));
+        // Pangle reports "lost to a higher bid" (102) for a loss to the waterfall (103)
+        assertEquals("/loss?reason=102&price=2.0", server.received.get(1));
     }
 
     @Test

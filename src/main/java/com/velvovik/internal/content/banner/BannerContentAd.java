@@ -40,6 +40,15 @@ public class BannerContentAd extends BaseContentAd {
         return ((BannerContentRequest) adContent).unityListener;
     }
 
+    /**
+     * The gap after a dismissed screen ad holds back screen ads only: a banner's or native ad's
+     * loaded callback is not delayed by it.
+     */
+    @Override
+    public int getCooldownTime() {
+        return 0;
+    }
+
     @Override
     public void onAdLoaded(MediationAd ad) {
         if (ad instanceof BannerAdContent) {

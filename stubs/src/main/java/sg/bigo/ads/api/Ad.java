@@ -16,10 +16,23 @@ public abstract class Ad {
     AdInteractionListener listener;
 
     /**
-     * This stand-in loads no client bids.
+     * The ad's client bid: a plain sample price of 1.0; its win and loss notices go nowhere.
      */
     public AdBid getBid() {
-        return null;
+        return new AdBid() {
+            @Override
+            public Double getPrice() {
+                return 1.0;
+            }
+
+            @Override
+            public void notifyWin(double price, String winnerName) {
+            }
+
+            @Override
+            public void notifyLoss(double price, String winnerName, int reason) {
+            }
+        };
     }
 
     public String getCreativeId() {

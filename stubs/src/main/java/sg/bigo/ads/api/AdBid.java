@@ -2,7 +2,7 @@
 package sg.bigo.ads.api;
 
 /**
- * The client bid of a loaded ad (this stand-in loads no priced bids).
+ * The client bid of a loaded ad.
  */
 public interface AdBid {
     Double getPrice();

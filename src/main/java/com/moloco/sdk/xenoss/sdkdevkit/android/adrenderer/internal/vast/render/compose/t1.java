@@ -123,6 +123,8 @@ public final class t1 {
                 return "bigo.Bigo";
             case 18:
                 return "ysonetwork.YsoNetwork";
+            case 19:
+                return "pangle.Pangle";
             case 21:
                 return "maticoo.Maticoo";
             case 23:
