@@ -93,7 +93,7 @@ public final class BigoNativeAd extends MediationNativeAd implements AdInteracti
             String warning = ad.getWarning();
             // This tag changes when the ad carries a warning. That matches createAd(), which puts
             // the warning text in the advertiser slot.
-            advertiserTextView.setTag(Integer.valueOf(warning.length() == 0 ? 3 : 8));
+            advertiserTextView.setTag(Integer.valueOf(warning == null || warning.length() == 0 ? 3 : 8));
         }
 
         AdOptionsView adOptionsView = null;

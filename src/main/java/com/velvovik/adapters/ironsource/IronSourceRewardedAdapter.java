@@ -124,6 +124,8 @@ public final class IronSourceRewardedAdapter extends com.velvovik.mediation.core
     public final void onAdLoadFailed(LevelPlayAdError levelPlayAdError) {
         FullscreenAdRequest request = this.request;
         if (request != null) {
+            com.velvovik.adapters.ironsource.core.CoreBridge bridge = CoreBridgeRegistry.adapters.remove(((NativeAdLoader2) request).unitId);
+            if (bridge != null) bridge.notifyLoss(0.0, 33);
             ((NativeAdLoader2) request).onError(d.D(levelPlayAdError));
         }
         // Cleared on every failure, so the request gets at most one error from this path and no

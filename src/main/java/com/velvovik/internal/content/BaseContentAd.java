@@ -869,7 +869,7 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
                 onAdFailedToLoad(nextLoader, new ExceptionError("Load ad content", e));
             }
         } else {
-            // stopped stays true after a successful load, so loadAdFormat and scheduleReload
+            // stopped stays true until the loaded callback runs, so loadAdFormat and scheduleReload
             // return early while it is set. The loaded callback is delayed by the current
             // cooldown, and it is kept in reloadTask so it can be cancelled like a reload.
             currentAd = null;

@@ -123,7 +123,7 @@ public final class RewardedAd2 extends ScreenAd {
     public final void handleAdClosed(MediationAd ad) {
         AdSession adSession = this.adSession;
         if (adSession != null) {
-            // With loadState 1 the reward is granted on dismissal even if markRewardEarned was
+            // With loadState 1 the reward is granted on dismissal even if onUserEarnedReward was
             // never called.
             if (rewardEarned.get() || loadState == 1) {
                 grantReward(adSession, ad);
@@ -146,7 +146,7 @@ public final class RewardedAd2 extends ScreenAd {
                 }
             }
         }
-        // Runs after grantReward because super calls resetState, which clears unityListener. This
+        // Runs after grantReward because super calls resetState, which clears rewardEarned. This
         // also keeps the reward event ahead of the dismiss event.
         super.handleAdClosed(ad);
     }
