@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -7,7 +8,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * invokeSuspend returns a result.
  */
 public abstract class ContinuationBase extends ContinuationImpl {
-    public ContinuationBase(ContinuationBase completion) {
+    public ContinuationBase(Continuation<Object> completion) {
         super(completion);
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The HTTP client that the Moloco services share (built by the Moloco SDK; only its type is named here).
+ * The HTTP client that the Moloco services share (CoreServiceFactory id 5 builds it).
  */
 public class NetworkClient {
 }

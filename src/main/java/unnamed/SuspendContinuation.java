@@ -5,7 +5,7 @@ public final class SuspendContinuation extends ContinuationBase {
     public final SuspendTask owner;
     public Object result;
 
-    public SuspendContinuation(SuspendTask owner, ContinuationBase completion) {
+    public SuspendContinuation(SuspendTask owner, kotlin.coroutines.Continuation<Object> completion) {
         super(completion);
         this.owner = owner;
     }

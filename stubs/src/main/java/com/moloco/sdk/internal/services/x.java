@@ -2,4 +2,5 @@
 package com.moloco.sdk.internal.services;
 
 public interface x {
+    boolean isNetworkAvailable();
 }
