@@ -1,5 +1,7 @@
 package com.velvovik.adapters.applovin;
 
+import android.net.Uri;
+
 import com.google.android.gms.ads.mediation.MediationRewardedAdCallback;
 import com.velvovik.adapters.facebook.FacebookBannerAd;
 import com.velvovik.adapters.facebook.FacebookInterstitialAd;
@@ -92,7 +94,10 @@ public final class IndexedRunnable implements Runnable {
                     if (bid instanceof BidSource) {
                         request = ((BidSource) bid).createRequest(((BidSource) bid).writeRequest());
                     } else {
-                        request = bid.createBidRequest(bid.endpoint);
+                        // The signals as they are, for the unit and above the floor in the query
+                        request = bid.createBidRequest(Uri.parse(bid.endpoint).buildUpon()
+                                .appendQueryParameter("tagid", bid.loader.unitId)
+                                .appendQueryParameter("bidfloor", String.valueOf(bid.getBidFloor())).toString());
                         request.body = bid.signalData;
                     }
                     t1.P(bid, "Request", request.body);

@@ -151,6 +151,7 @@ public abstract class BigoAdLoader extends MediationAdBase implements BiddingAd,
         super.destroy();
         // Dropping the bid and the held ad makes a later notifyWin() fail instead of delivering.
         bid = null;
+        if (loadedAd != null) loadedAd.destroy();
         loadedAd = null;
     }
 

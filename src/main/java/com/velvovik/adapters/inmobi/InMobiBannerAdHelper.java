@@ -30,12 +30,13 @@ public final class InMobiBannerAdHelper {
     }
 
     /**
-     * Extras of a preload or plain load: the app's placement when set.
+     * Extras of a preload or plain load: the app's placement when set, and the request's floor.
      */
     public static Map<String, String> getExtras(MediationRequest request) {
         HashMap<String, String> extras = new HashMap<>();
         String placement = ((NativeAdLoader2) request).getPlacement();
         if (placement != null) extras.put("placement", placement);
+        extras.put("bidfloor", String.valueOf(((NativeAdLoader2) request).bidPrice));
         return extras;
     }
 

@@ -71,12 +71,14 @@ public final class MintegralAdapter extends MediationAdapter implements Runnable
     }
 
     /**
-     * A bid in the SDK for the request's placement and unit. The third argument is what
-     * BidRequester.notifyWin puts as the placement of the request that loads the won bid.
+     * A bid in the SDK for the request's placement and unit, above the round's floor (the
+     * request's price). The last argument is what BidRequester.notifyWin puts as the placement of
+     * the request that loads the won bid.
      */
     @Override
     public AdLoadHandler fetchAdBid(BidBannerAd request) {
-        return new BidRequester(request, new CommonBidRequestParams(w.F(request), request.unitId), request.unitId);
+        return new BidRequester(request, new CommonBidRequestParams(w.F(request), request.unitId,
+                String.valueOf(request.bidPrice)), request.unitId);
     }
 
     private static boolean hasBid(Object request) {

@@ -43,7 +43,7 @@ public class PubMaticAdapter extends MediationAdapter {
 
     private AdLoadHandler loadMarkup(FullscreenAdRequest request) {
         NativeAdLoader2 loader = (NativeAdLoader2) request;
-        MarkupAd ad = new MarkupAd(loader.responseBody);
+        MarkupAd ad = new MarkupAd(loader.responseBody, loader.adType == 6);
         // The won bid's price (precise)
         ad.cpm = loader.bidPrice;
         ad.revenuePrecision = 1;

@@ -70,9 +70,10 @@ public class BidWrapper extends BidBase {
                         if (unit.network.networkId == netID && StringUtils.contains(unit.source, "Bid", false)) {
                             config.getClass();
                             float[] prices = config.predefinedPrices[AdFormats.indexOf(adType)];
-                            // A missing array or an index past its end gives null, so the search
-                            // moves on to the next matching unit.
-                            number = (prices != null && index >= 0 && index < prices.length) ? Float.valueOf(prices[index]) : null;
+                            // A missing array, an index past its end or a unit that does not
+                            // serve the format (price 0) gives null, so the search moves on to the
+                            // next matching unit.
+                            number = (prices != null && index >= 0 && index < prices.length && prices[index] > 0) ? Float.valueOf(prices[index]) : null;
                             if (number != null) {
                                 break;
                             }
@@ -187,6 +188,8 @@ public class BidWrapper extends BidBase {
             }
         }
         if (dispose) {
+            // The ad is handed over: the bidder bids again in a later round.
+            status = 0;
             clearBid();
         }
     }

@@ -8,6 +8,7 @@ import com.velvovik.internal.mediation.NetworkInfo;
 import com.velvovik.internal.mediation.UnitInfo;
 import com.velvovik.internal.services.AnalyticsEvent;
 import com.velvovik.internal.content.screen.ScreenAd;
+import com.velvovik.mediation.core.AdExtras;
 import com.velvovik.mediation.core.MediationAd;
 import com.velvovik.sdk.base.TaskDispatcher;
 
@@ -66,10 +67,15 @@ public final class AdSession {
     }
 
     /**
-     * Sends the impression event once.
+     * Sends the impression event once, with the billing notice of a won server bid
+     * (NetworkBid.notifyWin).
      */
     public void onEvent(MediationAd ad, BaseContentAd owner) {
-        if (testFlag(1) || registry == null) return;
+        if (testFlag(1)) return;
+        AdExtras extras = ad.getExtras();
+        Object bill = extras instanceof ExtrasBundle ? ((ExtrasBundle) extras).getParameter("cas_bid_bill") : null;
+        if (bill instanceof Runnable) ((Runnable) bill).run();
+        if (registry == null) return;
         AnalyticsEvent event = registry.events.create(2);
         if (event != null) {
             event.setSession(this, null);

@@ -114,9 +114,14 @@ public abstract class MediationAgent implements AdLoadCallback {
         return loadedAd;
     }
 
+    /**
+     * Drops the bid; an ad that the bid still holds (not handed over by a win) is destroyed.
+     */
     public void clearBid() {
+        MediationAd ad = loadedAd;
         loadedAd = null;
         info.cpm = 0.0;
+        if (ad != null) ad.destroy();
     }
 
     /**

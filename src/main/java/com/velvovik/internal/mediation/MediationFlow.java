@@ -5,6 +5,7 @@ import com.velvovik.internal.bidding.BidBase;
 import com.velvovik.internal.bidding.BidBannerAd;
 import com.velvovik.internal.bidding.BidWrapper;
 import com.velvovik.internal.bidding.BiddingRound;
+import com.velvovik.internal.bidding.SignalBid;
 import com.velvovik.internal.bidding.source.PangleBidSource;
 import com.velvovik.internal.bidding.source.PubMaticBidSource;
 import com.velvovik.internal.content.AdapterConfig;
@@ -65,8 +66,10 @@ public class MediationFlow implements LogTagProvider, AdLoader {
         for (int i = 0; i < prices.length; i++) {
             UnitInfo unit = config.units[i];
             if (prices[i] > 0.0F && StringUtils.startsWith(unit.source, "Bid", false)) {
-                BidBase bidder = createBidder(unit, request);
-                if (bidder != null) bidders.add(bidder);
+                // One bidder per unit (a unit serves one format), so that the next round sees
+                // the bid that this one leaves: reused, or sent its held-back loss notice.
+                if (unit.bidder == null) unit.bidder = createBidder(unit, request);
+                if (unit.bidder != null) bidders.add(unit.bidder);
             } else if (prices[i] > 0.0F && !StringUtils.startsWith(unit.source, "Core", false)) {
                 NativeAdLoader2 loader = request.copy();
                 loader.unitInfo = unit;
@@ -84,14 +87,17 @@ public class MediationFlow implements LogTagProvider, AdLoader {
 
     /**
      * The bidder of a "Bid" unit, on its own copy of the request: PubMatic (28) and Pangle (19) bid
-     * server to server (OpenRTB over HTTP, endpoint in the network's "endpoint" setting), other
-     * networks bid in their SDK (BidWrapper). A network that is not integrated has no bidder.
+     * server to server (OpenRTB over HTTP, endpoint in the network's "endpoint" setting), so do
+     * Google (0) and Liftoff (1), whose adapters collect the bid signals that are posted to the
+     * endpoint; other networks bid in their SDK (BidWrapper). A network that is not integrated
+     * has no bidder.
      */
     public static BidBase createBidder(UnitInfo unit, NativeAdLoader2 request) {
         AdapterConfig settings = unit.network.getAdapter(true).getConfig$com_velvovik_sdk_android_release();
         if (settings == null) return null;
         NativeAdLoader2 loader;
-        if (unit.network.networkId != 28 && unit.network.networkId != 19) {
+        int network = unit.network.networkId;
+        if (network != 28 && network != 19 && network != 0 && network != 1) {
             loader = new BidBannerAd(request.adType, request.casId);
             loader.copyFrom(request);
         } else {
@@ -107,6 +113,10 @@ public class MediationFlow implements LogTagProvider, AdLoader {
                 return new PubMaticBidSource(unit, loader, settings);
             case 19:
                 return new PangleBidSource(unit, loader, settings);
+            case 0:
+            case 1:
+                Object endpoint = settings.getParameter("endpoint");
+                return new SignalBid(unit, loader, endpoint != null ? endpoint.toString() : "");
             default:
                 return new BidWrapper(unit, loader);
         }

@@ -1,5 +1,6 @@
 package com.velvovik.internal.mediation;
 
+import com.velvovik.internal.bidding.BidBase;
 import com.velvovik.internal.content.ExtrasBundle;
 
 /**
@@ -9,6 +10,10 @@ import com.velvovik.internal.content.ExtrasBundle;
 public class UnitInfo extends ExtrasBundle {
     public final NetworkInfo network;
     public final String source;
+    /**
+     * The bidder of a "Bid" unit, kept across the loads of its manager (see MediationFlow).
+     */
+    public BidBase bidder;
 
     /**
      * defaults: bit mask of the arguments left at their default (not used).

@@ -3,39 +3,52 @@ package com.velvovik.internal.bidding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.t1;
 import com.pubmatic.openwrap.BidServer;
+import com.velvovik.adapters.pubmatic.MarkupAd;
+import com.velvovik.internal.content.AdapterConfig;
 import com.velvovik.internal.content.screen.InterstitialAd2;
 import com.velvovik.internal.content.screen.RewardedAd2;
 import com.velvovik.internal.content.screen.ScreenAd;
 import com.velvovik.sdk.MediationSdk;
 import com.velvovik.testing.AdEvents;
 
-import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 
 /**
  * A bidding round with a server-to-server bidding unit (against the local bid server that bids
- * the floor + 0.5: PubMatic for interstitials, Pangle for rewarded ads) and a Unity Ads waterfall
- * unit.
+ * the floor + 0.5: PubMatic for interstitials, Pangle for rewarded ads; Google and Liftoff with
+ * their signals) and a Unity Ads waterfall unit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BiddingRoundTest {
-    BidServer server;
+    // One server for the class: the manager keeps its bidders, and their endpoints, across tests.
+    static BidServer server;
     final AdEvents events = new AdEvents();
 
     void start(double maxPrice) throws IOException {
-        server = new BidServer(maxPrice);
+        if (server == null) server = new BidServer(maxPrice);
+        server.maxPrice = maxPrice;
+        server.received.clear();
         MediationSdk.initialize(RuntimeEnvironment.getApplication(), "bidding-test");
-        for (int network : new int[]{28, 19}) {
-            t1.B(network).getAdapter(true).getConfig$com_velvovik_sdk_android_release()
-                    .putExtra(server.getEndpoint(), "endpoint");
+        for (int network : new int[]{28, 19, 0, 1}) {
+            AdapterConfig settings = t1.B(network).getAdapter(true).getConfig$com_velvovik_sdk_android_release();
+            settings.putExtra(server.getEndpoint(), "endpoint");
+            settings.putExtra(null, "bid_floor");
         }
     }
 
@@ -44,9 +57,10 @@ public class BiddingRoundTest {
         AdEvents.resetScreenState();
     }
 
-    @After
-    public void tearDown() {
+    @AfterClass
+    public static void tearDown() {
         server.stop();
+        server = null;
     }
 
     void load(ScreenAd ad, String notice) throws InterruptedException {
@@ -94,5 +108,48 @@ public class BiddingRoundTest {
         assertEquals("[1:0]", events.codes.toString());
         assertEquals(3, ad.loadedAd.getNetworkId());
         assertEquals(1, server.received.size());
+    }
+
+    @Test
+    public void wonRewardedMarkupRewardsOnCloseReportsTheClickAndBillsAtTheImpression() throws Exception {
+        start(10.0);
+        // a Pangle floor of 3.00 puts the bid (3.50) above the waterfall unit (2.0)
+        t1.B(19).getAdapter(true).getConfig$com_velvovik_sdk_android_release().putExtra(300, "bid_floor");
+        RewardedAd2 ad = new RewardedAd2(RuntimeEnvironment.getApplication(), "bidding-test");
+        load(ad, "/win");
+        assertTrue(ad.loadedAd instanceof MarkupAd);
+        assertEquals(3.5, ad.loadedAd.getCpm(), 1e-9);
+        assertEquals(2, server.received.size());
+
+        ad.show(Robolectric.buildActivity(Activity.class).setup().get(), false);
+        events.waitFor("shown");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ViewGroup content = dialog.findViewById(android.R.id.content);
+        content.getChildAt(0).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        dialog.dismiss();
+        events.waitFor("closed");
+        AdEvents.waitUntil(() -> server.received.size() > 2, 10);
+
+        assertEquals("[loaded, shown, impression, click, reward, closed]", events.list.toString());
+        // the billing notice at the clearing price: 80% of the bid, no rival above the floor
+        assertTrue(server.received.get(2), server.received.get(2).startsWith("/bill?price=2.8"));
+    }
+
+    @Test
+    public void signalsOfGoogleAndLiftoffBidOnTheServerAndTheWonBidsLoad() throws Exception {
+        start(10.0);
+        MediationSdk.initialize(RuntimeEnvironment.getApplication(), "signal-bid-test");
+        InterstitialAd2 interstitial = new InterstitialAd2(RuntimeEnvironment.getApplication(), "signal-bid-test");
+        load(interstitial, "/win");
+        RewardedAd2 rewarded = new RewardedAd2(RuntimeEnvironment.getApplication(), "signal-bid-test");
+        events.codes.clear();
+        load(rewarded, "bid-token");
+        AdEvents.waitUntil(() -> server.received.size() > 3, 0);
+
+        assertEquals(0, interstitial.loadedAd.getNetworkId());
+        assertEquals(1, rewarded.loadedAd.getNetworkId());
+        assertEquals("/openrtb/2.5?tagid=ca-app-pub-3940256099942544%2F1033173712&bidfloor=0.01 signals:INTERSTITIAL",
+                server.received.get(0));
+        assertTrue(server.received.get(2), server.received.get(2).endsWith("bidfloor=0.01 bid-token"));
     }
 }

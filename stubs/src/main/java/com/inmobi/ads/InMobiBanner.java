@@ -22,7 +22,8 @@ public class InMobiBanner extends FrameLayout {
     }
 
     /**
-     * preload() fetches the ad (a fetch result); load() then shows the fetched ad (a load result).
+     * preload() fetches the ad (a fetch result, its bid 20% above the "bidfloor" of the extras);
+     * load() then shows the fetched ad (a load result).
      */
     public final class PreloadManager {
         public void preload() {
@@ -37,6 +38,7 @@ public class InMobiBanner extends FrameLayout {
     private final long placementId;
     private final PreloadManager preloadManager = new PreloadManager();
     private BannerAdEventListener listener;
+    private Map<String, String> extras = new HashMap<>();
     private boolean loaded;
     private boolean impressed;
 
@@ -63,6 +65,7 @@ public class InMobiBanner extends FrameLayout {
     }
 
     public void setExtras(Map<String, String> extras) {
+        this.extras = extras;
     }
 
     /**
@@ -97,7 +100,9 @@ public class InMobiBanner extends FrameLayout {
                 else l.onAdLoadFailed(this, error);
                 return;
             }
-            AdMetaInfo info = new AdMetaInfo(String.valueOf(placementId), 0.0);
+            String floor = extras.get("bidfloor");
+            AdMetaInfo info = new AdMetaInfo(String.valueOf(placementId),
+                    fetch && floor != null ? Double.parseDouble(floor) * 1.2 : 0.0);
             if (fetch) {
                 l.onAdFetchSuccessful(this, info);
                 return;

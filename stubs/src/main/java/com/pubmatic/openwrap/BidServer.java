@@ -1,9 +1,10 @@
 // Stand-in for the PubMatic OpenWrap bid server, the OpenRTB 2.5 endpoint that PubMaticBidSource
-// posts its bid requests to (Pangle's server-to-server bidding speaks the same protocol): a local
+// posts its bid requests to (Pangle's server-to-server bidding speaks the same protocol; Google
+// and Liftoff bid signals are posted as they are, with tagid and bidfloor in the query): a local
 // HTTP server on 127.0.0.1 at a free port, for the "endpoint" setting. A bid request gets a bid
 // at the impression's bidfloor + 0.5 with an HTML markup and win, loss and billing notice URLs
-// back to this server, or no bid (204) when that price is above the server's maximum price. It
-// records every request it gets (path and query, then the body).
+// back to this server, or no bid (204) when that price is above the server's maximum price or a
+// signal post has no signals. It records every request it gets (path and query, then the body).
 package com.pubmatic.openwrap;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -27,7 +28,7 @@ import java.util.List;
 
 public final class BidServer implements HttpHandler {
     public final HttpServer server;
-    public final double maxPrice;
+    public double maxPrice;
     public final List<String> received = Collections.synchronizedList(new ArrayList<String>());
 
     public BidServer(double maxPrice) throws IOException {
@@ -59,8 +60,22 @@ public final class BidServer implements HttpHandler {
         byte[] answer = null;
         if (exchange.getRequestURI().getPath().equals("/openrtb/2.5")) {
             try {
-                answer = bid(new JSONObject(body));
-            } catch (JSONException e) {
+                String query = exchange.getRequestURI().getQuery();
+                if (query == null) {
+                    JSONObject request = new JSONObject(body);
+                    JSONObject imp = request.getJSONArray("imp").getJSONObject(0);
+                    answer = bid(request.optString("id"), imp.optString("id"), imp.optString("tagid"),
+                            imp.optDouble("bidfloor", 0.0));
+                } else if (body.length() > 0) {
+                    // Bid signals posted as they are, the impression in the query
+                    JSONObject imp = new JSONObject();
+                    for (String pair : query.split("&")) {
+                        String[] field = pair.split("=", 2);
+                        imp.put(field[0], field.length > 1 ? field[1] : "");
+                    }
+                    answer = bid("", "1", imp.optString("tagid"), Double.parseDouble(imp.optString("bidfloor", "0")));
+                }
+            } catch (JSONException | NumberFormatException e) {
                 exchange.sendResponseHeaders(400, -1);
                 exchange.close();
                 return;
@@ -78,15 +93,13 @@ public final class BidServer implements HttpHandler {
         exchange.close();
     }
 
-    private byte[] bid(JSONObject request) throws JSONException {
-        JSONObject imp = request.getJSONArray("imp").getJSONObject(0);
-        double price = imp.optDouble("bidfloor", 0.0) + 0.5;
+    private byte[] bid(String requestId, String impId, String tagId, double floor) throws JSONException {
+        double price = floor + 0.5;
         if (price > maxPrice) return null;
-        String tagId = imp.optString("tagid");
         String url = getUrl();
         JSONObject bid = new JSONObject()
                 .put("id", "1")
-                .put("impid", imp.optString("id"))
+                .put("impid", impId)
                 .put("price", price)
                 .put("crid", "crid-" + tagId)
                 .put("adm", "<html><body>Ad of " + tagId + "</body></html>")
@@ -95,7 +108,7 @@ public final class BidServer implements HttpHandler {
                 .put("burl", url + "/bill?price=${AUCTION_PRICE}");
         JSONObject seat = new JSONObject().put("seat", "pubmatic").put("bid", new JSONArray().put(bid));
         JSONObject response = new JSONObject()
-                .put("id", request.optString("id"))
+                .put("id", requestId)
                 .put("cur", "USD")
                 .put("seatbid", new JSONArray().put(seat));
         return response.toString().getBytes(StandardCharsets.UTF_8);

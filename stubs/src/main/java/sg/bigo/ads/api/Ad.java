@@ -4,6 +4,9 @@ package sg.bigo.ads.api;
 import android.os.Handler;
 import android.os.Looper;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * Base of the loaded ads. The user's part on the full-screen ad on screen is played with the
  * static calls performClick() and finishShow(watched).
@@ -14,25 +17,44 @@ public abstract class Ad {
      */
     static Ad adOnScreen;
     AdInteractionListener listener;
+    AdBid bid;
 
     /**
-     * The ad's client bid: a plain sample price of 1.0; its win and loss notices go nowhere.
+     * A client bid at the "bidfloor" of the load's ext (JSON) + 0.5; it keeps the last notice
+     * that it gets.
      */
+    public static final class ClientBid implements AdBid {
+        final double price;
+        public String notice;
+
+        ClientBid(String ext) {
+            double floor = 0.0;
+            try {
+                if (ext != null) floor = new JSONObject(ext).optDouble("bidfloor", 0.0);
+            } catch (JSONException e) {
+                // no floor
+            }
+            price = floor + 0.5;
+        }
+
+        @Override
+        public Double getPrice() {
+            return price;
+        }
+
+        @Override
+        public void notifyWin(double price, String winnerName) {
+            notice = "win " + price + " " + winnerName;
+        }
+
+        @Override
+        public void notifyLoss(double price, String winnerName, int reason) {
+            notice = "loss " + reason + " " + price + " " + winnerName;
+        }
+    }
+
     public AdBid getBid() {
-        return new AdBid() {
-            @Override
-            public Double getPrice() {
-                return 1.0;
-            }
-
-            @Override
-            public void notifyWin(double price, String winnerName) {
-            }
-
-            @Override
-            public void notifyLoss(double price, String winnerName, int reason) {
-            }
-        };
+        return bid;
     }
 
     public String getCreativeId() {

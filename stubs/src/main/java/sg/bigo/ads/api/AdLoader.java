@@ -3,7 +3,8 @@ package sg.bigo.ads.api;
 
 /**
  * Common part of the loaders: a load answers on the main looper with a loaded ad when the SDK is
- * initialized and the slot id is not empty, else with the error.
+ * initialized and the slot id is not empty, else with the error. The ad's bid is priced from the
+ * loader's ext.
  */
 abstract class AdLoader {
     AdLoadListener listener;
@@ -16,7 +17,9 @@ abstract class AdLoader {
             } else if (request.slotId == null || request.slotId.isEmpty()) {
                 listener.onError(new AdError(AdError.ERROR_CODE_INVALID_REQUEST, "Slot id is empty"));
             } else {
-                listener.onAdLoaded(create(request));
+                Ad ad = create(request);
+                ad.bid = new Ad.ClientBid(ext);
+                listener.onAdLoaded(ad);
             }
         });
     }

@@ -5,7 +5,7 @@ import com.mbridge.msdk.MBridgeSDK;
 import com.mbridge.msdk.mbbid.common.BidResponsedEx;
 
 /**
- * A bid for one unit; answers on the main looper with a plain sample bid (price 1.0).
+ * A bid for one unit; answers on the main looper with a bid at the request's floor price + 0.5.
  */
 public class BidManager {
     private final CommonBidRequestParams params;
@@ -27,7 +27,8 @@ public class BidManager {
                 if (l == null) return;
                 String error = MBridgeSDK.loadError(params.unitId);
                 if (error != null) l.onFailed(error);
-                else l.onSuccessed(new BidResponsedEx("1.0", "token_" + params.unitId, "creative_" + params.unitId));
+                else l.onSuccessed(new BidResponsedEx(String.valueOf(Double.parseDouble(params.floorPrice) + 0.5),
+                        "token_" + params.unitId, "creative_" + params.unitId));
             }
         });
     }

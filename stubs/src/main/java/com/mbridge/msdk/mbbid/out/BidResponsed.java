@@ -6,6 +6,10 @@ import android.content.Context;
 public class BidResponsed {
     protected final String price;
     protected final String bidToken;
+    /**
+     * The last notice sent: "win", or "loss " and the loss code.
+     */
+    public String notice;
 
     public BidResponsed(String price, String bidToken) {
         this.price = price;
@@ -21,8 +25,10 @@ public class BidResponsed {
     }
 
     public void sendWinNotice(Context context) {
+        notice = "win";
     }
 
     public void sendLossNotice(Context context, BidLossCode code) {
+        notice = "loss " + code.code;
     }
 }

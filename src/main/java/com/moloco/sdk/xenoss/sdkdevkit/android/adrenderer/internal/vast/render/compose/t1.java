@@ -159,7 +159,8 @@ public final class t1 {
      * The extra data that a Bigo Ads load carries: a JSON object with the ad format's name.
      */
     public static String G(MediationRequest request) throws JSONException {
-        return new JSONObject().put("format", AdFormats.getName(((NativeAdLoader2) request).adType)).toString();
+        NativeAdLoader2 loader = (NativeAdLoader2) request;
+        return new JSONObject().put("format", AdFormats.getName(loader.adType)).put("bidfloor", loader.bidPrice).toString();
     }
 
     /**
