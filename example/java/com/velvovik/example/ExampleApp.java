@@ -200,17 +200,20 @@ public class ExampleApp {
         waitFor(new PrintingCallback[]{banner.view != null ? bannerCallback : mrecCallback, mrecCallback}, 3);
 
         if (nativeCallback.lastEvent != 1) return;
+        // The binder's content is a FrameLayout; the app's own layout of the asset views is inside it.
         FrameLayout container = new FrameLayout(activity);
-        LinearLayout content = new LinearLayout(activity);
-        content.setOrientation(LinearLayout.VERTICAL);
+        FrameLayout content = new FrameLayout(activity);
         container.addView(content);
+        LinearLayout layout = new LinearLayout(activity);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        content.addView(layout);
         NativeAdViewBinder binder = new NativeAdViewBinder(container, content);
         binder.headlineView = new TextView(activity);
         binder.bodyView = new TextView(activity);
         binder.callToActionView = new TextView(activity);
-        content.addView(binder.headlineView);
-        content.addView(binder.bodyView);
-        content.addView(binder.callToActionView);
+        layout.addView(binder.headlineView);
+        layout.addView(binder.bodyView);
+        layout.addView(binder.callToActionView);
         screen.addView(container);
         nativeAd.bindView(binder);
         System.out.println("Native: title \"" + binder.headlineView.getText() + "\", body \""

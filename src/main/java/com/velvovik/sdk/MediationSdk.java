@@ -1,8 +1,10 @@
 package com.velvovik.sdk;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.velvovik.adapters.applovin.core.DeferredTask;
+import com.velvovik.adapters.ysonetwork.ActionTask;
 import com.velvovik.internal.mediation.ManagerConfig;
 import com.velvovik.sdk.base.TaskDispatcher;
 
@@ -23,5 +25,13 @@ public final class MediationSdk {
         InitOptions options = new InitOptions();
         ManagerConfig managerConfig = new ManagerConfig(appKey);
         TaskDispatcher.runOnMain(new DeferredTask(7, options, managerConfig, context));
+    }
+
+    /**
+     * Logs the integration report (tag "CASIntegrationHelper"): for each network the SDK knows,
+     * its adapter, its SDK and its settings.
+     */
+    public static void validateIntegration(Activity activity) {
+        new ActionTask(activity).run();
     }
 }

@@ -84,6 +84,7 @@ public final class GoogleAdapter extends MediationAdapter implements Runnable, O
     public AdLoadHandler loadAd(BannerAdRequest request) {
         BannerSize size = ((BannerContentRequest) request).size;
         AdView view = new AdView(Logger.INSTANCE.getContext());
+        view.setLayoutParams(((BannerContentRequest) request).createLayoutParams());
         view.setAdUnitId(((NativeAdLoader2) request).unitId);
         view.setAdSize(new AdSize(size.width, size.height));
         BannerLoadCallback callback = new BannerLoadCallback();

@@ -1,5 +1,8 @@
 package com.velvovik.adapters.ironsource;
 
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.InitializationListener;
@@ -151,7 +154,9 @@ public final class IronSourceAdapter extends MediationAdapter
                 BannerAdLoader.loadAd(Logger.INSTANCE.getContext(), loader.unitId, loader.responseBody, ad);
                 return ad;
             default:
-                new IronSourceDemandOnlyBannerAdapter(request, ((ContentRequest) loader).getActivity());
+                Activity activity = ((ContentRequest) loader).getActivity();
+                if (activity == null) throw new ActivityNotFoundException();
+                new IronSourceDemandOnlyBannerAdapter(request, activity);
                 return null;
         }
     }

@@ -6,7 +6,6 @@ import android.util.Log;
 import android.view.View;
 
 import com.velvovik.internal.consent.ConsentController;
-import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.internal.integration.IntegrationCheck;
 import com.velvovik.internal.integration.IntegrationInfo;
 import com.velvovik.internal.integration.IntegrationResult;
@@ -97,9 +96,9 @@ public final class ActionTask implements Runnable {
             if (status == YNEnumInitializationStatus.Initializing) {
                TaskDispatcher.schedule(500, this);
             } else if (status == YNEnumInitializationStatus.Initialized) {
-               ((NativeAdLoader2) this.target).collectSignals();
+               ((AdapterInitRequest) this.target).collectSignals();
             } else {
-               ((NativeAdLoader2) this.target).onError(MediationError.NOT_READY);
+               ((AdapterInitRequest) this.target).onError(MediationError.NOT_READY);
             }
             break;
          }

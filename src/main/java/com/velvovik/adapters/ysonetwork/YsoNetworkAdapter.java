@@ -4,6 +4,7 @@ import com.velvovik.internal.content.AdapterConfig;
 import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.internal.services.Logger;
 import com.velvovik.mediation.core.AdLoadHandler;
+import com.velvovik.mediation.core.AdapterInitRequest;
 import com.velvovik.mediation.core.BannerAdRequest;
 import com.velvovik.mediation.core.InterstitialAdRequest;
 import com.velvovik.mediation.core.MediationAdapter;
@@ -12,12 +13,14 @@ import com.ysocorp.ysonetwork.YsoNetwork;
 
 import java.util.ArrayList;
 
+import unnamed.MediationError;
+
 /**
  * The YSO Network (id 18): initializes YsoNetwork once with the "AppKey" of its settings and
  * loads interstitial, rewarded and banner ads. YsoNetwork reports no end of its initialization:
- * each request that waited for it goes on through an ActionTask that polls the status.
+ * an ActionTask polls the status, and the requests wait in the adapter's config until it ends.
  */
-public final class YsoNetworkAdapter extends MediationAdapter implements Runnable {
+public final class YsoNetworkAdapter extends MediationAdapter implements Runnable, AdapterInitRequest {
 
     public YsoNetworkAdapter() {
         config = new AdapterConfig(18);
@@ -25,21 +28,37 @@ public final class YsoNetworkAdapter extends MediationAdapter implements Runnabl
     }
 
     /**
-     * The initialization task of the adapter's config. Later requests go on at once; a load
-     * during YsoNetwork's initialization gets its not-initialized error.
+     * The initialization task of the adapter's config.
      */
     @Override
     public void run() {
         Object appKey = config.getParameter("AppKey");
         YsoNetwork.initialize(Logger.INSTANCE.getContext(), appKey != null ? appKey.toString() : "");
+        new ActionTask(this).run();
+    }
+
+    /**
+     * YsoNetwork is initialized: the waiting requests go on.
+     */
+    @Override
+    public void collectSignals() {
+        config.onInitialized();
+    }
+
+    /**
+     * YsoNetwork's initialization failed: the waiting requests end with the error, and the next
+     * request starts the initialization again.
+     */
+    @Override
+    public void onError(MediationError error) {
         ArrayList<NativeAdLoader2> requests;
         synchronized (config.lock) {
-            config.initState = 2;
+            config.initState = 0;
             requests = config.waitingRequests;
             config.waitingRequests = null;
         }
         if (requests == null) return;
-        for (NativeAdLoader2 request : requests) new ActionTask(request).run();
+        for (NativeAdLoader2 request : requests) request.onError(error);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.velvovik.internal.content;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 
 import com.velvovik.internal.mediation.UnitInfo;
 import com.velvovik.internal.services.Logger;
@@ -31,12 +30,10 @@ public abstract class ContentRequest extends ExtrasBundle implements Runnable {
     }
 
     /**
-     * The current activity. Throws ActivityNotFoundException when there is none.
+     * The current activity, or null when there is none.
      */
     public Activity getActivity() {
-        Activity activity = Logger.contextService.getActivity();
-        if (activity == null) throw new ActivityNotFoundException();
-        return activity;
+        return Logger.contextService.getActivity();
     }
 
     /**

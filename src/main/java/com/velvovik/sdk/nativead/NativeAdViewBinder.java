@@ -15,13 +15,13 @@ import com.velvovik.mediation.api.MediationAdListener;
 import java.util.ArrayList;
 
 /**
- * The app's views of a native ad: the container, the app's layout inside it, and the asset views
- * that the app sets (any may stay null). setNativeAd fills them from the ad and registers them
- * with it.
+ * The app's views of a native ad: the container, the content inside it (a FrameLayout that holds
+ * the app's own layout), and the asset views that the app sets (any may stay null). setNativeAd
+ * fills them from the ad and registers them with it.
  */
 public class NativeAdViewBinder {
     public final FrameLayout container;
-    public final ViewGroup content;
+    public final FrameLayout content;
     public TextView headlineView;
     public TextView bodyView;
     public TextView callToActionView;
@@ -33,7 +33,7 @@ public class NativeAdViewBinder {
     public FrameLayout adChoicesView;
     public View starRatingView;
 
-    public NativeAdViewBinder(FrameLayout container, ViewGroup content) {
+    public NativeAdViewBinder(FrameLayout container, FrameLayout content) {
         this.container = container;
         this.content = content;
     }

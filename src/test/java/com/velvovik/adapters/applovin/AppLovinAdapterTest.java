@@ -60,6 +60,9 @@ public class AppLovinAdapterTest {
         ad.show(activity, false);
         // The MAX adapter reports the shown content itself; the impression follows the paid revenue.
         events.waitFor("impression");
+        // MAX's paid revenue (0.002 USD on the stand-in) is the impression's cpm, not the unit's weight.
+        assertEquals(2.0, ad.loadedAd.getCpm(), 1e-9);
+        assertEquals(1, ad.loadedAd.getRevenuePrecision());
         MaxFullscreenAdImpl.performClick();
         events.waitFor("click");
         MaxFullscreenAdImpl.finishShow(true);

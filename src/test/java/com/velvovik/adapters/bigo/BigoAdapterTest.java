@@ -1,11 +1,14 @@
 package com.velvovik.adapters.bigo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.app.Application;
 
+import com.velvovik.internal.content.screen.DirectAd;
 import com.velvovik.internal.content.screen.RewardedAd2;
+import com.velvovik.internal.content.screen.ScreenAd;
 import com.velvovik.sdk.MediationSdk;
 import com.velvovik.testing.AdEvents;
 
@@ -19,7 +22,8 @@ import sg.bigo.ads.api.Ad;
 
 /**
  * A rewarded ad loaded and shown through the Bigo Ads adapter (network 17), with the user's click
- * and the watched-to-the-end close played on the Bigo Ads stand-in.
+ * and the watched-to-the-end close played on the Bigo Ads stand-in; a splash (app open) watched to
+ * the end closes and frees the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BigoAdapterTest {
@@ -43,5 +47,23 @@ public class BigoAdapterTest {
         events.waitFor("closed");
 
         assertEquals("[loaded, shown, impression, click, reward, closed]", events.list.toString());
+    }
+
+    @Test
+    public void splashWatchedToTheEndCloses() throws InterruptedException {
+        AdEvents.resetScreenState();
+        Application app = RuntimeEnvironment.getApplication();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MediationSdk.initialize(app, "bigo-test");
+        AdEvents events = new AdEvents();
+        DirectAd splash = events.load(new DirectAd(app, "bigo-test", 1));
+        assertEquals("bigo-splash", splash.loadedAd.getUnitId());
+
+        splash.show(activity, false);
+        events.waitFor("impression");
+        Ad.finishShow(true);
+        events.waitFor("closed");
+        assertNull(ScreenAd.currentlyShowing);
+        AdEvents.resetScreenState();
     }
 }

@@ -1,11 +1,14 @@
 package com.velvovik.adapters.google;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
 
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.velvovik.internal.content.banner.BannerContentAd;
 import com.velvovik.internal.content.screen.RewardedAd2;
 import com.velvovik.sdk.MediationSdk;
 import com.velvovik.testing.AdEvents;
@@ -17,9 +20,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.BannerSize;
+
 /**
  * A rewarded ad through the Google adapter (network 0): load, show, the user's click, reward and
- * close played on the Google Mobile Ads stand-in.
+ * close played on the Google Mobile Ads stand-in; a banner with its layout params, its impression
+ * on screen and the user's click.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoogleAdapterTest {
@@ -52,5 +58,22 @@ public class GoogleAdapterTest {
         events.waitFor("closed");
 
         assertEquals("[loaded, shown, impression, click, reward, closed]", events.list.toString());
+    }
+
+    @Test
+    public void bannerHasItsSizeAndReportsImpressionAndClick() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MediationSdk.initialize(app, "google-test");
+        AdEvents events = new AdEvents();
+        BannerContentAd banner = events.load(new BannerContentAd(app, "google-test", new BannerSize(320, 50, 0, 0)));
+        assertTrue(banner.view instanceof AdView);
+        assertEquals(320, banner.view.getLayoutParams().width);
+        assertEquals(50, banner.view.getLayoutParams().height);
+
+        activity.setContentView(banner.view);
+        events.waitFor("shown");
+        banner.view.performClick();
+        events.waitFor("click");
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.nativead.AdChoicesView;
@@ -42,7 +41,7 @@ public class GoogleNativeAdTest {
 
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout container = new FrameLayout(activity);
-        LinearLayout content = new LinearLayout(activity);
+        FrameLayout content = new FrameLayout(activity);
         container.addView(content);
         NativeAdViewBinder binder = new NativeAdViewBinder(container, content);
         binder.headlineView = new TextView(activity);

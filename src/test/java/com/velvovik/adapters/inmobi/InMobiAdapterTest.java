@@ -3,7 +3,6 @@ package com.velvovik.adapters.inmobi;
 import android.app.Activity;
 import android.app.Application;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.inmobi.ads.InMobiBanner;
@@ -53,7 +52,7 @@ public class InMobiAdapterTest {
 
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout container = new FrameLayout(activity);
-        LinearLayout content = new LinearLayout(activity);
+        FrameLayout content = new FrameLayout(activity);
         container.addView(content);
         NativeAdViewBinder binder = new NativeAdViewBinder(container, content);
         binder.headlineView = new TextView(activity);

@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.app.Application;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
+import com.velvovik.internal.content.nativead.NativeContentAd;
 import com.velvovik.internal.content.screen.RewardedAd2;
 import com.velvovik.sdk.MediationSdk;
+import com.velvovik.sdk.nativead.NativeAdViewBinder;
 import com.velvovik.testing.AdEvents;
 import com.vungle.ads.VungleAds;
 
@@ -19,7 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * A rewarded ad through the Liftoff Monetize (Vungle) adapter: the SDK's initialization with the
  * network's settings, the load and the show, with the user's click and the end of the show played
- * on the Vungle stand-in.
+ * on the Vungle stand-in; a native ad bound to the app's views, its impression and the user's
+ * click.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VungleAdapterTest {
@@ -43,5 +48,28 @@ public class VungleAdapterTest {
         events.waitFor("closed");
 
         assertEquals("[loaded, shown, impression, click, reward, closed]", events.list.toString());
+    }
+
+    @Test
+    public void nativeAdBindsToTheAppsViewsThroughVungle() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MediationSdk.initialize(app, "vungle-test");
+        AdEvents events = new AdEvents();
+        NativeContentAd ad = events.load(new NativeContentAd(app, "vungle-test"));
+        assertEquals(1, ad.loadedAd.getNetworkId());
+
+        FrameLayout container = new FrameLayout(activity);
+        FrameLayout content = new FrameLayout(activity);
+        container.addView(content);
+        NativeAdViewBinder binder = new NativeAdViewBinder(container, content);
+        binder.callToActionView = new TextView(activity);
+        content.addView(binder.callToActionView);
+        activity.setContentView(container);
+        ad.bindView(binder);
+        assertEquals("Install", binder.callToActionView.getText().toString());
+        events.waitFor("shown");
+        binder.callToActionView.performClick();
+        events.waitFor("click");
     }
 }

@@ -116,6 +116,8 @@ public class LoadRulesTest {
         InterstitialAd2 ad = load("rules_nofill", events, true);
         events.waitForEvents(1);
         assertEquals("[2:3]", events.codes.toString());
+        // the analytics event is logged on a background thread
+        AdEvents.waitUntil(() -> logged("{\"event\":1,\"format\":\"Interstitial\",\"error_code\":3"), 0);
         assertTrue(logged("{\"event\":1,\"format\":\"Interstitial\",\"error_code\":3"));
         // reload_delay_sec 1: the n-th reload waits n seconds
         assertTrue(logged("Wait of automatic load ad after 1000 ms"));

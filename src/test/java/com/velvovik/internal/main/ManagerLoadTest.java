@@ -2,9 +2,12 @@ package com.velvovik.internal.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.t1;
 import com.velvovik.internal.content.screen.InterstitialAd2;
 import com.velvovik.sdk.MediationSdk;
 import com.velvovik.testing.AdEvents;
@@ -12,12 +15,17 @@ import com.velvovik.testing.AdEvents;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The manager's initialization and an ad load through its configuration file, with Unity Ads
- * units (network 3).
+ * units (network 3); the integration check that the app starts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ManagerLoadTest {
@@ -66,5 +74,22 @@ public class ManagerLoadTest {
         events.waitForEvents(1);
 
         assertEquals("[2:10]", events.codes.toString());
+    }
+
+    @Test
+    public void integrationCheckReportsTheAdapterSdkAndSettingsOfEachNetwork() throws InterruptedException {
+        MediationSdk.initialize(RuntimeEnvironment.getApplication(), "job_load");
+        AdEvents.waitUntil(() -> t1.B(3).getSettings().getParameter("gameId") != null, 10);
+        MediationSdk.validateIntegration(Robolectric.buildActivity(Activity.class).setup().get());
+
+        List<String> report = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("CASIntegrationHelper")) report.add(item.msg);
+        assertTrue(report.toString(), report.contains("> [   Mediation adapters  ]: 14 adapters integrated"));
+        assertTrue(report.contains("> [ UnityAds Adapter ]: Integrated"));
+        assertTrue(report.contains("> [ UnityAds SDK ]: Found"));
+        assertTrue(report.stream().anyMatch(line -> line.startsWith("> [ UnityAds Configuration ]: Settings [") && line.contains("gameId")));
+        assertTrue(report.contains("> [ PubMatic SDK ]: Not needed: the network bids over HTTP"));
+        // three results for each of the 14 networks, after the mediation's
+        assertEquals(43, report.stream().filter(line -> line.startsWith("> [")).count());
     }
 }

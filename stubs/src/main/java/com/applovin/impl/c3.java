@@ -12,7 +12,8 @@ import java.util.HashMap;
 
 /**
  * A loaded MAX ad: its unit, format, size (dp), native assets (native ads) and loaded view
- * (banners), plus the int values set on it by key.
+ * (banners), plus the int values set on it by key. Its paid revenue is a plain sample of 0.002
+ * USD an impression (a cpm of 2), exact.
  */
 public class c3 implements MaxAd {
     private final String adUnitId;
@@ -48,6 +49,16 @@ public class c3 implements MaxAd {
     @Override
     public MaxNativeAd getNativeAd() {
         return nativeAd;
+    }
+
+    @Override
+    public double getRevenue() {
+        return 0.002;
+    }
+
+    @Override
+    public String getRevenuePrecision() {
+        return "exact";
     }
 
     /**

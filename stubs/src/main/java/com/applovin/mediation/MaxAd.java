@@ -12,4 +12,14 @@ public interface MaxAd {
     AppLovinSdkUtils.Size getSize();
 
     MaxNativeAd getNativeAd();
+
+    /**
+     * The revenue of the ad's impression in USD.
+     */
+    double getRevenue();
+
+    /**
+     * How precise the revenue is: "exact", "publisher_defined", "estimated" or "undefined".
+     */
+    String getRevenuePrecision();
 }

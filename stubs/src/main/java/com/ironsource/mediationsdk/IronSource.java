@@ -115,7 +115,8 @@ public final class IronSource {
     }
 
     /**
-     * Answers on the main looper; a loaded banner is shown (placed in the layout) at once.
+     * Answers on the main looper; a loaded banner is shown (placed in the layout) at once, and
+     * the layout reports the user's click on it.
      */
     public static void loadISDemandOnlyBanner(final Activity activity, final ISDemandOnlyBannerLayout layout, final String instanceId) {
         post(() -> {
@@ -126,6 +127,7 @@ public final class IronSource {
             }
             banners.put(instanceId, layout);
             layout.addView(new View(activity));
+            layout.setOnClickListener(v -> layout.getBannerDemandOnlyListener().onBannerAdClicked(instanceId));
             layout.getBannerDemandOnlyListener().onBannerAdLoaded(instanceId);
             layout.getBannerDemandOnlyListener().onBannerAdShown(instanceId);
         });

@@ -48,14 +48,14 @@ public final class YsoNetwork {
     }
 
     /**
-     * Starts the initialization: Initializing now, then Initialized on the main looper, or Failed
-     * when the app key is empty.
+     * Starts the initialization: Initializing now, then, a second later on the main looper,
+     * Initialized, or Failed when the app key is empty.
      */
     public static void initialize(Context context, String appKey) {
         if (status == YNEnumInitializationStatus.Initializing || status == YNEnumInitializationStatus.Initialized) return;
         status = YNEnumInitializationStatus.Initializing;
-        post(() -> status = appKey == null || appKey.isEmpty()
-                ? YNEnumInitializationStatus.Failed : YNEnumInitializationStatus.Initialized);
+        new Handler(Looper.getMainLooper()).postDelayed(() -> status = appKey == null || appKey.isEmpty()
+                ? YNEnumInitializationStatus.Failed : YNEnumInitializationStatus.Initialized, 1000);
     }
 
     public static YNEnumInitializationStatus initializationStatus() {
@@ -111,7 +111,7 @@ public final class YsoNetwork {
     }
 
     /**
-     * Displays the loaded banner of the key in a new view.
+     * Displays the loaded banner of the key in a new view, which reports the user's click on it.
      */
     public static void bannerShow(String key, ActionDisplay action, Activity activity) {
         post(() -> {
@@ -119,7 +119,9 @@ public final class YsoNetwork {
                 action.onClose(false, false);
                 return;
             }
-            action.onDisplay(new FrameLayout(activity));
+            FrameLayout view = new FrameLayout(activity);
+            view.setOnClickListener(v -> action.onClick());
+            action.onDisplay(view);
         });
     }
 

@@ -31,14 +31,20 @@ public final class CoreUtils {
     }
 
     /**
-     * Applies the revenue of the paid impression to the ad (when its load data is known), before
-     * the impression is reported.
+     * Applies the revenue of the paid impression to the ad, before the impression is reported:
+     * the MAX ad's revenue (USD per impression) as its cpm (precise when MAX says "exact", else
+     * estimated), else the price of its load data.
      */
     public static void reportRevenue(MediationAdBase ad, MaxAd maxAd, MediationAdData data, Object extras) {
-        if (data == null) return;
-        ad.setCpm(data.cpm);
-        ad.setRevenuePrecision(data.revenuePrecision);
-        ad.setUnitId(data.unitId);
+        double revenue = maxAd.getRevenue();
+        if (revenue > 0) {
+            ad.setCpm(revenue * 1000);
+            ad.setRevenuePrecision("exact".equals(maxAd.getRevenuePrecision()) ? 1 : 3);
+        } else if (data != null) {
+            ad.setCpm(data.cpm);
+            ad.setRevenuePrecision(data.revenuePrecision);
+        }
+        if (data != null) ad.setUnitId(data.unitId);
     }
 
     /**

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.velvovik.sdk.MediationSdk;
@@ -37,7 +36,7 @@ public class NativeContentAdTest {
 
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout container = new FrameLayout(activity);
-        LinearLayout content = new LinearLayout(activity);
+        FrameLayout content = new FrameLayout(activity);
         container.addView(content);
         NativeAdViewBinder binder = new NativeAdViewBinder(container, content);
         binder.headlineView = new TextView(activity);
@@ -66,5 +65,15 @@ public class NativeContentAdTest {
         assertNotNull(binder.iconView.getDrawable());
         binder.callToActionView.performClick();
         events.waitFor("click");
+    }
+
+    @Test
+    public void bindingBeforeTheLoadFailsTheShowWithNotReady() {
+        Application app = RuntimeEnvironment.getApplication();
+        MediationSdk.initialize(app, "hd-test");
+        AdEvents events = new AdEvents();
+        NativeContentAd ad = events.listen(new NativeContentAd(app, "hd-test"));
+        ad.bindView(new NativeAdViewBinder(new FrameLayout(app), new FrameLayout(app)));
+        assertEquals("[show failed 1]", events.list.toString());
     }
 }

@@ -2,8 +2,8 @@
 package com.moloco.sdk.publisher;
 
 /**
- * A rewarded interstitial. show reports the show; the user's reward and close come from
- * userClose, which the example or a test calls.
+ * A rewarded interstitial. show reports the show; the user's click, reward and close come from
+ * userClick and userClose, which the example or a test calls.
  */
 public final class FullscreenAd implements AdLoad, Destroyable {
     private static FullscreenAd showing;
@@ -33,6 +33,14 @@ public final class FullscreenAd implements AdLoad, Destroyable {
                 listener.onRewardedVideoStarted(ad);
             }
         });
+    }
+
+    /**
+     * The user clicks the ad on screen.
+     */
+    public static void userClick() {
+        FullscreenAd ad = showing;
+        if (ad != null && ad.showListener != null) ad.showListener.onAdClicked(ad.loadedAd);
     }
 
     /**

@@ -7,6 +7,9 @@ import android.widget.FrameLayout;
 
 import com.unity3d.ironsourceads.AdInfo;
 
+/**
+ * A loaded banner: it reports shown when it comes on a window, and the user's click on it.
+ */
 public class BannerAdView extends FrameLayout {
     private final AdInfo adInfo;
     private BannerAdViewListener listener;
@@ -15,6 +18,9 @@ public class BannerAdView extends FrameLayout {
         super(context);
         this.adInfo = adInfo;
         addView(new View(context));
+        setOnClickListener(v -> {
+            if (listener != null) listener.onBannerAdClicked(this);
+        });
     }
 
     public AdInfo getAdInfo() {

@@ -9,6 +9,10 @@ import com.unity3d.mediation.LevelPlay;
 import com.unity3d.mediation.LevelPlayAdError;
 import com.unity3d.mediation.LevelPlayAdInfo;
 
+/**
+ * A banner view of one ad unit: a loaded ad is displayed in it, and reports the user's click on
+ * the view.
+ */
 public class LevelPlayBannerAdView extends FrameLayout {
     public final String adUnitId;
     private LevelPlayBannerAdViewListener listener;
@@ -16,6 +20,9 @@ public class LevelPlayBannerAdView extends FrameLayout {
     public LevelPlayBannerAdView(Context context, String adUnitId) {
         super(context);
         this.adUnitId = adUnitId;
+        setOnClickListener(v -> {
+            if (listener != null && getChildCount() > 0) listener.onAdClicked(LevelPlay.loadedInfo(adUnitId));
+        });
     }
 
     public void setBannerListener(LevelPlayBannerAdViewListener listener) {

@@ -72,7 +72,7 @@ public abstract class Ad {
 
     /**
      * The full-screen ad on screen ends: watched to the end (a rewarded ad then rewards, a splash
-     * finishes) or closed before (a splash is skipped).
+     * finishes) or closed before; a splash ends skipped either way.
      */
     public static void finishShow(boolean watched) {
         Ad ad = adOnScreen;

@@ -12,11 +12,14 @@ public final class SplashAd extends Ad {
         showAd();
     }
 
+    /**
+     * Every splash ends through onAdSkipped, after onAdFinished when it was watched to the end.
+     */
     @Override
     void finished(boolean watched) {
         SplashAdInteractionListener listener = (SplashAdInteractionListener) this.listener;
         if (watched) listener.onAdFinished();
-        else listener.onAdSkipped();
+        listener.onAdSkipped();
         listener.onAdClosed();
     }
 }

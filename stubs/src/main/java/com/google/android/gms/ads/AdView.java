@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 /**
  * A banner view: the load answers on the main looper (loaded when the SDK is initialized and the ad
  * unit id is not empty, else the error); the impression is reported when the loaded view comes on
- * a window.
+ * a window, and a click on the loaded view.
  */
 public final class AdView extends FrameLayout {
     private String adUnitId;
@@ -17,6 +17,10 @@ public final class AdView extends FrameLayout {
 
     public AdView(Context context) {
         super(context);
+        setOnClickListener(view -> {
+            AdListener adListener = listener;
+            if (responseInfo != null && adListener != null) adListener.onAdClicked();
+        });
     }
 
     public void setAdUnitId(String adUnitId) {

@@ -101,7 +101,7 @@ public final class t1 {
     /**
      * Folder and name of the network's adapter class, or null when the SDK has none.
      */
-    private static String adapterName(int networkId) {
+    public static String adapterName(int networkId) {
         switch (networkId) {
             case 0:
                 return "google.Google";

@@ -5,6 +5,7 @@ import android.util.Log;
 import com.velvovik.internal.AdFormats;
 import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.internal.services.Logger;
+import com.velvovik.mediation.core.MediationAdapter;
 import com.velvovik.mediation.core.MediationRequest;
 
 import java.util.Locale;
@@ -72,11 +73,14 @@ public final class w {
 
     /**
      * The Mintegral placement id of a request: its setting "&lt;format name&gt;_placement" (the request's
-     * unit settings, then its own extras), or null when it has none.
+     * unit settings, then its own extras, then the network's settings), or null when it has none.
      */
     public static String F(MediationRequest request) {
         NativeAdLoader2 loader = (NativeAdLoader2) request;
-        Object placement = loader.getParameter(AdFormats.getName(loader.adType) + "_placement");
+        String key = AdFormats.getName(loader.adType) + "_placement";
+        Object placement = loader.getParameter(key);
+        MediationAdapter adapter = loader.adapter;
+        if (placement == null && adapter != null) placement = adapter.getConfig$com_velvovik_sdk_android_release().getParameter(key);
         return placement != null ? placement.toString() : null;
     }
 
