@@ -2,13 +2,21 @@ package com.velvovik.testing;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
 import com.velvovik.internal.content.AdSession;
 import com.velvovik.internal.content.BaseContentAd;
 import com.velvovik.internal.content.banner.BannerContentRequest;
+import com.velvovik.internal.content.nativead.NativeContentAd;
 import com.velvovik.internal.content.screen.ScreenAd;
 import com.velvovik.internal.content.screen.ScreenAdContent;
 import com.velvovik.internal.services.Logger;
 import com.velvovik.sdk.AdContentListener;
+import com.velvovik.sdk.nativead.CASMediaView;
+import com.velvovik.sdk.nativead.NativeAdViewBinder;
 
 import org.robolectric.shadows.ShadowLooper;
 
@@ -106,5 +114,26 @@ public final class AdEvents implements UnityAdCallback, AdContentListener {
         ScreenAd.currentlyShowing = null;
         ScreenAd.lastDismissTime.set(0);
         Logger.screenAds.nextShowTime = 0;
+    }
+
+    /**
+     * The app's native layout (headline, call to action, media and ad choices views), bound to the
+     * ad.
+     */
+    public static NativeAdViewBinder bindNative(NativeContentAd ad, Activity activity) {
+        FrameLayout container = new FrameLayout(activity);
+        LinearLayout content = new LinearLayout(activity);
+        container.addView(content);
+        NativeAdViewBinder binder = new NativeAdViewBinder(container, content);
+        binder.headlineView = new TextView(activity);
+        binder.callToActionView = new TextView(activity);
+        binder.mediaView = new CASMediaView(activity);
+        binder.adChoicesView = new FrameLayout(activity);
+        content.addView(binder.headlineView);
+        content.addView(binder.callToActionView);
+        content.addView(binder.mediaView);
+        content.addView(binder.adChoicesView);
+        ad.bindView(binder);
+        return binder;
     }
 }

@@ -6,6 +6,7 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.nativeAds.MaxNativeAdListener;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
+import com.velvovik.adapters.applovin.core.WrappedNativeAd;
 import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.internal.services.Logger;
 import com.velvovik.mediation.api.MediationAdListener;
@@ -38,6 +39,8 @@ public final class NativeAdapter implements AdLoader, MaxNativeAdListener, MaxAd
         loadRequest = null;
         if (request == null) return;
         loadedAd = new NativeAdWrapper(ad.getNativeAd(), ad, this);
+        // The custom network's ad of this SDK: the wrapper renders the wrapped ad too.
+        if (ad.getNativeAd() instanceof WrappedNativeAd) loadedAd.wrappedAd = ((WrappedNativeAd) ad.getNativeAd()).content;
         ((NativeAdLoader2) request).onContentLoaded(loadedAd, null);
     }
 

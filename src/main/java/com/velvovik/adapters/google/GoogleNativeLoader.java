@@ -35,7 +35,7 @@ public final class GoogleNativeLoader extends BannerAdListener implements Native
         }
         ad.hasMediaContent = nativeAd.getMediaContent() != null;
         ad.hasAdChoices = true;
-        ad.wrapper = BridgeRegistry.createBridge(ad, this, nativeAd.getResponseInfo(), request);
+        ad.wrapper = wrapper = BridgeRegistry.createBridge(ad, this, nativeAd.getResponseInfo(), request);
         nativeAd.setOnPaidEventListener(this);
         adapter = ad;
         listener = null;

@@ -7,8 +7,12 @@ import android.app.Application;
 
 import com.applovin.adview.AppLovinInterstitialAd;
 import com.applovin.impl.mediation.ads.MaxFullscreenAdImpl;
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+import com.velvovik.adapters.applovin.core.CoreMediationAdapter;
+import com.velvovik.internal.content.nativead.NativeContentAd;
 import com.velvovik.internal.content.screen.RewardedAd2;
 import com.velvovik.sdk.MediationSdk;
+import com.velvovik.sdk.nativead.NativeAdViewBinder;
 import com.velvovik.testing.AdEvents;
 
 import org.junit.Test;
@@ -66,5 +70,25 @@ public class AppLovinAdapterTest {
         events.waitFor("closed");
 
         assertEquals("[loaded, shown, impression, click, reward, closed]", events.list.toString());
+    }
+
+    @Test
+    public void coreNativeServedThroughMaxCustomNetwork() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // The custom network set up for the MAX native unit (floor 0.5), as on MAX's dashboard.
+        MaxNativeAdLoader.setCustomNetwork("Native_MAX", CoreMediationAdapter.class.getName(), "0.5");
+        MediationSdk.initialize(app, "applovin-max-test");
+        NativeContentAd ad = new NativeContentAd(app, "applovin-max-test");
+        AdEvents events = new AdEvents();
+        events.load(ad);
+        // MAX's ad wraps the core ad that this SDK's own mediation loaded from Moloco (8).
+        assertEquals(8, ((NativeAdWrapper) ad.loadedAd).wrappedAd.getNetworkId());
+
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        NativeAdViewBinder binder = AdEvents.bindNative(ad, activity);
+        activity.setContentView(binder.container);
+        events.waitFor("shown");
+        binder.callToActionView.performClick();
+        events.waitFor("click");
     }
 }

@@ -6,6 +6,9 @@ import android.app.Activity;
 import android.app.Application;
 
 import com.google.android.gms.ads.MobileAds;
+import com.unity3d.ads.UnityAds;
+import com.velvovik.adapters.google.wrapper.MediationBridge;
+import com.velvovik.internal.content.screen.InterstitialAd2;
 import com.velvovik.internal.content.screen.RewardedAd2;
 import com.velvovik.sdk.MediationSdk;
 import com.velvovik.testing.AdEvents;
@@ -52,5 +55,28 @@ public class GoogleAdapterTest {
         events.waitFor("closed");
 
         assertEquals("[loaded, shown, impression, click, reward, closed]", events.list.toString());
+    }
+
+    @Test
+    public void coreInterstitialServedThroughGoogleBridge() throws InterruptedException {
+        AdEvents.resetScreenState();
+        Application app = RuntimeEnvironment.getApplication();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MediationSdk.initialize(app, "google-core-test");
+        AdEvents events = new AdEvents();
+        InterstitialAd2 ad = events.load(new InterstitialAd2(app, "google-core-test"));
+        // Google's ad of the "Core" unit carries the bridge of the core ad that this SDK's own
+        // mediation loaded from Unity Ads (3).
+        MediationBridge bridge = ((FullScreenAd2) ad.loadedAd).wrapper;
+        assertEquals(3, bridge.coreAd.getNetworkId());
+
+        ad.show(activity, false);
+        events.waitFor("shown");
+        UnityAds.performClick();
+        events.waitFor("click");
+        UnityAds.finishShow(true);
+        events.waitFor("closed");
+
+        assertEquals("[loaded, impression, shown, click, closed]", events.list.toString());
     }
 }

@@ -7,14 +7,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.google.android.gms.ads.nativead.AdChoicesView;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.velvovik.internal.content.nativead.NativeContentAd;
 import com.velvovik.sdk.MediationSdk;
-import com.velvovik.sdk.nativead.CASMediaView;
 import com.velvovik.sdk.nativead.NativeAdViewBinder;
 import com.velvovik.testing.AdEvents;
 
@@ -41,20 +39,9 @@ public class GoogleNativeAdTest {
         assertEquals(0, ad.loadedAd.getNetworkId());
 
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        FrameLayout container = new FrameLayout(activity);
-        LinearLayout content = new LinearLayout(activity);
-        container.addView(content);
-        NativeAdViewBinder binder = new NativeAdViewBinder(container, content);
-        binder.headlineView = new TextView(activity);
-        binder.callToActionView = new TextView(activity);
-        binder.mediaView = new CASMediaView(activity);
-        binder.adChoicesView = new FrameLayout(activity);
-        content.addView(binder.headlineView);
-        content.addView(binder.callToActionView);
-        content.addView(binder.mediaView);
-        content.addView(binder.adChoicesView);
-
-        ad.bindView(binder);
+        NativeAdViewBinder binder = AdEvents.bindNative(ad, activity);
+        FrameLayout container = binder.container;
+        LinearLayout content = (LinearLayout) binder.content;
         assertEquals("Sample ad app-1/native", binder.headlineView.getText().toString());
         assertEquals("Install", binder.callToActionView.getText().toString());
         assertTrue(binder.mediaView.getChildAt(0) instanceof MediaView);
@@ -67,5 +54,23 @@ public class GoogleNativeAdTest {
         events.waitFor("shown");
         binder.callToActionView.performClick();
         events.waitFor("click");
+    }
+
+    @Test
+    public void bridgedNativeAdReportsTheCoreAdPrice() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MediationSdk.initialize(app, "google-core-test");
+        NativeContentAd ad = new NativeContentAd(app, "google-core-test");
+        AdEvents events = new AdEvents();
+        events.load(ad);
+        // Google's native ad of the "Core" unit maps the core ad that this SDK's own mediation
+        // loaded from Moloco (8), priced 2.5.
+        assertEquals(8, ((NativeAdapter) ad.loadedAd).wrapper.coreAd.getNetworkId());
+
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        NativeAdViewBinder binder = AdEvents.bindNative(ad, activity);
+        activity.setContentView(binder.container);
+        events.waitFor("shown");
+        assertEquals(2.5, ad.loadedAd.getCpm(), 1e-9);
     }
 }

@@ -5,19 +5,23 @@ import android.os.Bundle;
 
 import com.applovin.mediation.adapter.MaxAdapterError;
 import com.velvovik.internal.AdFormats;
+import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.internal.services.Logger;
 import com.velvovik.mediation.ContextService;
+import com.velvovik.mediation.api.AdLoadCallback;
 import com.velvovik.mediation.api.MediationAdListener;
+import com.velvovik.mediation.core.AdLoadHandler;
 import com.velvovik.mediation.core.MediationAd;
 import com.velvovik.mediation.core.MediationRequest;
 
 import unnamed.MediationError;
 
 /**
- * Base of the MAX custom-network adapters that serve this SDK's ads: it holds the loaded ad and
- * is its show-time listener. Subclasses forward the events to their MAX listener.
+ * Base of the MAX custom-network adapters that serve this SDK's ads: the load callback of this
+ * SDK's ad, it holds the loaded ad and is its show-time listener. Subclasses forward the events
+ * to their MAX listener.
  */
-public abstract class AdapterBase implements MediationAdListener {
+public abstract class AdapterBase implements MediationAdListener, AdLoadCallback {
     public final int format;
     public final double basePrice;
     public MediationAd loadedAd;
@@ -33,6 +37,23 @@ public abstract class AdapterBase implements MediationAdListener {
     public void load(MediationRequest request, MediationAd ad) {
         loadedAd = ad;
         ad.setListener(this);
+    }
+
+    @Override
+    public void onAdLoaded(NativeAdLoader2 loader, MediationAd ad) {
+        load(loader, ad);
+    }
+
+    /**
+     * The load of this SDK's ad failed: MAX gets the error's code and message.
+     */
+    @Override
+    public void onAdFailedToLoad(NativeAdLoader2 loader, MediationError error) {
+        onAdLoadFailed(new MaxAdapterError(error.code, error.getMessage()));
+    }
+
+    @Override
+    public void onAdLoadStarted(NativeAdLoader2 loader, AdLoadHandler handler) {
     }
 
     public abstract void onAdLoadFailed(MaxAdapterError error);

@@ -3,11 +3,15 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.mediation.Adapter;
+import com.google.android.gms.ads.mediation.MediationNativeAdConfiguration;
+import com.google.android.gms.ads.nativead.MappedNativeAd;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Loads native ads: the load answers on the main looper (a loaded ad when the SDK is initialized
- * and the ad unit id is not empty, else the error to the AdListener).
+ * and the ad unit id is not empty, else the error to the AdListener; a request that names a custom
+ * mediation adapter loads the adapter's mapped native ad).
  */
 public final class AdLoader {
     private final String adUnitId;
@@ -23,7 +27,15 @@ public final class AdLoader {
     public void loadAd(AdRequest request) {
         MobileAds.post(() -> {
             LoadAdError error = MobileAds.checkLoad(adUnitId);
+            Adapter adapter = request.createAdapter();
             if (error != null) adListener.onAdFailedToLoad(error);
+            else if (adapter != null) adapter.loadNativeAdMapper(
+                    new MediationNativeAdConfiguration(request.getNetworkExtrasBundle(adapter.getClass())),
+                    new CustomEventLoad<>(mapper -> {
+                        MappedNativeAd ad = new MappedNativeAd(adUnitId, adListener, mapper);
+                        nativeListener.onNativeAdLoaded(ad);
+                        return ad;
+                    }, adListener::onAdFailedToLoad));
             else nativeListener.onNativeAdLoaded(new NativeAd(adUnitId, adListener) {
             });
         });

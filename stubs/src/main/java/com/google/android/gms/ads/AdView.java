@@ -4,10 +4,15 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.mediation.Adapter;
+import com.google.android.gms.ads.mediation.MediationBannerAdCallback;
+import com.google.android.gms.ads.mediation.MediationBannerAdConfiguration;
+
 /**
  * A banner view: the load answers on the main looper (loaded when the SDK is initialized and the ad
- * unit id is not empty, else the error); the impression is reported when the loaded view comes on
- * a window.
+ * unit id is not empty, else the error; a request that names a custom mediation adapter loads its
+ * banner view into this one); the impression is reported once, when the loaded view comes on a
+ * window or the custom adapter reports it.
  */
 public final class AdView extends FrameLayout {
     private String adUnitId;
@@ -42,13 +47,43 @@ public final class AdView extends FrameLayout {
             AdListener adListener = listener;
             if (adListener == null) return;
             LoadAdError error = MobileAds.checkLoad(adUnitId);
+            Adapter adapter = request.createAdapter();
             if (error != null) {
                 adListener.onAdFailedToLoad(error);
-                return;
+            } else if (adapter != null) {
+                adapter.loadBannerAd(new MediationBannerAdConfiguration(request.getNetworkExtrasBundle(adapter.getClass())),
+                        new CustomEventLoad<>(banner -> {
+                            addView(banner.getView());
+                            loaded(adListener);
+                            return new MediationBannerAdCallback() {
+                                @Override
+                                public void onAdOpened() {
+                                }
+
+                                @Override
+                                public void onAdClosed() {
+                                }
+
+                                @Override
+                                public void reportAdImpression() {
+                                    impression();
+                                }
+
+                                @Override
+                                public void reportAdClicked() {
+                                    if (listener != null) listener.onAdClicked();
+                                }
+                            };
+                        }, adListener::onAdFailedToLoad));
+            } else {
+                loaded(adListener);
             }
-            responseInfo = new ResponseInfo();
-            adListener.onAdLoaded();
         });
+    }
+
+    private void loaded(AdListener adListener) {
+        responseInfo = new ResponseInfo();
+        adListener.onAdLoaded();
     }
 
     public void destroy() {
@@ -59,6 +94,10 @@ public final class AdView extends FrameLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        impression();
+    }
+
+    private void impression() {
         AdListener adListener = listener;
         if (responseInfo != null && adListener != null && !impressed) {
             impressed = true;

@@ -38,7 +38,7 @@ public final class MobileAds {
      */
     public static void performClick() {
         FullScreenAdBase ad = adOnScreen;
-        if (ad != null) ad.clicked();
+        if (ad != null) ad.reportAdClicked();
     }
 
     /**
@@ -46,7 +46,7 @@ public final class MobileAds {
      */
     public static void earnReward() {
         FullScreenAdBase ad = adOnScreen;
-        if (ad != null) ad.rewarded();
+        if (ad != null) ad.onUserEarnedReward();
     }
 
     /**
@@ -55,7 +55,7 @@ public final class MobileAds {
     public static void dismissAd() {
         FullScreenAdBase ad = adOnScreen;
         adOnScreen = null;
-        if (ad != null) ad.dismissed();
+        if (ad != null) ad.onAdClosed();
     }
 
     public static void post(Runnable task) {

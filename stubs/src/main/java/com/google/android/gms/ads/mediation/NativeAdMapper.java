@@ -74,4 +74,36 @@ public abstract class NativeAdMapper {
     public void setMediaView(View view) {
         mediaView = view;
     }
+
+    public String getHeadline() {
+        return headline;
+    }
+
+    public String getAdvertiser() {
+        return advertiser;
+    }
+
+    public String getBody() {
+        return body;
+    }
+
+    public String getCallToAction() {
+        return callToAction;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public String getStore() {
+        return store;
+    }
+
+    public Double getStarRating() {
+        return starRating;
+    }
+
+    public NativeAd.Image getIcon() {
+        return icon;
+    }
 }

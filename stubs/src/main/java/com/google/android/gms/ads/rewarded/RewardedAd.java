@@ -8,6 +8,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenAdBase;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.mediation.Adapter;
+import com.google.android.gms.ads.mediation.MediationRewardedAdConfiguration;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 public final class RewardedAd extends FullScreenAdBase {
@@ -16,12 +18,17 @@ public final class RewardedAd extends FullScreenAdBase {
 
     /**
      * Answers on the main looper: a loaded ad when the SDK is initialized and the ad unit id is not
-     * empty, else the error.
+     * empty (the ad of the custom mediation adapter that the request names, when it names one),
+     * else the error.
      */
     public static void load(Context context, final String adUnitId, AdRequest request, final RewardedAdLoadCallback callback) {
         MobileAds.post(() -> {
             LoadAdError error = MobileAds.checkLoad(adUnitId);
+            Adapter adapter = request.createAdapter();
             if (error != null) callback.onAdFailedToLoad(error);
+            else if (adapter != null) adapter.loadRewardedAd(
+                    new MediationRewardedAdConfiguration(request.getNetworkExtrasBundle(adapter.getClass())),
+                    new RewardedAd().serving(custom -> custom::showAd, callback::onAdLoaded, callback::onAdFailedToLoad));
             else callback.onAdLoaded(new RewardedAd());
         });
     }

@@ -1,0 +1,10 @@
+// Stand-in for the Google Mobile Ads SDK: only the members this project calls.
+package com.google.android.gms.ads.mediation;
+
+import android.os.Bundle;
+
+public class MediationNativeAdConfiguration extends MediationAdConfiguration {
+    public MediationNativeAdConfiguration(Bundle mediationExtras) {
+        super(mediationExtras);
+    }
+}
