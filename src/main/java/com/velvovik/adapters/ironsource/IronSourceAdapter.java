@@ -142,6 +142,7 @@ public final class IronSourceAdapter extends MediationAdapter
                 CoreBridgeRegistry.registerAdapter(request);
                 banner.bannerView = new LevelPlayBannerAdView(Logger.INSTANCE.getContext(), loader.unitId);
                 banner.bannerView.setBannerListener(banner);
+                banner.bannerView.setImpressionDataListener(banner);
                 banner.bannerView.loadAd();
                 return banner;
             case "ironSourceAds":

@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 
 import com.unity3d.ads.UnityAds;
 import com.unity3d.mediation.LevelPlay;
 import com.velvovik.adapters.ironsource.core.BridgeAdAdapter;
+import com.velvovik.internal.content.banner.BannerContentAd;
 import com.velvovik.internal.content.screen.InterstitialAd2;
+import com.velvovik.internal.content.screen.RewardedAd2;
+import com.velvovik.mediation.core.MediationAd;
 import com.velvovik.sdk.MediationSdk;
 import com.velvovik.testing.AdEvents;
 
@@ -17,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import unnamed.BannerSize;
 
 /**
  * This SDK's own ad served inside LevelPlay's mediation: the app loads a "Core" LevelPlay unit
@@ -33,13 +39,16 @@ import org.robolectric.annotation.Config;
 public class LevelPlayBridgeTest {
 
     @Test
-    public void coreAdServedThroughLevelPlayCustomAdapter() throws InterruptedException {
+    public void coreAdsServedThroughLevelPlayCustomAdapter() throws InterruptedException {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdEvents.resetScreenState();
         // The custom network instance (floor 0) as set up on LevelPlay's dashboard.
-        LevelPlay.setCustomAdapter(new BridgeAdAdapter(), "0");
+        LevelPlay.setCustomAdapter(BridgeAdAdapter.class, "0");
         MediationSdk.initialize(activity, "ironsource-levelplay-test");
+        // An interstitial and a rewarded ad in flight at once: each has its own custom adapter.
         AdEvents events = new AdEvents();
+        AdEvents rewardedEvents = new AdEvents();
+        RewardedAd2 rewarded = rewardedEvents.load(new RewardedAd2(activity, "ironsource-levelplay-test"));
         InterstitialAd2 ad = events.load(new InterstitialAd2(activity, "ironsource-levelplay-test"));
         assertTrue(ad.loadedAd instanceof IronSourceInterstitialAdapter);
         // The served ad is the core ad that this SDK's own mediation loaded from Unity Ads (3).
@@ -51,8 +60,47 @@ public class LevelPlayBridgeTest {
         events.waitFor("click");
         UnityAds.finishShow(true);
         events.waitFor("closed");
+        AdEvents.resetScreenState();
+        rewarded.show(activity, false);
+        rewardedEvents.waitFor("shown");
+        UnityAds.finishShow(true);
+        rewardedEvents.waitFor("closed");
         LevelPlay.setCustomAdapter(null, null);
 
         assertEquals("[loaded, shown, impression, click, closed]", events.list.toString());
+        assertEquals("[loaded, shown, impression, reward, closed]", rewardedEvents.list.toString());
+    }
+
+    @Test
+    public void coreBannerServedThroughLevelPlayCustomAdapter() throws InterruptedException {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LevelPlay.setCustomAdapter(BridgeAdAdapter.class, "0");
+        MediationSdk.initialize(activity, "ironsource-levelplay-test");
+        AdEvents events = new AdEvents();
+        BannerContentAd banner = events.load(new BannerContentAd(activity, "ironsource-levelplay-test", new BannerSize(320, 50, 0, 0)));
+        // LevelPlay's banner view shows the core banner that this SDK's own mediation loaded from
+        // Unity Ads (3); its impression is LevelPlay's impression data.
+        MediationAd core = ((IronSourceBannerAdapter) banner.loadedAd).loadedAd;
+        assertEquals(3, core.getNetworkId());
+        activity.setContentView(banner.view);
+        events.waitFor("shown");
+        ((ViewGroup) ((IronSourceBannerAdapter) banner.loadedAd).bannerView).getChildAt(0).performClick();
+        events.waitFor("click");
+
+        // Destroying the app's banner destroys LevelPlay's banner and its custom adapter.
+        banner.destroy();
+        LevelPlay.setCustomAdapter(null, null);
+        assertTrue(core.isExpired());
+    }
+
+    @Test
+    public void levelPlayBannerReportsItsImpression() throws InterruptedException {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MediationSdk.initialize(activity, "ironsource-levelplay-test");
+        AdEvents events = new AdEvents();
+        BannerContentAd banner = events.load(new BannerContentAd(activity, "ironsource-levelplay-test", new BannerSize(320, 50, 0, 0)));
+        assertEquals(14, banner.loadedAd.getNetworkId());
+        activity.setContentView(banner.view);
+        events.waitFor("shown");
     }
 }

@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import com.ironsource.mediationsdk.adunit.adapter.internal.BaseAdAdapter;
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdData;
+import com.unity3d.mediation.impression.LevelPlayImpressionData;
 import com.unity3d.mediation.impression.LevelPlayImpressionDataListener;
 
 import java.util.ArrayList;
@@ -18,14 +19,14 @@ import java.util.HashMap;
  */
 public final class LevelPlay {
     private static boolean initialized;
-    static final ArrayList<LevelPlayImpressionDataListener> impressionListeners = new ArrayList<>();
+    private static final ArrayList<LevelPlayImpressionDataListener> impressionListeners = new ArrayList<>();
     public static LevelPlayFullscreenAdBase adOnScreen;
     public static String dynamicUserId;
     /**
-     * The custom network's ad adapter and its instance name (the floor), set up as on LevelPlay's
-     * dashboard; null when none.
+     * The custom network's ad adapter class and its instance name (the floor), set up as on
+     * LevelPlay's dashboard; null when none.
      */
-    public static BaseAdAdapter customAdapter;
+    public static Class<? extends BaseAdAdapter> customAdapterClass;
     public static String customInstanceName;
 
     private LevelPlay() {
@@ -46,12 +47,24 @@ public final class LevelPlay {
     }
 
     /**
-     * Sets up a custom network instance for every unit: LevelPlay asks its adapter for an ad
-     * before its own.
+     * Sets up a custom network instance for every unit: LevelPlay asks an adapter of the class for
+     * an ad before its own.
      */
-    public static void setCustomAdapter(BaseAdAdapter adapter, String instanceName) {
-        customAdapter = adapter;
+    public static void setCustomAdapter(Class<? extends BaseAdAdapter> adapterClass, String instanceName) {
+        customAdapterClass = adapterClass;
         customInstanceName = instanceName;
+    }
+
+    /**
+     * A new adapter of the custom network for one ad, or null when none is set up.
+     */
+    public static BaseAdAdapter createCustomAdapter() {
+        if (customAdapterClass == null) return null;
+        try {
+            return customAdapterClass.getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Cannot create the adapter " + customAdapterClass.getName(), e);
+        }
     }
 
     public static AdData customAdData(String adUnitId) {
@@ -64,6 +77,18 @@ public final class LevelPlay {
 
     public static void addImpressionDataListener(LevelPlayImpressionDataListener listener) {
         if (!impressionListeners.contains(listener)) impressionListeners.add(listener);
+    }
+
+    /**
+     * Reports the impression data of a shown ad to the ad's own listener, if any, and to the
+     * global ones.
+     */
+    public static void reportImpression(LevelPlayImpressionDataListener own, LevelPlayAdInfo info) {
+        LevelPlayImpressionData data = new LevelPlayImpressionData(info.getRevenue());
+        if (own != null) own.onImpressionSuccess(data);
+        for (LevelPlayImpressionDataListener other : impressionListeners) {
+            if (other != own) other.onImpressionSuccess(data);
+        }
     }
 
     public static void setDynamicUserId(String userId) {

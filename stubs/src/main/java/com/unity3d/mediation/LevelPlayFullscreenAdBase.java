@@ -3,10 +3,10 @@ package com.unity3d.mediation;
 
 import android.app.Activity;
 
+import com.ironsource.mediationsdk.adunit.adapter.internal.BaseAdAdapter;
 import com.ironsource.mediationsdk.adunit.adapter.listener.RewardedVideoAdListener;
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdData;
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdapterErrorType;
-import com.unity3d.mediation.impression.LevelPlayImpressionData;
 import com.unity3d.mediation.impression.LevelPlayImpressionDataListener;
 
 import java.util.function.DoubleFunction;
@@ -14,7 +14,7 @@ import java.util.function.DoubleFunction;
 /**
  * What the interstitial and rewarded ads share: the load (the custom network's instance, when one
  * is set, before LevelPlay's own ad), the show with its impression, and the user's part. It is
- * also the listener that LevelPlay hands to the custom network's adapter.
+ * also the listener that LevelPlay hands to the custom network's adapter, one adapter per ad.
  */
 public abstract class LevelPlayFullscreenAdBase implements RewardedVideoAdListener {
     public final String adUnitId;
@@ -26,8 +26,10 @@ public abstract class LevelPlayFullscreenAdBase implements RewardedVideoAdListen
     protected LevelPlayAdInfo info;
     private boolean loaded;
     /**
-     * The custom network instance's data while its ad is the loaded one, else null.
+     * The custom network's adapter of this ad while its ad is the one loading or loaded, else
+     * null, and the instance's data.
      */
+    private BaseAdAdapter customAdapter;
     private AdData customData;
 
     protected LevelPlayFullscreenAdBase(String adUnitId) {
@@ -49,9 +51,10 @@ public abstract class LevelPlayFullscreenAdBase implements RewardedVideoAdListen
                 listener.onAdLoadFailed(error);
                 return;
             }
-            if (LevelPlay.customAdapter != null) {
+            customAdapter = LevelPlay.createCustomAdapter();
+            if (customAdapter != null) {
                 customData = LevelPlay.customAdData(adUnitId);
-                LevelPlay.customAdapter.loadAd(customData, this);
+                customAdapter.loadAd(customData, this);
             } else {
                 loadOwn();
             }
@@ -59,7 +62,7 @@ public abstract class LevelPlayFullscreenAdBase implements RewardedVideoAdListen
     }
 
     private void loadOwn() {
-        customData = null;
+        customAdapter = null;
         info = LevelPlay.loadedInfo(adUnitId);
         loaded = true;
         listener.onAdLoaded(info);
@@ -75,13 +78,13 @@ public abstract class LevelPlayFullscreenAdBase implements RewardedVideoAdListen
             return;
         }
         loaded = false;
-        if (customData != null) {
-            LevelPlay.customAdapter.showAd(customData, this);
+        if (customAdapter != null) {
+            customAdapter.showAd(customData, this);
             return;
         }
         LevelPlay.adOnScreen = this;
         listener.onAdDisplayed(info);
-        reportImpression();
+        LevelPlay.reportImpression(impressionListener, info);
     }
 
     /**
@@ -95,12 +98,17 @@ public abstract class LevelPlayFullscreenAdBase implements RewardedVideoAdListen
     }
 
     /**
-     * The custom instance has no ad (LevelPlay's own ad loads instead), or its loaded ad expired.
+     * The custom instance has no ad (its adapter is destroyed and LevelPlay's own ad loads
+     * instead), or its loaded ad expired.
      */
     @Override
     public void onAdLoadFailed(AdapterErrorType errorType, int errorCode, String errorMessage) {
-        if (loaded) loaded = false;
-        else loadOwn();
+        if (loaded) {
+            loaded = false;
+        } else {
+            customAdapter.destroyAd(customData);
+            loadOwn();
+        }
     }
 
     @Override
@@ -110,7 +118,7 @@ public abstract class LevelPlayFullscreenAdBase implements RewardedVideoAdListen
 
     @Override
     public void onAdVisible() {
-        reportImpression();
+        LevelPlay.reportImpression(impressionListener, info);
     }
 
     @Override
@@ -118,9 +126,13 @@ public abstract class LevelPlayFullscreenAdBase implements RewardedVideoAdListen
         listener.onAdClicked(info);
     }
 
+    /**
+     * The custom network's ad closed: the ad is done, and its adapter is destroyed.
+     */
     @Override
     public void onAdClosed() {
         listener.onAdClosed(info);
+        customAdapter.destroyAd(customData);
     }
 
     @Override
@@ -136,14 +148,6 @@ public abstract class LevelPlayFullscreenAdBase implements RewardedVideoAdListen
     void finished(boolean completed) {
         if (completed) rewarded();
         listener.onAdClosed(info);
-    }
-
-    private void reportImpression() {
-        LevelPlayImpressionData data = new LevelPlayImpressionData(info.getRevenue());
-        if (impressionListener != null) impressionListener.onImpressionSuccess(data);
-        for (LevelPlayImpressionDataListener other : LevelPlay.impressionListeners) {
-            if (other != impressionListener) other.onImpressionSuccess(data);
-        }
     }
 
     /**
