@@ -3,7 +3,6 @@ package com.velvovik.adapters.google.core;
 import com.velvovik.adapters.google.wrapper.CasNativeAdMapper;
 import com.velvovik.adapters.google.wrapper.MediationBridge;
 import com.velvovik.internal.AdFormats;
-import com.velvovik.internal.bidding.BidBase;
 import com.velvovik.internal.content.banner.BannerContentRequest;
 import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.internal.content.screen.ScreenAdContent;
@@ -13,7 +12,6 @@ import com.velvovik.mediation.api.AdLoadCallback;
 import com.velvovik.mediation.core.AdLoadHandler;
 import com.velvovik.mediation.core.BannerAdContent;
 import com.velvovik.mediation.core.BannerAdRequest;
-import com.velvovik.mediation.core.BiddingAd;
 import com.velvovik.mediation.core.MediationAd;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.mediation.Adapter;
@@ -105,18 +103,6 @@ public final class CASBridge extends Adapter implements AdLoadCallback {
     @SuppressWarnings("unchecked")
     @Override
     public void onAdLoaded(NativeAdLoader2 loader, MediationAd ad) {
-        // A won bid loads its content first, which comes back here.
-        if (ad instanceof BiddingAd) {
-            BiddingAd bid = (BiddingAd) ad;
-            NativeAdLoader2 contentLoader = bid instanceof BidBase ? ((BidBase) bid).loader.copy() : loader.copy();
-            contentLoader.setAdapterId(bid.getNetworkId());
-            contentLoader.unitId = bid.getUnitId();
-            contentLoader.bidPrice = bid.getCpm();
-            contentLoader.responseBody = bid.getBidResponse();
-            contentLoader.setCallback(this);
-            bid.notifyWin(contentLoader, 0.0, 33);
-            return;
-        }
         MediationBridge bridge = new MediationBridge(request.adType, ad);
         Object googleAd = bridge;
         // A screen ad gets the bridge as its listener when it is shown.
