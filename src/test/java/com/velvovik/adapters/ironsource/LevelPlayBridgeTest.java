@@ -28,7 +28,8 @@ import unnamed.BannerSize;
  * This SDK's own ad served inside LevelPlay's mediation: the app loads a "Core" LevelPlay unit
  * (network 14 with the "LevelPlay" SDK); LevelPlay, played by its stand-in with the custom network
  * set up, loads the custom adapter (core.BridgeAdAdapter), which loads the core ad through this
- * SDK's own mediation (a Unity Ads unit) and hands it to LevelPlay. The app's ad shows that ad.
+ * SDK's own mediation (a Unity Ads unit) and hands it to LevelPlay. The app's ad shows that ad
+ * (a banner: LevelPlay's banner view shows it and reports the impression data).
  * <p>
  * It runs in a sandbox of its own (the Config makes one): the network's adapter and the SDK
  * stand-ins keep static state, and network 14 uses the LevelPlay SDK here but the demand-only API
