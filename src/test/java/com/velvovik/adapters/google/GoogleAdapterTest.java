@@ -8,7 +8,10 @@ import android.app.Application;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.unity3d.ads.UnityAds;
+import com.velvovik.adapters.google.wrapper.MediationBridge;
 import com.velvovik.internal.content.banner.BannerContentAd;
+import com.velvovik.internal.content.screen.InterstitialAd2;
 import com.velvovik.internal.content.screen.RewardedAd2;
 import com.velvovik.sdk.MediationSdk;
 import com.velvovik.testing.AdEvents;
@@ -75,5 +78,28 @@ public class GoogleAdapterTest {
         events.waitFor("shown");
         banner.view.performClick();
         events.waitFor("click");
+    }
+
+    @Test
+    public void coreInterstitialServedThroughGoogleBridge() throws InterruptedException {
+        AdEvents.resetScreenState();
+        Application app = RuntimeEnvironment.getApplication();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MediationSdk.initialize(app, "google-core-test");
+        AdEvents events = new AdEvents();
+        InterstitialAd2 ad = events.load(new InterstitialAd2(app, "google-core-test"));
+        // Google's ad of the "Core" unit carries the bridge of the core ad that this SDK's own
+        // mediation loaded from Unity Ads (3).
+        MediationBridge bridge = ((FullScreenAd2) ad.loadedAd).wrapper;
+        assertEquals(3, bridge.coreAd.getNetworkId());
+
+        ad.show(activity, false);
+        events.waitFor("shown");
+        UnityAds.performClick();
+        events.waitFor("click");
+        UnityAds.finishShow(true);
+        events.waitFor("closed");
+
+        assertEquals("[loaded, impression, shown, click, closed]", events.list.toString());
     }
 }
