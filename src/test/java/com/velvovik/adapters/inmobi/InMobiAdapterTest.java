@@ -2,8 +2,6 @@ package com.velvovik.adapters.inmobi;
 
 import android.app.Activity;
 import android.app.Application;
-import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.inmobi.ads.InMobiBanner;
 import com.velvovik.internal.content.banner.BannerContentAd;
@@ -51,18 +49,10 @@ public class InMobiAdapterTest {
         events.load(ad);
 
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        FrameLayout container = new FrameLayout(activity);
-        FrameLayout content = new FrameLayout(activity);
-        container.addView(content);
-        NativeAdViewBinder binder = new NativeAdViewBinder(container, content);
-        binder.headlineView = new TextView(activity);
-        binder.callToActionView = new TextView(activity);
-        content.addView(binder.headlineView);
-        content.addView(binder.callToActionView);
-        ad.bindView(binder);
+        NativeAdViewBinder binder = AdEvents.bindNative(ad, activity);
         assertEquals("Sample ad 1001", binder.headlineView.getText().toString());
 
-        activity.setContentView(container);
+        activity.setContentView(binder.container);
         events.waitFor("shown");
         binder.callToActionView.performClick();
         events.waitFor("click");

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.app.Application;
-import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.velvovik.internal.content.nativead.NativeContentAd;
 import com.velvovik.internal.content.screen.RewardedAd2;
@@ -59,14 +57,8 @@ public class VungleAdapterTest {
         NativeContentAd ad = events.load(new NativeContentAd(app, "vungle-test"));
         assertEquals(1, ad.loadedAd.getNetworkId());
 
-        FrameLayout container = new FrameLayout(activity);
-        FrameLayout content = new FrameLayout(activity);
-        container.addView(content);
-        NativeAdViewBinder binder = new NativeAdViewBinder(container, content);
-        binder.callToActionView = new TextView(activity);
-        content.addView(binder.callToActionView);
-        activity.setContentView(container);
-        ad.bindView(binder);
+        NativeAdViewBinder binder = AdEvents.bindNative(ad, activity);
+        activity.setContentView(binder.container);
         assertEquals("Install", binder.callToActionView.getText().toString());
         events.waitFor("shown");
         binder.callToActionView.performClick();
