@@ -7,6 +7,7 @@ import com.velvovik.internal.content.screen.InterstitialAd2;
 import com.velvovik.internal.content.screen.RewardedAd2;
 import com.velvovik.internal.content.screen.ScreenAd;
 import com.velvovik.internal.content.screen.ScreenAdContent;
+import com.velvovik.plugin.unity.PluginCallback;
 import com.velvovik.sdk.AdContentListener;
 import com.velvovik.sdk.MediationSdk;
 import com.velvovik.internal.content.BaseContentAd;
@@ -34,6 +35,7 @@ import com.unity3d.ads.UnityAds;
 
 import java.util.concurrent.TimeUnit;
 
+import unnamed.InitOptions;
 import unnamed.MediationError;
 import unnamed.UnityAdCallback;
 
@@ -125,7 +127,10 @@ public class ExampleApp {
     @Test
     public void run() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
-        MediationSdk.initialize(app, "demo");
+        InitOptions options = new InitOptions();
+        options.pluginCallback = (PluginCallback) error -> System.out.println("Initialized"
+                + (error != null ? ", error: " + error : ""));
+        MediationSdk.initialize(app, "demo", options);
 
         InterstitialAd2 interstitial = new InterstitialAd2(app, "demo");
         PrintingCallback interstitialCallback = listen(interstitial, "Interstitial");

@@ -20,7 +20,14 @@ public final class MediationSdk {
      * created with the same app key load through it.
      */
     public static void initialize(Context context, String appKey) {
-        InitOptions options = new InitOptions();
+        initialize(context, appKey, new InitOptions());
+    }
+
+    /**
+     * Starts the manager with the app's init options: metadata, framework tag, consent flow
+     * settings, test mode and the plugin's init callback (called when the initialization ends).
+     */
+    public static void initialize(Context context, String appKey, InitOptions options) {
         ManagerConfig managerConfig = new ManagerConfig(appKey);
         TaskDispatcher.runOnMain(new DeferredTask(7, options, managerConfig, context));
     }

@@ -10,6 +10,7 @@ import com.velvovik.internal.content.screen.ScreenAdContent;
 import com.velvovik.internal.services.Logger;
 import com.velvovik.sdk.AdContentListener;
 
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -97,6 +98,17 @@ public final class AdEvents implements UnityAdCallback, AdContentListener {
             ShadowLooper.idleMainLooper(stepMs, TimeUnit.MILLISECONDS);
             Thread.sleep(10);
         }
+    }
+
+    /**
+     * How many lines of the SDK's log hold the text.
+     */
+    public static int logCount(String text) {
+        int count = 0;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("CAS.AI")) {
+            if (item.msg.contains(text)) count++;
+        }
+        return count;
     }
 
     /**

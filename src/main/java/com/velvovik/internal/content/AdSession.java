@@ -8,6 +8,7 @@ import com.velvovik.internal.mediation.NetworkInfo;
 import com.velvovik.internal.mediation.UnitInfo;
 import com.velvovik.internal.services.AnalyticsEvent;
 import com.velvovik.internal.content.screen.ScreenAd;
+import com.velvovik.mediation.core.AdExtras;
 import com.velvovik.mediation.core.MediationAd;
 import com.velvovik.sdk.base.TaskDispatcher;
 
@@ -39,14 +40,14 @@ public final class AdSession {
         this.casId = loader.casId;
         this.adType = loader.adType;
         this.loadMode = loadMode;
-        this.network = loader.unitInfo;
+        // The unit that served the ad: a unit of the ad's load (e.g. a waterfall unit of the Main
+        // load) names itself in the extras that it gave the ad.
+        AdExtras extras = ad.getExtras();
+        UnitInfo unit = extras instanceof ContentExtras ? ((ContentExtras) extras).unit : null;
+        this.network = unit != null ? unit : loader.unitInfo;
         this.source = t1.B(ad.getNetworkId());
         MainAdAdapter mainAdapter = MainMediation.getMainAdapter(loader.casId);
         this.registry = mainAdapter != null ? mainAdapter.registry : null;
-    }
-
-    public synchronized boolean hasFlag(int flag) {
-        return (flags & flag) == flag;
     }
 
     /**

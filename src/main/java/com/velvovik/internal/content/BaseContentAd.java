@@ -160,7 +160,7 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
             if (w.y(this, 3)) {
                 Logger.log(3, this, ad.getLogTag() + ": Click");
             }
-            if (!adSession.hasFlag(8)) {
+            if (!adSession.testFlag(8)) {
                 AnalyticsEvent clickEvent = adSession.registry.events.create(4);
                 if (clickEvent != null) {
                     clickEvent.setSession(adSession, null);
@@ -476,6 +476,9 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
             if (network != null) {
                 TaskDispatcher.runInBackground(new TrackingEvent(retryReason,
                         ((NativeAdLoader2) adLoad).casId, adContent.adType, network, error));
+                // The failed unit leaves the format's list, as in RetryLoadTask, so the reload
+                // moves on to the next unit.
+                if (adapter != null) adapter.registry.remove(adContent.adType, network);
                 adContent.unitInfo = null;
                 adContent.adapter = null;
                 adContent.responseBody = null;
@@ -745,6 +748,7 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
      * runs selection again.
      */
     public void selectLoader(MainAdAdapter mainAdapter) {
+        adContent.bidPrice = 0.0;
         boolean readyInit = mainAdapter.isInitialized();
         needsInit = !readyInit;
 
@@ -819,6 +823,8 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
                 adContent.unitInfo = selectedLoader;
                 adContent.adapter = adLoader;
                 adContent.unitId = "";
+                // A Core unit loads at its price for the format, as a waterfall unit does.
+                adContent.bidPrice = registry.config.priceOf(adContent.adType, selectedLoader);
                 adLoader.getConfig$com_velvovik_sdk_android_release().setFormatUsed(adContent.adType, true);
                 return;
             }
@@ -827,6 +833,18 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
                     .network.name + " adapter version " + selectedLoader.network.version + ". Please contact your" +
                     " account manager for support.");
             registry.remove(adContent.adType, selectedLoader);
+        }
+    }
+
+    /**
+     * A Core unit that selectLoader chose loads under its network's "load_timeout", as a waterfall
+     * unit does; the Main adapter's own load has none.
+     */
+    public final void scheduleCoreTimeout() {
+        MediationAdapter adapter = adContent.adapter;
+        if (adapter != null && !(adapter instanceof MainAdAdapter)
+                && StringUtils.startsWith(adContent.getUnitName(), "Core", false)) {
+            adContent.scheduleLoadTimeout(adapter);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.velvovik.internal.content;
 
 import com.velvovik.internal.mediation.NetworkInfo;
+import com.velvovik.internal.mediation.UnitInfo;
 import com.velvovik.mediation.core.AdExtras;
 
 import java.util.HashMap;
@@ -13,6 +14,10 @@ public class ContentExtras extends ExtrasBundle implements AdExtras {
     public final String source;
     public final String mediation;
     public final NetworkInfo adapterInfo;
+    /**
+     * The unit whose request loaded the ad.
+     */
+    public UnitInfo unit;
 
     public ContentExtras(HashMap<String, Object> parameters, String source, String mediation,
                          NetworkInfo adapterInfo) {

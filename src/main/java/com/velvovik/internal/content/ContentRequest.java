@@ -5,6 +5,9 @@ import android.content.ActivityNotFoundException;
 
 import com.velvovik.internal.mediation.UnitInfo;
 import com.velvovik.internal.services.Logger;
+import com.velvovik.mediation.core.MediationAdapter;
+import com.velvovik.sdk.base.CancelableTask;
+import com.velvovik.sdk.base.TaskDispatcher;
 
 import unnamed.MediationError;
 
@@ -21,6 +24,10 @@ public abstract class ContentRequest extends ExtrasBundle implements Runnable {
      * 0 no timeout, 1 armed, 2 passed.
      */
     public int timeoutState;
+    /**
+     * The load timeout scheduled by scheduleLoadTimeout, or null.
+     */
+    public CancelableTask timeoutTask;
 
     public ContentRequest(String casId) {
         this.casId = casId;
@@ -61,6 +68,18 @@ public abstract class ContentRequest extends ExtrasBundle implements Runnable {
         synchronized (lock) {
             timeoutState = 1;
         }
+    }
+
+    /**
+     * Arms the timeout of the load that starts now: the network's "load_timeout" (seconds, default
+     * 50). A timeout still scheduled for an earlier load of this request is called off.
+     */
+    public void scheduleLoadTimeout(MediationAdapter adapter) {
+        int timeout = adapter.getConfig$com_velvovik_sdk_android_release().getInt(50, "load_timeout") * 1000;
+        CancelableTask previous = timeoutTask;
+        if (previous != null) previous.cancel();
+        prepareTimeout();
+        timeoutTask = TaskDispatcher.schedule(timeout, this);
     }
 
     /**

@@ -35,6 +35,7 @@ public final class LoadQueue {
             current = request;
         }
         ad.logLoadRequest(mainAdapter);
+        ad.scheduleCoreTimeout();
         request.initializeAdapter();
     }
 }

@@ -19,7 +19,7 @@ import java.util.Iterator;
  * data file of the host app: the asset mediation/&lt;CAS ID&gt;.json (format in README.md). Step 0
  * runs on the main thread when the initialization starts it, step 1 reads the file on a worker
  * thread, step 2 applies it on the main thread and ends the main adapter's initialization, which
- * lets the waiting requests continue.
+ * lets the waiting requests continue and calls the plugin's init callbacks.
  */
 public final class ConfigLoader implements Runnable, LogTagProvider {
     public final MainAdAdapter adapter;
@@ -49,7 +49,8 @@ public final class ConfigLoader implements Runnable, LogTagProvider {
                 } catch (Exception e) {
                     // A manager without a configuration file initializes with no units (its ads
                     // can still load directly, e.g. DirectAd with a Google ad unit id).
-                    Logger.log(5, this, "Configuration of " + adapter.casId + " not loaded: " + e);
+                    adapter.initError = "Configuration of " + adapter.casId + " not loaded: " + e;
+                    Logger.log(5, this, adapter.initError);
                     json = new JSONObject();
                 }
                 step = 2;
@@ -91,6 +92,7 @@ public final class ConfigLoader implements Runnable, LogTagProvider {
         }
         Logger.log(4, this, "Initialized " + adapter.casId + " with " + config.units.length + " units");
         adapter.getConfig$com_velvovik_sdk_android_release().onInitialized();
+        adapter.callInitCallbacks();
     }
 
     private static void putAll(ExtrasBundle target, JSONObject values) {

@@ -13,6 +13,7 @@ import com.velvovik.mediation.core.InterstitialAdRequest;
 import com.velvovik.mediation.core.MediationAdapter;
 import com.velvovik.mediation.core.NativeAdRequest;
 import com.velvovik.mediation.core.RewardedAdRequest;
+import com.velvovik.plugin.unity.PluginCallback;
 
 import java.util.ArrayList;
 
@@ -35,6 +36,10 @@ public class MainAdAdapter extends MediationAdapter {
      * Plugin callbacks waiting for the initialization.
      */
     public ArrayList initCallbacks;
+    /**
+     * Why no configuration was found when the initialization ended, or null.
+     */
+    public String initError;
 
     public MainAdAdapter(String casId) {
         this.casId = casId;
@@ -54,6 +59,16 @@ public class MainAdAdapter extends MediationAdapter {
      */
     public boolean isInitialized() {
         return registry.config != null;
+    }
+
+    /**
+     * Once the initialization has ended, calls each waiting plugin callback once with its outcome.
+     */
+    public void callInitCallbacks() {
+        ArrayList callbacks = initCallbacks;
+        if (callbacks == null || !isInitialized()) return;
+        initCallbacks = null;
+        for (Object callback : callbacks) ((PluginCallback) callback).onInitialized(initError);
     }
 
     @Override

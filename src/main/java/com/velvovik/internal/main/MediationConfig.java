@@ -35,6 +35,16 @@ public class MediationConfig {
     public int interstitialInterval;
 
     /**
+     * The unit's price for the format, or 0 when the unit is not in the configuration.
+     */
+    public float priceOf(int adType, UnitInfo unit) {
+        for (int i = 0; i < units.length; i++) {
+            if (units[i] == unit) return predefinedPrices[AdFormats.indexOf(adType)][i];
+        }
+        return 0.0F;
+    }
+
+    /**
      * Reads the units of the configuration file (format in README.md): one list per format, named
      * by the format's name in lower case ("interstitial", "rewarded", "banner", ...). An entry is
      * one unit: "network" (id), "id" (the unit id; empty or absent means none), "weight" (the

@@ -183,6 +183,7 @@ public class MediationFlow implements LogTagProvider, AdLoader {
         target.unitId = bid.loader.unitId;
         target.responseBody = bid.loader.responseBody;
         target.bidPrice = bid.loader.bidPrice;
+        target.startTime = System.currentTimeMillis();
         MediationAgent agent = new WaterfallAgent(bid.unit, target, this);
         agent.status = 10;
         bidAgent = agent;
@@ -200,9 +201,7 @@ public class MediationFlow implements LogTagProvider, AdLoader {
         loader.setCallback(unit);
         MediationAdapter adapter = loader.getAdapter();
         if (adapter == null) return;
-        int timeout = adapter.getConfig$com_velvovik_sdk_android_release().getInt(50, "load_timeout") * 1000;
-        loader.prepareTimeout();
-        TaskDispatcher.schedule(timeout, loader);
+        loader.scheduleLoadTimeout(adapter);
         loader.initializeAdapter();
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.os.Looper;
 
 import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.internal.content.screen.InterstitialAd2;
@@ -25,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -90,10 +91,7 @@ public class LoadRulesTest {
     }
 
     static boolean logged(String text) {
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("CAS.AI")) {
-            if (item.msg.contains(text)) return true;
-        }
-        return false;
+        return AdEvents.logCount(text) > 0;
     }
 
     @Test
@@ -108,6 +106,21 @@ public class LoadRulesTest {
         load("rules_noretry", other, false);
         other.waitForEvents(1);
         assertEquals("[2:3]", other.codes.toString());
+    }
+
+    @Test
+    public void coreUnitWithoutIdOrAnswerGivesWayToTheNextCoreUnitAtItsPrice() throws InterruptedException {
+        AdEvents events = new AdEvents();
+        InterstitialAd2 ad = load("rules_core", events, false);
+        // Task by task, the clock moved to each: the unit without id is dropped, the next one does
+        // not answer within its load_timeout.
+        for (int i = 0; i < 200 && events.codes.isEmpty(); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).runOneTask();
+            Thread.sleep(5);
+        }
+        assertEquals("[1:0]", events.codes.toString());
+        assertEquals("ok", ad.loadedAd.getUnitId());
+        assertEquals(2.0, ad.loadedAd.getCpm(), 0.0);
     }
 
     @Test

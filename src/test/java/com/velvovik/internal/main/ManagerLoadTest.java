@@ -2,10 +2,13 @@ package com.velvovik.internal.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
 import com.velvovik.internal.content.screen.InterstitialAd2;
+import com.velvovik.internal.services.Logger;
+import com.velvovik.plugin.unity.PluginCallback;
 import com.velvovik.sdk.MediationSdk;
 import com.velvovik.testing.AdEvents;
 
@@ -14,6 +17,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+
+import unnamed.InitOptions;
 
 /**
  * The manager's initialization and an ad load through its configuration file, with Unity Ads
@@ -45,6 +52,28 @@ public class ManagerLoadTest {
         assertEquals(3, ad.loadedAd.getNetworkId());
         assertEquals("Interstitial_A", ad.loadedAd.getUnitId());
         assertFalse(ad.stopped);
+    }
+
+    @Test
+    public void initOptionsReachTheStartAndPluginCallbacksHearItsEndOnce() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        ArrayList<String> outcomes = new ArrayList<>();
+        InitOptions options = new InitOptions();
+        options.tagName = "Unity";
+        options.tagSuffix = "2";
+        options.pluginCallback = (PluginCallback) outcomes::add;
+        MediationSdk.initialize(app, "init_options", options);
+        AdEvents.waitUntil(() -> outcomes.size() == 1, 10);
+        // a callback added after the end is called at once
+        MediationSdk.initialize(app, "init_options", options);
+        MediationSdk.initialize(app, "init_missing", options);
+        AdEvents.waitUntil(() -> outcomes.size() == 3, 10);
+
+        assertEquals("Unity_2", Logger.frameworkTag);
+        assertEquals(3, outcomes.size());
+        assertEquals(null, outcomes.get(0));
+        assertEquals(null, outcomes.get(1));
+        assertTrue(outcomes.get(2).startsWith("Configuration of init_missing not loaded"));
     }
 
     @Test

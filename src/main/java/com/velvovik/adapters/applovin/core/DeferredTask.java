@@ -377,6 +377,7 @@ public final class DeferredTask implements Runnable {
                 baseContentAd.selectLoader(mainAdAdapter);
                 baseContentAd.logLoadRequest(mainAdAdapter);
                 loader.setCallback(callback);
+                baseContentAd.scheduleCoreTimeout();
                 loader.initializeAdapter();
                 return;
             }
@@ -488,6 +489,8 @@ public final class DeferredTask implements Runnable {
                         callbacks.add(pluginCallback);
                     }
                 }
+                // A callback added after the initialization ended is called at once.
+                mainAdAdapter.callInitCallbacks();
                 PendingContent pending = mainAdAdapter.getConfig$com_velvovik_sdk_android_release()
                         .findPendingContent(appKey, null);
                 // Content that was pending for this app key starts once the config is attached.

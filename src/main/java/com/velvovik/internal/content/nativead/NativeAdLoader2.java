@@ -212,6 +212,7 @@ public abstract class NativeAdLoader2 extends ContentRequest implements Mediatio
                         Object companion = NetworkInfo.Companion;
                         bundle = new ContentExtras(parameters, "Lost", "cas", t1.B(ad.getNetworkId()));
                     }
+                    bundle.unit = info;
                     ad.setExtras(bundle);
                 }
             }

@@ -67,12 +67,17 @@ public class ScreenAdShowTest {
         show(ad, events);
         UnityAds.performClick();
         events.waitFor("click");
+        AdEvents.waitUntil(() -> AdEvents.logCount("\"event\":4") > 0, 0);
+        UnityAds.performClick();
         UnityAds.finishShow(true);
         events.waitFor("closed");
+        Thread.sleep(100);
 
-        assertEquals("[loaded, impression, shown, click, closed]", events.list.toString());
+        assertEquals("[loaded, impression, shown, click, click, closed]", events.list.toString());
         assertNull(ScreenAd.currentlyShowing);
         assertNull(ad.loadedAd);
+        // the second click of the shown ad sends no click event
+        assertEquals(1, AdEvents.logCount("\"event\":4"));
     }
 
     @Test
@@ -193,6 +198,10 @@ public class ScreenAdShowTest {
         events.waitFor("loaded");
 
         assertEquals("[show failed 0, loaded]", events.list.toString());
+        // the tracking record names the unit that served the ad
+        String record = "\"reason\":128,\"cas_id\":\"screen_show\",\"unit\":\"Waterfall\"";
+        AdEvents.waitUntil(() -> AdEvents.logCount(record) > 0, 0);
+        assertEquals(1, AdEvents.logCount(record));
         assertNull(ScreenAd.currentlyShowing);
         assertNotSame(failed, ad.loadedAd);
         ad.destroy();
