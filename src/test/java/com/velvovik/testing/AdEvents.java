@@ -17,6 +17,7 @@ import com.velvovik.sdk.AdContentListener;
 import com.velvovik.sdk.nativead.CASMediaView;
 import com.velvovik.sdk.nativead.NativeAdViewBinder;
 
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -104,6 +105,17 @@ public final class AdEvents implements UnityAdCallback, AdContentListener {
             ShadowLooper.idleMainLooper(stepMs, TimeUnit.MILLISECONDS);
             Thread.sleep(10);
         }
+    }
+
+    /**
+     * How many lines of the SDK's log hold the text.
+     */
+    public static int logCount(String text) {
+        int count = 0;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("CAS.AI")) {
+            if (item.msg.contains(text)) count++;
+        }
+        return count;
     }
 
     /**

@@ -15,6 +15,7 @@ import com.velvovik.internal.content.screen.InterstitialAd2;
 import com.velvovik.internal.content.screen.RewardedAd2;
 import com.velvovik.internal.main.MainMediation;
 import com.velvovik.internal.mediation.UnitInfo;
+import com.velvovik.internal.services.Logger;
 import com.velvovik.mediation.core.MediationAd;
 import com.velvovik.sdk.MediationSdk;
 import com.velvovik.testing.AdEvents;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import sg.bigo.ads.api.Ad;
 import unnamed.BannerSize;
@@ -96,5 +98,24 @@ public class ClientBidTest {
         // InMobi tells no price at floor 0: the MREC unit's 2.2, not the banner unit's 0
         assertEquals(23, mrec.loadedAd.getNetworkId());
         assertEquals(2.2, mrec.loadedAd.getCpm(), 1e-6);
+    }
+
+    @Test
+    public void wonBidLoadLogsItsLatencyFromTheWin() throws InterruptedException {
+        AdEvents.resetScreenState();
+        Logger.debugMode = true;
+        MediationSdk.initialize(RuntimeEnvironment.getApplication(), "client-bid-bigo");
+        AdEvents events = new AdEvents();
+        InterstitialAd2 ad = events.load(new InterstitialAd2(RuntimeEnvironment.getApplication(), "client-bid-bigo"));
+        Logger.debugMode = false;
+
+        assertEquals(17, ad.loadedAd.getNetworkId());
+        // Bigo's bid is its loaded ad, handed to the won bid's request: "Content loaded $1.000 [N ms]"
+        String line = null;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("CAS.AI")) {
+            if (item.msg.startsWith("Bidding > Bigo: BigoInterstitialAd: Content loaded")) line = item.msg;
+        }
+        long latency = Long.parseLong(line.substring(line.indexOf('[') + 1, line.indexOf(" ms]")));
+        assertTrue(line, latency < 10000);
     }
 }
