@@ -213,11 +213,17 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
     }
 
     /**
-     * Autoload is turned off first so no pending reload survives destroy.
+     * Autoload is turned off first so no pending reload survives destroy. A retry of a failed unit
+     * waits in reloadTask too: it is called off, and the ad leaves its format's load queue.
      */
     public void destroy() {
         Logger.log(3, this, "Destroy ad instance");
         setAutoLoad(false);
+        if (reloadTask != null && !stopped) {
+            reloadTask.cancel();
+            reloadTask = null;
+            dispatchError(null);
+        }
         adContent.setCallback(null);
         adContent.unitId = "";
         adContent.unitInfo = null;
@@ -446,7 +452,7 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
                     adContent.responseBody = null;
                     int format = adContent.adType;
                     RetryLoadTask retryTask = new RetryLoadTask(network, adapter, format, error, this);
-                    TaskDispatcher.post(retryTask);
+                    reloadTask = TaskDispatcher.schedule(0, retryTask);
                     return;
                 }
                 break;
@@ -485,7 +491,7 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
                 // Mode 3 is reported as load_mode "I" in the request and failure events.
                 loadMode = 3;
                 IndexedRunnable loadTask = new IndexedRunnable(this, 18);
-                TaskDispatcher.post(loadTask);
+                reloadTask = TaskDispatcher.schedule(0, loadTask);
                 return;
             }
         }
@@ -837,10 +843,13 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
     }
 
     /**
-     * A Core unit that selectLoader chose loads under its network's "load_timeout", as a waterfall
-     * unit does; the Main adapter's own load has none.
+     * Each load starts with a fresh timeout state. A Core unit that selectLoader chose loads under
+     * its network's "load_timeout", as a waterfall unit does; the Main adapter's own load has none.
      */
     public final void scheduleCoreTimeout() {
+        synchronized (adContent.lock) {
+            adContent.timeoutState = 0;
+        }
         MediationAdapter adapter = adContent.adapter;
         if (adapter != null && !(adapter instanceof MainAdAdapter)
                 && StringUtils.startsWith(adContent.getUnitName(), "Core", false)) {

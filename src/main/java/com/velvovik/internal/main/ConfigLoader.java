@@ -69,23 +69,27 @@ public final class ConfigLoader implements Runnable, LogTagProvider {
         MediationConfig config;
         try {
             config = MediationConfig.parse(adapter.casId, json);
+            JSONObject networks = json.optJSONObject("networks");
+            if (networks != null) {
+                Iterator<String> keys = networks.keys();
+                while (keys.hasNext()) {
+                    String key = keys.next();
+                    MediationAdapter network = t1.B(Integer.parseInt(key)).getAdapter(true);
+                    if (network != UnavailableAdapter.INSTANCE) {
+                        putAll(network.getConfig$com_velvovik_sdk_android_release(), networks.optJSONObject(key));
+                        network.getConfig$com_velvovik_sdk_android_release().appId = networks.optJSONObject(key).optString("appId", null);
+                    }
+                }
+            }
         } catch (Exception e) {
-            Logger.log(6, this, "Configuration of " + adapter.casId + " not valid: " + e);
+            // As a missing file: the manager initializes with no units, and the plugin's init
+            // callbacks get the reason.
+            adapter.initError = "Configuration of " + adapter.casId + " not valid: " + e;
+            Logger.log(6, this, adapter.initError);
+            apply(new JSONObject());
             return;
         }
         putAll(adapter.getConfig$com_velvovik_sdk_android_release(), json.optJSONObject("settings"));
-        JSONObject networks = json.optJSONObject("networks");
-        if (networks != null) {
-            Iterator<String> keys = networks.keys();
-            while (keys.hasNext()) {
-                String key = keys.next();
-                MediationAdapter network = t1.B(Integer.parseInt(key)).getAdapter(true);
-                if (network != UnavailableAdapter.INSTANCE) {
-                    putAll(network.getConfig$com_velvovik_sdk_android_release(), networks.optJSONObject(key));
-                    network.getConfig$com_velvovik_sdk_android_release().appId = networks.optJSONObject(key).optString("appId", null);
-                }
-            }
-        }
         MediationRegistry registry = adapter.registry;
         synchronized (registry.lock) {
             registry.config = config;

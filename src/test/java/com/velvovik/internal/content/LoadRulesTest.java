@@ -154,6 +154,43 @@ public class LoadRulesTest {
     }
 
     @Test
+    public void loadAfterATimedOutCoreUnitStartsWithAFreshTimeout() throws InterruptedException {
+        Logger.debugMode = true;
+        AdEvents events = new AdEvents();
+        InterstitialAd2 ad = load("rules_core_timeout", events, false);
+        AdEvents.waitUntil(() -> logged("Load Ad [silent"), 0);
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        events.waitForEvents(1);
+        ad.loadAd(0);
+        events.waitForEvents(2);
+
+        assertEquals("[1:0, 1:0]", events.codes.toString());
+        assertEquals(0, AdEvents.logCount("After timeout"));
+        assertTrue(ad.adContent.getElapsedTime() >= 0);
+    }
+
+    @Test
+    public void destroyCallsOffTheRetryOfAFailedCoreUnitAndFreesTheQueue() throws InterruptedException {
+        AdEvents events = new AdEvents();
+        InterstitialAd2 ad = load("rules_destroy", events, false);
+        for (int i = 0; i < 200 && !logged("Failed: "); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).runOneTask();
+            Thread.sleep(5);
+        }
+        ad.destroy();
+        AdEvents other = new AdEvents();
+        other.listen(new InterstitialAd2(RuntimeEnvironment.getApplication(), "rules_destroy")).loadAd(0);
+        other.waitForEvents(1);
+
+        assertEquals("[]", events.codes.toString());
+        assertEquals("[1:0]", other.codes.toString());
+        // the destroyed ad loads again when the app asks
+        ad.loadAd(0);
+        events.waitForEvents(1);
+        assertEquals("[1:0]", events.codes.toString());
+    }
+
+    @Test
     public void expiredAdIsReportedWithCode4() throws InterruptedException {
         AdEvents events = new AdEvents();
         InterstitialAd2 ad = load("rules_expiry", events, false);

@@ -84,6 +84,25 @@ public class ManagerLoadTest {
     }
 
     @Test
+    public void configurationWithAMistakeStartsWithNoUnitsAndTellsWhy() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        ArrayList<String> outcomes = new ArrayList<>();
+        InitOptions options = new InitOptions();
+        options.pluginCallback = (PluginCallback) outcomes::add;
+        AdEvents events = new AdEvents();
+        newAd("init_bad_unit", events).loadAd(0);
+        // a unit without its network; a network key that is not a number
+        MediationSdk.initialize(app, "init_bad_unit", options);
+        MediationSdk.initialize(app, "init_bad_network", options);
+        AdEvents.waitUntil(() -> outcomes.size() == 2 && events.codes.size() == 1, 10);
+
+        outcomes.sort(null);
+        assertTrue(outcomes.get(0), outcomes.get(0).startsWith("Configuration of init_bad_network not valid"));
+        assertTrue(outcomes.get(1), outcomes.get(1).startsWith("Configuration of init_bad_unit not valid"));
+        assertEquals("[2:3]", events.codes.toString());
+    }
+
+    @Test
     public void unitWithEmptyUnitIdFallsThroughToTheNextUnit() throws InterruptedException {
         MediationSdk.initialize(RuntimeEnvironment.getApplication(), "job_fallthrough");
         AdEvents events = new AdEvents();
