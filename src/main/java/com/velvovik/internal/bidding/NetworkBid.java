@@ -27,6 +27,7 @@ import java.io.InterruptedIOException;
 import java.net.ConnectException;
 import java.net.NoRouteToHostException;
 import java.net.UnknownHostException;
+import java.util.HashMap;
 import java.util.concurrent.TimeoutException;
 
 import javax.net.ssl.SSLException;
@@ -440,6 +441,10 @@ public abstract class NetworkBid extends BidBase {
                     + " from " + t1.B(winnerCode).name);
         }
 
+        // The notices go with the won ad only: the winner gets its own copy of the parameters.
+        synchronized (winner.lock) {
+            if (winner.parameters != null) winner.parameters = new HashMap<>(winner.parameters);
+        }
         BidResponse bid = bidResponse;
         if (bid != null) {
             String beacon = bid.resolveMacro("nurl", bid.price, bidPrice, "");
@@ -487,6 +492,8 @@ public abstract class NetworkBid extends BidBase {
         TaskDispatcher.schedule(loadTimeout, winner);
         winner.initializeAdapter();
 
+        // The ad is handed over: the bidder bids again in a later round.
+        status = 0;
         // This must stay last, because the steps above still read responseBody and bidResponse.
         clearBid();
     }

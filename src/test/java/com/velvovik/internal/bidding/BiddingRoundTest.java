@@ -12,6 +12,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.c
 import com.pubmatic.openwrap.BidServer;
 import com.velvovik.adapters.pubmatic.MarkupAd;
 import com.velvovik.internal.content.AdapterConfig;
+import com.velvovik.internal.content.banner.BannerContentAd;
 import com.velvovik.internal.content.screen.InterstitialAd2;
 import com.velvovik.internal.content.screen.RewardedAd2;
 import com.velvovik.internal.content.screen.ScreenAd;
@@ -28,6 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+
+import unnamed.BannerSize;
 
 /**
  * A bidding round with a server-to-server bidding unit (against the local bid server that bids
@@ -66,6 +69,13 @@ public class BiddingRoundTest {
     void load(ScreenAd ad, String notice) throws InterruptedException {
         events.listen(ad).loadAd(0);
         AdEvents.waitUntil(() -> !events.codes.isEmpty() && server.received.toString().contains(notice), 0);
+    }
+
+    /**
+     * How many times the text is in the requests that the bid server got.
+     */
+    static int count(String text) {
+        return server.received.toString().split(text, -1).length - 1;
     }
 
     @Test
@@ -151,5 +161,45 @@ public class BiddingRoundTest {
         assertEquals("/openrtb/2.5?tagid=ca-app-pub-3940256099942544%2F1033173712&bidfloor=0.01 signals:INTERSTITIAL",
                 server.received.get(0));
         assertTrue(server.received.get(2), server.received.get(2).endsWith("bidfloor=0.01 bid-token"));
+    }
+
+    @Test
+    public void billingNoticeGoesOnceWithTheWonAdNotWithALaterAdOfThePlacement() throws Exception {
+        start(10.0);
+        InterstitialAd2 ad = new InterstitialAd2(RuntimeEnvironment.getApplication(), "bidding-test");
+        ad.setPlacement("level_end");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        load(ad, "/win");
+        ad.show(activity, false);
+        AdEvents.waitUntil(() -> count("/bill") > 0, 100);
+        ShadowDialog.getLatestDialog().dismiss();
+        events.waitFor("closed");
+        // no bid in the next round: the waterfall's ad loads and shows
+        server.maxPrice = 0.2;
+        AdEvents.resetScreenState();
+        events.codes.clear();
+        load(ad, "/openrtb");
+        assertEquals("[1:0]", events.codes.toString());
+        assertEquals(3, ad.loadedAd.getNetworkId());
+        ad.show(activity, false);
+        AdEvents.waitUntil(() -> count("/bill") > 1, 0);
+
+        // the bidder bid again; the billing notice went once, with the won ad
+        assertEquals(server.received.toString(), 2, count("/openrtb"));
+        assertEquals(server.received.toString(), 1, count("/bill"));
+    }
+
+    @Test
+    public void wonSignalBidderBidsAgainAndHoldsUpNoThinBannerRound() throws Exception {
+        start(10.0);
+        MediationSdk.initialize(RuntimeEnvironment.getApplication(), "signal-bid-test");
+        BannerContentAd banner = new AdEvents().load(new BannerContentAd(RuntimeEnvironment.getApplication(), "signal-bid-test", new BannerSize(320, 50, 0, 0)));
+        assertEquals(0, banner.loadedAd.getNetworkId());
+        // a thin banner's round leaves the banner bidder out, and ends
+        BannerContentAd thin = new AdEvents().load(new BannerContentAd(RuntimeEnvironment.getApplication(), "signal-bid-test", new BannerSize(320, 32, 0, 0)));
+        assertEquals(3, thin.loadedAd.getNetworkId());
+        // the banner's next round has the bidder's bid again
+        new AdEvents().load(banner);
+        assertEquals(server.received.toString(), 2, count("signals:BANNER"));
     }
 }
