@@ -51,6 +51,27 @@ public final class AdapterUtils {
     }
 
     /**
+     * This SDK's error code as MAX's, the reverse of toMediationError: -1009 no connection, -1001
+     * timeout, -22 not initialized, -7 invalid unit id, 204 no fill; other codes -1 (unspecified).
+     */
+    public static int toMaxErrorCode(int code) {
+        switch (code) {
+            case 9:
+                return -1009;
+            case 2:
+                return -1001;
+            case 6:
+                return -22;
+            case 10:
+                return -7;
+            case 3:
+                return 204;
+            default:
+                return -1;
+        }
+    }
+
+    /**
      * The request's price as the MAX bid floor (USD CPM text), or null when it has none.
      */
     public static String getBidFloorParameter(MediationRequest request) {

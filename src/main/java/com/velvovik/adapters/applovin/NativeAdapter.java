@@ -6,6 +6,7 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.nativeAds.MaxNativeAdListener;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
+import com.velvovik.adapters.applovin.core.CoreUtils;
 import com.velvovik.adapters.applovin.core.WrappedNativeAd;
 import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.internal.services.Logger;
@@ -62,6 +63,7 @@ public final class NativeAdapter implements AdLoader, MaxNativeAdListener, MaxAd
     public void onAdRevenuePaid(MaxAd ad) {
         NativeAdWrapper wrapper = loadedAd;
         MediationAdListener listener = wrapper != null ? wrapper.getListener() : null;
+        if (wrapper != null) CoreUtils.reportRevenue(wrapper, ad, null, null);
         if (listener != null) listener.onAdImpression(wrapper);
     }
 }

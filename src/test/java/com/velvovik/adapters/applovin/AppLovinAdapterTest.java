@@ -91,7 +91,22 @@ public class AppLovinAdapterTest {
         NativeAdViewBinder binder = AdEvents.bindNative(ad, activity);
         activity.setContentView(binder.container);
         events.waitFor("shown");
+        // MAX's paid revenue (0.002 USD) is the native impression's cpm, not the unit's weight.
+        assertEquals(2.0, ad.loadedAd.getCpm(), 1e-9);
         binder.callToActionView.performClick();
         events.waitFor("click");
+    }
+
+    @Test
+    public void coreNativeWithoutFillFailsThroughMaxWithNoFill() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // The Core MAX unit is the manager's only native unit: this SDK's own load has no fill.
+        MaxNativeAdLoader.setCustomNetwork("Native_NoFill", CoreMediationAdapter.class.getName(), "0.5");
+        MediationSdk.initialize(app, "applovin-max-nofill");
+        AdEvents events = new AdEvents();
+        events.listen(new NativeContentAd(app, "applovin-max-nofill")).loadAd(0);
+        events.waitFor("load failed");
+        // MAX gets its no fill code (204) and the app the SDK's No Fill (3), not code 0.
+        assertEquals("[2:3]", events.codes.toString());
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.applovin.mediation.adapter.MaxAdapterError;
+import com.velvovik.adapters.applovin.AdapterUtils;
 import com.velvovik.internal.AdFormats;
 import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.internal.services.Logger;
@@ -45,11 +46,11 @@ public abstract class AdapterBase implements MediationAdListener, AdLoadCallback
     }
 
     /**
-     * The load of this SDK's ad failed: MAX gets the error's code and message.
+     * The load of this SDK's ad failed: MAX gets the error in MAX's code, and its message.
      */
     @Override
     public void onAdFailedToLoad(NativeAdLoader2 loader, MediationError error) {
-        onAdLoadFailed(new MaxAdapterError(error.code, error.getMessage()));
+        onAdLoadFailed(new MaxAdapterError(AdapterUtils.toMaxErrorCode(error.code), error.getMessage()));
     }
 
     @Override
