@@ -214,7 +214,8 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
 
     /**
      * Autoload is turned off first so no pending reload survives destroy. A retry of a failed unit
-     * waits in reloadTask too: it is called off, and the ad leaves its format's load queue.
+     * waits in reloadTask too: it is called off, and the ad leaves its format's load queue. A
+     * loaded callback that waits out the cooldown there is called off as well.
      */
     public void destroy() {
         Logger.log(3, this, "Destroy ad instance");
@@ -223,6 +224,10 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
             reloadTask.cancel();
             reloadTask = null;
             dispatchError(null);
+        } else if (reloadTask != null) {
+            reloadTask.cancel();
+            reloadTask = null;
+            stopped = false;
         }
         adContent.setCallback(null);
         adContent.unitId = "";
@@ -247,12 +252,13 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
     }
 
     /**
-     * Disabling cancels any pending reload. Enabling starts a load only if nothing is loaded.
+     * Disabling cancels any pending reload, but not a loaded callback that waits out the cooldown.
+     * Enabling starts a load only if nothing is loaded.
      */
     public final void setAutoLoad(boolean enabled) {
         if (autoLoadEnabled != enabled) {
             autoLoadEnabled = enabled;
-            if (!enabled) {
+            if (!enabled && !stopped) {
                 CancelableTask task = reloadTask;
                 if (task != null) task.cancel();
                 reloadTask = null;

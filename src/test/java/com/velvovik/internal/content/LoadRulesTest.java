@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.internal.content.screen.InterstitialAd2;
+import com.velvovik.internal.mediation.ObjectHolder;
 import com.velvovik.internal.services.Logger;
 import com.velvovik.mediation.api.MediationAdListener;
 import com.velvovik.mediation.core.AdLoadHandler;
@@ -16,6 +17,7 @@ import com.velvovik.mediation.core.InterstitialAdRequest;
 import com.velvovik.mediation.core.MediationAdBase;
 import com.velvovik.mediation.core.MediationAdapter;
 import com.velvovik.sdk.MediationSdk;
+import com.velvovik.sdk.base.LinkedNode;
 import com.velvovik.sdk.base.TaskDispatcher;
 import com.velvovik.testing.AdEvents;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.t1;
@@ -198,6 +200,40 @@ public class LoadRulesTest {
         ad.loadedAd.getListener().onAdExpired(ad.loadedAd);
         assertEquals("[1:0, 2:4]", events.codes.toString());
         assertEquals(null, ad.loadedAd);
+    }
+
+    @Test
+    public void listenersOfAnAdWithoutPluginCallbackGetItsLoadAndItsLoadError() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        AdEvents loaded = new AdEvents();
+        AdEvents failed = new AdEvents();
+        for (AdEvents listener : new AdEvents[]{loaded, failed}) {
+            String appKey = listener == loaded ? "rules_expiry" : "rules_noretry";
+            MediationSdk.initialize(app, appKey);
+            InterstitialAd2 ad = new InterstitialAd2(app, appKey);
+            ad.listeners = new ObjectHolder(0);
+            ad.listeners.value = new LinkedNode(listener, null);
+            ad.loadAd(0);
+            listener.waitForEvents(1);
+        }
+        assertEquals("[1:0]", loaded.codes.toString());
+        assertEquals("[2:3]", failed.codes.toString());
+    }
+
+    @Test
+    public void destroyCallsOffALoadedCallbackThatWaitsOutTheCooldown() throws InterruptedException {
+        Logger.screenAds.nextShowTime = System.currentTimeMillis() + 30000;
+        AdEvents events = new AdEvents();
+        InterstitialAd2 ad = load("rules_expiry", events, true);
+        AdEvents.waitUntil(() -> logged("Wait of loaded callback"), 0);
+        ad.destroy();
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+        assertEquals("[]", events.codes.toString());
+
+        Logger.screenAds.nextShowTime = 0;
+        ad.loadAd(0);
+        events.waitForEvents(1);
+        assertEquals("[1:0]", events.codes.toString());
     }
 
     @Test

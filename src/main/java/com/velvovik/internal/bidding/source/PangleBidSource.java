@@ -78,7 +78,7 @@ public final class PangleBidSource extends BidSource {
 
         // The buyer uid carries the target region used to route the request
         Pattern keyPattern = Pattern.compile("\"target_region\"\\s*:\\s*\"(.*?)\"");
-        String uid = buyerUid;
+        String uid = buyerUid != null ? buyerUid : "";
         Matcher matcher = keyPattern.matcher(uid);
         String regionValue = null;
         RegexMatch regionMatch = matcher.find(0) ? new RegexMatch(matcher, uid) : null;

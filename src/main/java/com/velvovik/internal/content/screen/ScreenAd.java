@@ -134,15 +134,15 @@ public abstract class ScreenAd extends BaseContentAd {
         } else {
             ObjectHolder listeners = this.listeners;
             if (listeners != null && (this instanceof InterstitialAd2 || this instanceof RewardedAd2)) {
-                // Every registered listener fails the event cast; each failure is only logged.
+                // Every registered listener gets the loaded event; a failing one is only logged.
                 LinkedNode node = (LinkedNode) listeners.value;
                 while (node != null) {
-                    node = (LinkedNode) node.next;
                     try {
-                        throw new ClassCastException();
+                        UnityBridge.dispatch((UnityAdCallback) node.value, 1, null, 0);
                     } catch (Throwable e) {
                         Log.e("CAS.AI", "From event", e);
                     }
+                    node = (LinkedNode) node.next;
                 }
             }
         }
@@ -399,14 +399,14 @@ public abstract class ScreenAd extends BaseContentAd {
         if (listeners != null) {
             LinkedNode node = (LinkedNode) listeners.value;
             if (node != null && (this instanceof InterstitialAd2 || this instanceof RewardedAd2)) {
-                // Every registered listener fails the event cast; each failure is only logged.
+                // Every registered listener gets the load error; a failing one is only logged.
                 while (node != null) {
-                    node = (LinkedNode) node.next;
                     try {
-                        throw new ClassCastException();
+                        UnityBridge.dispatch((UnityAdCallback) node.value, 2, error.message != null ? error.getMessage() : null, error.code);
                     } catch (Throwable e) {
                         Log.e("CAS.AI", "From event", e);
                     }
+                    node = (LinkedNode) node.next;
                 }
             }
         }

@@ -91,6 +91,15 @@ public class ScreenAdShowTest {
         events.waitFor("closed");
 
         assertEquals("[loaded, impression, shown, reward, closed]", events.list.toString());
+
+        // the next ad, closed before the end, does not reward
+        events.list.clear();
+        Logger.screenAds.nextShowTime = 0;
+        events.load(ad);
+        show(ad, events);
+        UnityAds.finishShow(false);
+        events.waitFor("closed");
+        assertEquals("[loaded, impression, shown, closed]", events.list.toString());
     }
 
     @Test
