@@ -69,6 +69,10 @@ public final class BigoSplashAd extends MediationAdBase implements FullscreenAdC
 
     @Override
     public final void onAdFinished() {
+        MediationAdListener agent = getListener();
+        if (agent != null) {
+            agent.onAdClosed(this);
+        }
     }
 
     @Override

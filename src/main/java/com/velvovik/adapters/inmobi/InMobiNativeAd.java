@@ -49,14 +49,14 @@ public final class InMobiNativeAd extends MediationNativeAd {
                 iconUri = Uri.parse(url);
             }
         }
-        // This is the default ratio. A media view layout with positive height overrides it, e.g.
+        // This is the default ratio. A media view layout with positive sizes overrides it, e.g.
         // width 600 and height 300 give 2.0. After that the screenshots ratio applies, and the
         // video ratio wins last when hasVideo.
         mediaAspectRatio = 1.9050859f;
         View mediaView = native_ad.getMediaView();
         if (mediaView != null) {
             ViewGroup.LayoutParams layoutParams = mediaView.getLayoutParams();
-            if (layoutParams != null && layoutParams.height > 0) {
+            if (layoutParams != null && layoutParams.width > 0 && layoutParams.height > 0) {
                 mediaAspectRatio = (float) layoutParams.width / layoutParams.height;
             }
         }

@@ -76,6 +76,7 @@ public final class IronSourceInterstitialAdapter extends com.velvovik.mediation.
     @Override
     public final void destroy() {
         super.destroy();
+        LevelPlay.removeImpressionDataListener(this);
         // Info or impression callbacks that arrive after this receive a null loaded ad.
         loadedAd = null;
     }

@@ -83,6 +83,7 @@ public final class IronSourceRewardedAdapter extends com.velvovik.mediation.core
     @Override
     public final void destroy() {
         super.destroy();
+        LevelPlay.removeImpressionDataListener(this);
         loadedAd = null;
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import android.app.Activity;
 import android.app.Application;
 
+import com.velvovik.internal.content.banner.BannerContentAd;
 import com.velvovik.internal.content.screen.DirectAd;
 import com.velvovik.internal.content.screen.RewardedAd2;
 import com.velvovik.internal.content.screen.ScreenAd;
@@ -19,11 +20,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import sg.bigo.ads.api.Ad;
+import unnamed.BannerSize;
 
 /**
  * A rewarded ad loaded and shown through the Bigo Ads adapter (network 17), with the user's click
  * and the watched-to-the-end close played on the Bigo Ads stand-in; a splash (app open) watched to
- * the end closes and frees the screen.
+ * the end closes and frees the screen; a banner loads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BigoAdapterTest {
@@ -47,6 +49,14 @@ public class BigoAdapterTest {
         events.waitFor("closed");
 
         assertEquals("[loaded, shown, impression, click, reward, closed]", events.list.toString());
+    }
+
+    @Test
+    public void bannerLoadsThroughBigo() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        MediationSdk.initialize(app, "bigo-test");
+        BannerContentAd banner = new AdEvents().load(new BannerContentAd(app, "bigo-test", new BannerSize(320, 50, 0, 0)));
+        assertEquals("bigo-banner", banner.loadedAd.getUnitId());
     }
 
     @Test

@@ -6,12 +6,16 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.ViewGroup;
 
+import com.ironsource.mediationsdk.adunit.adapter.internal.listener.AdapterAdListener;
+import com.ironsource.mediationsdk.adunit.adapter.utility.AdData;
+import com.ironsource.mediationsdk.adunit.adapter.utility.AdapterErrorType;
 import com.unity3d.ads.UnityAds;
 import com.unity3d.mediation.LevelPlay;
 import com.velvovik.adapters.ironsource.core.BridgeAdAdapter;
 import com.velvovik.internal.content.banner.BannerContentAd;
 import com.velvovik.internal.content.screen.InterstitialAd2;
 import com.velvovik.internal.content.screen.RewardedAd2;
+import com.velvovik.internal.services.Logger;
 import com.velvovik.mediation.core.MediationAd;
 import com.velvovik.sdk.MediationSdk;
 import com.velvovik.testing.AdEvents;
@@ -21,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.HashMap;
 
 import unnamed.BannerSize;
 
@@ -92,6 +98,32 @@ public class LevelPlayBridgeTest {
         banner.destroy();
         LevelPlay.setCustomAdapter(null, null);
         assertTrue(core.isExpired());
+    }
+
+    @Test
+    public void loadOfAnInstanceWithoutAdUnitDataFailsInDebugMode() throws InterruptedException {
+        Logger.debugMode = true;
+        String[] failure = new String[1];
+        new BridgeAdAdapter().loadAd(new AdData(new HashMap<>(), null), new AdapterAdListener() {
+            public void onAdLoadSuccess() {
+            }
+
+            public void onAdLoadFailed(AdapterErrorType errorType, int errorCode, String errorMessage) {
+                failure[0] = errorMessage;
+            }
+
+            public void onAdOpened() {
+            }
+
+            public void onAdClicked() {
+            }
+
+            public void onAdShowFailed(int errorCode, String errorMessage) {
+            }
+        });
+        AdEvents.waitUntil(() -> failure[0] != null, 10);
+        Logger.debugMode = false;
+        assertEquals("Invalid state", failure[0]);
     }
 
     @Test

@@ -79,6 +79,10 @@ public final class LevelPlay {
         if (!impressionListeners.contains(listener)) impressionListeners.add(listener);
     }
 
+    public static void removeImpressionDataListener(LevelPlayImpressionDataListener listener) {
+        impressionListeners.remove(listener);
+    }
+
     /**
      * Reports the impression data of a shown ad to the ad's own listener, if any, and to the
      * global ones.

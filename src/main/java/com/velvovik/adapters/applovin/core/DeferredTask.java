@@ -330,7 +330,7 @@ public final class DeferredTask implements Runnable {
                     // "adUnitId".
                     if (Logger.isDebugMode()) {
                         String str = adData.getString("instanceName");
-                        Log.v("CAS.AI_C", "(D) " + adData.getAdUnitData().get("adUnit") + " load floor " + str + " but adapter not found");
+                        Log.v("CAS.AI_C", "(D) " + (adUnitData != null ? adUnitData.get("adUnit") : null) + " load floor " + str + " but adapter not found");
                     }
                     listener.onAdLoadFailed(AdapterErrorType.ADAPTER_ERROR_TYPE_NO_FILL, 0, "Invalid state");
                 }

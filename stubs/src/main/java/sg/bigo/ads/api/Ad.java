@@ -94,7 +94,7 @@ public abstract class Ad {
 
     /**
      * The full-screen ad on screen ends: watched to the end (a rewarded ad then rewards, a splash
-     * finishes) or closed before; a splash ends skipped either way.
+     * finishes) or closed before (a splash is skipped).
      */
     public static void finishShow(boolean watched) {
         Ad ad = adOnScreen;

@@ -13,13 +13,13 @@ public final class SplashAd extends Ad {
     }
 
     /**
-     * Every splash ends through onAdSkipped, after onAdFinished when it was watched to the end.
+     * A splash watched to the end finishes, else it is skipped; then it closes.
      */
     @Override
     void finished(boolean watched) {
         SplashAdInteractionListener listener = (SplashAdInteractionListener) this.listener;
         if (watched) listener.onAdFinished();
-        listener.onAdSkipped();
+        else listener.onAdSkipped();
         listener.onAdClosed();
     }
 }
