@@ -221,6 +221,17 @@ public class LoadRulesTest {
     }
 
     @Test
+    public void turningAutoloadOffKeepsALoadedCallbackThatWaitsOutTheCooldown() throws InterruptedException {
+        Logger.screenAds.nextShowTime = System.currentTimeMillis() + 30000;
+        AdEvents events = new AdEvents();
+        InterstitialAd2 ad = load("rules_expiry", events, true);
+        AdEvents.waitUntil(() -> logged("Wait of loaded callback"), 0);
+        ad.setAutoLoad(false);
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+        assertEquals("[1:0]", events.codes.toString());
+    }
+
+    @Test
     public void destroyCallsOffALoadedCallbackThatWaitsOutTheCooldown() throws InterruptedException {
         Logger.screenAds.nextShowTime = System.currentTimeMillis() + 30000;
         AdEvents events = new AdEvents();
