@@ -24,7 +24,7 @@ public final class AdapterUtils {
      */
     public static int findNetworkIndex(String networkName) {
         for (int id = 0; id <= 33; id++) {
-            if (t1.B(id).name.equalsIgnoreCase(networkName)) return id;
+            if (t1.network(id).name.equalsIgnoreCase(networkName)) return id;
         }
         return -1;
     }
@@ -76,7 +76,7 @@ public final class AdapterUtils {
      */
     public static String getBidFloorParameter(MediationRequest request) {
         double price = ((NativeAdLoader2) request).bidPrice;
-        return price > 0 ? t1.F(price) : null;
+        return price > 0 ? t1.formatPrice(price) : null;
     }
 
     /**
@@ -97,7 +97,7 @@ public final class AdapterUtils {
 
     private static List<String> getNames(MediationRequest request, String key) {
         MediationAdapter adapter = ((NativeAdLoader2) request).getAdapter();
-        Object value = adapter != null ? adapter.getConfig$com_velvovik_sdk_android_release().getParameter(key) : null;
+        Object value = adapter != null ? adapter.getConfig().getParameter(key) : null;
         if (value == null) return null;
         ArrayList<String> names = new ArrayList<>();
         for (String name : value.toString().split(",")) {

@@ -19,7 +19,7 @@ public final class AdapterVersionCheck implements SingleArgFunction {
                 isValid = true;
             } else {
                 isValid = ObjectUtils.areEqual(t1
-                        .B(networkIndex)
+                        .network(networkIndex)
                         .getAdapter(false)
                         .getAdapterVersion(), "1.0.0.0");
             }

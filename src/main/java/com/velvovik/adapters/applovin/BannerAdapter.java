@@ -183,8 +183,8 @@ public final class BannerAdapter extends BaseAdListener2 implements BannerAdCont
                 // ad_view_width and ad_view_height. Otherwise the attached view gets the same
                 // pixel size as bannerView.
                 if (view == null || view.getParent() == null) {
-                    w.H(applovinAd, "ad_view_width", size.getWidth());
-                    w.H(applovinAd, "ad_view_height", size.getHeight());
+                    w.setMaxAdValue(applovinAd, "ad_view_width", size.getWidth());
+                    w.setMaxAdValue(applovinAd, "ad_view_height", size.getHeight());
                 } else {
                     ViewGroup.LayoutParams loadedLayoutParams = view.getLayoutParams();
                     loadedLayoutParams.width = layoutParams.width;

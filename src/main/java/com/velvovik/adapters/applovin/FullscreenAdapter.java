@@ -129,7 +129,7 @@ public class FullscreenAdapter extends BaseAdListener2 implements FullscreenAdCo
         c3 alAd = ad instanceof c3 ? (c3) ad : null;
         if (alAd != null) {
             // Applied only when the loaded ad is a c3.
-            w.H(alAd, "susaode", 0);
+            w.setMaxAdValue(alAd, "susaode", 0);
         }
         ((FullscreenAdRequest) ((NativeAdLoader2) request)).onAdLoaded(this);
     }

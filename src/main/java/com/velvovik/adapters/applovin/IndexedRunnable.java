@@ -100,7 +100,7 @@ public final class IndexedRunnable implements Runnable {
                                 .appendQueryParameter("bidfloor", String.valueOf(bid.getBidFloor())).toString());
                         request.body = bid.signalData;
                     }
-                    t1.P(bid, "Request", request.body);
+                    t1.logPayload(bid, "Request", request.body);
                     bid.onBidResponse(HttpUtils.execute(request));
                 } catch (Throwable e) {
                     bid.onBidFailure(e);

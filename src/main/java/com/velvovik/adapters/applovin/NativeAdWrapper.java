@@ -138,8 +138,8 @@ public final class NativeAdWrapper extends MediationNativeAd {
                 if (adCallback != null) {
                     String message = this.maxAd == null ? "AL Ad Info not found" : "AL Native Ad not found";
                     // The missing-ad message is logged only with a listener and when
-                    // w.y(adCallback, 3) holds. Either way the result is true.
-                    if (w.y(adCallback, 3)) {
+                    // w.isLoggable(adCallback, 3) holds. Either way the result is true.
+                    if (w.isLoggable(adCallback, 3)) {
                         Logger.log(3, adCallback, this.getLogTag() + ": " + message);
                         return true;
                     }
@@ -149,7 +149,7 @@ public final class NativeAdWrapper extends MediationNativeAd {
                     MediationAdBase af = this.wrappedAd;
                     if (af == null || !af.isExpired()) return false;
                     MediationAdListener adCallback = this.getListener();
-                    if (adCallback != null && w.y(adCallback, 3)) {
+                    if (adCallback != null && w.isLoggable(adCallback, 3)) {
                         Logger.log(3, adCallback, this.getLogTag().concat(": Content in Wrapper is Expired"));
                     }
                     return true;

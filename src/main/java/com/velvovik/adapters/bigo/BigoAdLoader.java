@@ -164,7 +164,7 @@ public abstract class BigoAdLoader extends MediationAdBase implements BiddingAd,
         // An error that arrives after the request was answered is dropped.
         MediationRequest listener = loader;
         if (listener != null) {
-            MediationError promoError = t1.z(error);
+            MediationError promoError = t1.bigoError(error);
             ((com.velvovik.internal.content.nativead.NativeAdLoader2) listener).onError(promoError);
         }
         loader = null;
@@ -172,7 +172,7 @@ public abstract class BigoAdLoader extends MediationAdBase implements BiddingAd,
 
     /**
      * Maps a network id to the name sent with win and loss notices. Id 32 yields null, and other
-     * unlisted ids fall back to t1.B().
+     * unlisted ids fall back to t1.network().
      */
     public static String getNetworkName(int networkFrom) {
         switch (networkFrom) {
@@ -185,7 +185,7 @@ public abstract class BigoAdLoader extends MediationAdBase implements BiddingAd,
             case 32:
                 return null;
             default:
-                return t1.B(networkFrom).name;
+                return t1.network(networkFrom).name;
         }
     }
 }

@@ -54,7 +54,7 @@ public final class BigoAdapter extends MediationAdapter implements Runnable, Big
     }
 
     @Override
-    public boolean isClientRtbDisabled$com_velvovik_sdk_android_release() {
+    public boolean isClientRtbDisabled() {
         return false;
     }
 

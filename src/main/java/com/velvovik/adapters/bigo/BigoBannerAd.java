@@ -32,7 +32,7 @@ public final class BigoBannerAd extends MediationAdBase implements AdInteraction
     public final void onAdError(AdError error) {
         MediationAdListener agent = getListener();
         if (agent != null) {
-            agent.onAdFailedToShow(t1.z(error), this);
+            agent.onAdFailedToShow(t1.bigoError(error), this);
         }
     }
 

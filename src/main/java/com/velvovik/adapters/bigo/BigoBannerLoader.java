@@ -44,7 +44,7 @@ public final class BigoBannerLoader extends BigoAdLoader {
         if (str != null && str.length() != 0) {
             builder.withBid(request.responseBody);
         }
-        new BannerAdLoader.Builder().withAdLoadListener(this).withExt(t1.G(loadRequest)).build().loadAd(builder.build());
+        new BannerAdLoader.Builder().withAdLoadListener(this).withExt(t1.bigoLoadExtras(loadRequest)).build().loadAd(builder.build());
     }
 
     @Override

@@ -44,7 +44,7 @@ public final class BigoInterstitialAd extends com.velvovik.mediation.core.Mediat
     @Override
     public void onAdError(AdError adError) {
         com.velvovik.mediation.api.MediationAdListener callback = getListener();
-        if (callback != null) callback.onAdFailedToShow(t1.z(adError), this);
+        if (callback != null) callback.onAdFailedToShow(t1.bigoError(adError), this);
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class BigoInterstitialLoader extends BigoAdLoader {
 
         InterstitialAdLoader adLoader = new InterstitialAdLoader.Builder()
                 .withAdLoadListener(this)
-                .withExt(t1.G(request))
+                .withExt(t1.bigoLoadExtras(request))
                 .build();
 
         adLoader.loadAd(builder.build());

@@ -115,7 +115,7 @@ public final class BigoNativeAd extends MediationNativeAd implements AdInteracti
     @Override
     public void onAdError(AdError adError) {
         com.velvovik.mediation.api.MediationAdListener callback = getListener();
-        if (callback != null) callback.onAdFailedToShow(t1.z(adError), this);
+        if (callback != null) callback.onAdFailedToShow(t1.bigoError(adError), this);
     }
 
     @Override

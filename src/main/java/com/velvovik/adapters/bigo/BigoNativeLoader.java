@@ -30,7 +30,7 @@ public final class BigoNativeLoader extends BigoAdLoader {
 
         NativeAdLoader adLoader = new NativeAdLoader.Builder()
                 .withAdLoadListener(this)
-                .withExt(t1.G(request))
+                .withExt(t1.bigoLoadExtras(request))
                 .build();
         adLoader.loadAd(builder.build());
     }

@@ -27,7 +27,7 @@ public final class BigoRewardedAd extends MediationAdBase implements RewardAdInt
     public final void onAdError(AdError error) {
         MediationAdListener agent = getListener();
         if (agent != null) {
-            agent.onAdFailedToShow(t1.z(error), this);
+            agent.onAdFailedToShow(t1.bigoError(error), this);
         }
     }
 

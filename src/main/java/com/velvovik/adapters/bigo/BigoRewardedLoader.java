@@ -28,7 +28,7 @@ public final class BigoRewardedLoader extends BigoAdLoader {
         if (str != null && str.length() != 0) {
             builder.withBid(request.responseBody);
         }
-        new RewardVideoAdLoader.Builder().withAdLoadListener(this).withExt(t1.G(loadRequest)).build().loadAd(builder.build());
+        new RewardVideoAdLoader.Builder().withAdLoadListener(this).withExt(t1.bigoLoadExtras(loadRequest)).build().loadAd(builder.build());
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class BigoSplashLoader extends BigoAdLoader {
         if (str != null && str.length() != 0) {
             builder.withBid(request.responseBody);
         }
-        new SplashAdLoader.Builder().withAdLoadListener(this).withExt(t1.G(loadRequest)).build().loadAd(builder.build());
+        new SplashAdLoader.Builder().withAdLoadListener(this).withExt(t1.bigoLoadExtras(loadRequest)).build().loadAd(builder.build());
     }
 
     @Override

@@ -70,7 +70,7 @@ public final class NativeAdapter extends MediationNativeAd {
     @Override
     public final boolean isExpired() {
         // A destroyed or empty adapter always counts as expired. An expired bridge core ad also
-        // makes it expired, and the log line depends only on the check in w.y.
+        // makes it expired, and the log line depends only on the check in w.isLoggable.
         if (expired || nativeAd == null) return true;
         else {
             MediationBridge localWrapper = wrapper;
@@ -78,7 +78,7 @@ public final class NativeAdapter extends MediationNativeAd {
                 MediationAd coreAd = localWrapper.coreAd;
                 if (coreAd != null && coreAd.isExpired()) {
                     MediationAdListener server = getListener();
-                    if (server != null && w.y(server, 3)) {
+                    if (server != null && w.isLoggable(server, 3)) {
                         Logger.log(3, server, (getLogTag() + ": " + "Content in Wrapper is Expired"));
                         return true;
                     }

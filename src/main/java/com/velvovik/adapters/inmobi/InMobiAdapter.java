@@ -46,7 +46,7 @@ public final class InMobiAdapter extends MediationAdapter implements Runnable, S
     }
 
     @Override
-    public boolean isClientRtbDisabled$com_velvovik_sdk_android_release() {
+    public boolean isClientRtbDisabled() {
         return false;
     }
 

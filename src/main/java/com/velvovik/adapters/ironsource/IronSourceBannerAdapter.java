@@ -58,7 +58,7 @@ public final class IronSourceBannerAdapter extends com.velvovik.mediation.core.M
                                         LevelPlayAdError levelPlayAdError) {
         com.velvovik.mediation.api.MediationAdListener impression = getListener();
         if (impression != null)
-            impression.onAdFailedToShow(d.D(levelPlayAdError), this);
+            impression.onAdFailedToShow(d.levelPlayError(levelPlayAdError), this);
     }
 
     /**
@@ -81,7 +81,7 @@ public final class IronSourceBannerAdapter extends com.velvovik.mediation.core.M
         if (bridge != null) {
             bridge.notifyLoss(0.0, 33);
         }
-        ((NativeAdLoader2) request).onError(d.D(levelPlayAdError));
+        ((NativeAdLoader2) request).onError(d.levelPlayError(levelPlayAdError));
     }
 
     @Override
@@ -99,6 +99,6 @@ public final class IronSourceBannerAdapter extends com.velvovik.mediation.core.M
 
     @Override
     public final void onImpressionSuccess(LevelPlayImpressionData levelPlayImpressionData) {
-        d.L(this, levelPlayImpressionData, loadedAd);
+        d.levelPlayImpression(this, levelPlayImpressionData, loadedAd);
     }
 }

@@ -99,7 +99,7 @@ public final class IronSourceInterstitialAdapter extends com.velvovik.mediation.
     public final void onAdDisplayFailed(LevelPlayAdError levelPlayAdError, LevelPlayAdInfo levelPlayAdInfo) {
         com.velvovik.mediation.api.MediationAdListener impression = getListener();
         if (impression != null)
-            impression.onAdFailedToShow(d.D(levelPlayAdError), this);
+            impression.onAdFailedToShow(d.levelPlayError(levelPlayAdError), this);
     }
 
     /**
@@ -111,7 +111,7 @@ public final class IronSourceInterstitialAdapter extends com.velvovik.mediation.
 
     @Override
     public final void onAdInfoChanged(LevelPlayAdInfo levelPlayAdInfo) {
-        d.J(this, levelPlayAdInfo, loadedAd);
+        d.levelPlayAdInfoChanged(this, levelPlayAdInfo, loadedAd);
     }
 
     @Override
@@ -127,7 +127,7 @@ public final class IronSourceInterstitialAdapter extends com.velvovik.mediation.
         if (bridge != null) {
             bridge.notifyLoss(0.0, 33);
         }
-        ((NativeAdLoader2) request).onError(d.D(levelPlayAdError));
+        ((NativeAdLoader2) request).onError(d.levelPlayError(levelPlayAdError));
     }
 
     @Override
@@ -145,6 +145,6 @@ public final class IronSourceInterstitialAdapter extends com.velvovik.mediation.
 
     @Override
     public final void onImpressionSuccess(LevelPlayImpressionData levelPlayImpressionData) {
-        d.L(this, levelPlayImpressionData, loadedAd);
+        d.levelPlayImpression(this, levelPlayImpressionData, loadedAd);
     }
 }

@@ -106,7 +106,7 @@ public final class IronSourceRewardedAdapter extends com.velvovik.mediation.core
                                         LevelPlayAdInfo levelPlayAdInfo) {
         com.velvovik.mediation.api.MediationAdListener impression = getListener();
         if (impression != null)
-            impression.onAdFailedToShow(d.D(levelPlayAdError), this);
+            impression.onAdFailedToShow(d.levelPlayError(levelPlayAdError), this);
     }
 
     /**
@@ -118,7 +118,7 @@ public final class IronSourceRewardedAdapter extends com.velvovik.mediation.core
 
     @Override
     public final void onAdInfoChanged(LevelPlayAdInfo levelPlayAdInfo) {
-        d.J(this, levelPlayAdInfo, loadedAd);
+        d.levelPlayAdInfoChanged(this, levelPlayAdInfo, loadedAd);
     }
 
     @Override
@@ -127,7 +127,7 @@ public final class IronSourceRewardedAdapter extends com.velvovik.mediation.core
         if (request != null) {
             com.velvovik.adapters.ironsource.core.CoreBridge bridge = CoreBridgeRegistry.adapters.remove(((NativeAdLoader2) request).unitId);
             if (bridge != null) bridge.notifyLoss(0.0, 33);
-            ((NativeAdLoader2) request).onError(d.D(levelPlayAdError));
+            ((NativeAdLoader2) request).onError(d.levelPlayError(levelPlayAdError));
         }
         // Cleared on every failure, so the request gets at most one error from this path and no
         // later load result.
@@ -160,6 +160,6 @@ public final class IronSourceRewardedAdapter extends com.velvovik.mediation.core
 
     @Override
     public final void onImpressionSuccess(LevelPlayImpressionData levelPlayImpressionData) {
-        d.L(this, levelPlayImpressionData, loadedAd);
+        d.levelPlayImpression(this, levelPlayImpressionData, loadedAd);
     }
 }

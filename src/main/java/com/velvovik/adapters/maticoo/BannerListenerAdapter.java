@@ -34,7 +34,7 @@ public final class BannerListenerAdapter extends BannerAdListener {
         BannerAdRequest request = callback;
         if (request != null) {
             // The request must be a nativead.NativeAdLoader2 here, or the cast throws.
-            MediationError error = k0.A(componentError);
+            MediationError error = k0.maticooError(componentError);
             ((com.velvovik.internal.content.nativead.NativeAdLoader2) request).onError(error);
         }
 
@@ -67,7 +67,7 @@ public final class BannerListenerAdapter extends BannerAdListener {
         BannerAdapter content = ad;
         com.velvovik.mediation.api.MediationAdListener listener = content.getListener();
         if (listener != null) {
-            listener.onAdFailedToShow(k0.A(componentError), content);
+            listener.onAdFailedToShow(k0.maticooError(componentError), content);
         }
 
     }

@@ -49,7 +49,7 @@ public final class InterstitialAdListenerAdapter extends InterstitialAdListener 
         FullscreenAdAdapter content = ad;
         com.velvovik.mediation.api.MediationAdListener listener = content.getListener();
         if (listener != null) {
-            listener.onAdFailedToShow(k0.A(componentError), content);
+            listener.onAdFailedToShow(k0.maticooError(componentError), content);
         }
 
     }
@@ -68,7 +68,7 @@ public final class InterstitialAdListenerAdapter extends InterstitialAdListener 
     public final void onAdLoadFailed(MaticooIds ids, ComponentError componentError) {
         FullscreenAdRequest request = callback;
         if (request != null) {
-            MediationError error = k0.A(componentError);
+            MediationError error = k0.maticooError(componentError);
             ((com.velvovik.internal.content.nativead.NativeAdLoader2) request).onError(error);
         }
 

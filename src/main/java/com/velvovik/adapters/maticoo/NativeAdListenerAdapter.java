@@ -22,7 +22,7 @@ public final class NativeAdListenerAdapter extends NativeAdListener implements c
     public final void onAdFailedToLoad(MaticooIds ids, ComponentError componentError) {
         NativeAdRequest request = callback;
         if (request != null) {
-            MediationError error = k0.A(componentError);
+            MediationError error = k0.maticooError(componentError);
             ((com.velvovik.internal.content.nativead.NativeAdLoader2) request).onError(error);
         }
 
@@ -59,7 +59,7 @@ public final class NativeAdListenerAdapter extends NativeAdListener implements c
         if (content != null) {
             com.velvovik.mediation.api.MediationAdListener listener = content.getListener();
             if (listener != null) {
-                listener.onAdFailedToShow(k0.A(componentError), content);
+                listener.onAdFailedToShow(k0.maticooError(componentError), content);
             }
 
         }

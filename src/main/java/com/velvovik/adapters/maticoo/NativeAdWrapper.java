@@ -231,7 +231,7 @@ public class NativeAdWrapper extends com.velvovik.mediation.MediationNativeAd im
     public void onAdFailedToPlay(BaseAd baseAd, VungleError vungleError) {
         com.velvovik.mediation.api.MediationAdListener apiListener = getListener();
         if (apiListener != null) {
-            apiListener.onAdFailedToShow(k0.z(vungleError), this);
+            apiListener.onAdFailedToShow(k0.vungleError(vungleError), this);
         }
 
     }

@@ -43,7 +43,7 @@ public final class RewardedVideoListenerAdapter extends RewardedVideoListener im
     public final void onRewardedVideoAdLoadFailed(MaticooIds ids, ComponentError componentError) {
         FullscreenAdRequest request = callback;
         if (request != null) {
-            MediationError error = k0.A(componentError);
+            MediationError error = k0.maticooError(componentError);
             ((com.velvovik.internal.content.nativead.NativeAdLoader2) request).onError(error);
         }
 
@@ -79,7 +79,7 @@ public final class RewardedVideoListenerAdapter extends RewardedVideoListener im
         FullscreenAdAdapter content = ad;
         com.velvovik.mediation.api.MediationAdListener listener = content.getListener();
         if (listener != null) {
-            listener.onAdFailedToShow(k0.A(componentError), content);
+            listener.onAdFailedToShow(k0.maticooError(componentError), content);
         }
 
     }

@@ -67,7 +67,7 @@ public final class BannerAd2 extends MediationAdBase implements BannerAdContent,
     public final void onLoadFailed(MBridgeIds mBridgeIds, String s) {
         BannerAdRequest callback = loadCallback;
         if (callback != null) {
-            MediationError error = w.D(s);
+            MediationError error = w.mintegralError(s);
             ((NativeAdLoader2) callback).onError(error);
         }
         loadCallback = null;

@@ -114,13 +114,13 @@ public abstract class FullScreenAd2 extends MediationAdBase implements Fullscree
             case 0:
                 com.velvovik.mediation.api.MediationAdListener listener = getListener();
                 if (listener != null) {
-                    listener.onAdFailedToShow(w.D(message), this);
+                    listener.onAdFailedToShow(w.mintegralError(message), this);
                 }
                 break;
             default:
                 com.velvovik.mediation.api.MediationAdListener listener1 = getListener();
                 if (listener1 != null) {
-                    listener1.onAdFailedToShow(w.D(message), this);
+                    listener1.onAdFailedToShow(w.mintegralError(message), this);
                 }
                 break;
         }
@@ -156,7 +156,7 @@ public abstract class FullScreenAd2 extends MediationAdBase implements Fullscree
     public void onResourceLoadFail(MBridgeIds ids, String message) {
         FullscreenAdRequest callback = loadCallback;
         if (callback != null) {
-            MediationError error = w.D(message);
+            MediationError error = w.mintegralError(message);
             ((NativeAdLoader2) callback).onError(error);
         }
         loadCallback = null;
@@ -175,7 +175,7 @@ public abstract class FullScreenAd2 extends MediationAdBase implements Fullscree
     public void onVideoLoadFail(MBridgeIds ids, String message) {
         FullscreenAdRequest callback = loadCallback;
         if (callback != null) {
-            MediationError error = w.D(message);
+            MediationError error = w.mintegralError(message);
             ((NativeAdLoader2) callback).onError(error);
         }
         loadCallback = null;

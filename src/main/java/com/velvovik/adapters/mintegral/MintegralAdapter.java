@@ -66,7 +66,7 @@ public final class MintegralAdapter extends MediationAdapter implements Runnable
     }
 
     @Override
-    public boolean isClientRtbDisabled$com_velvovik_sdk_android_release() {
+    public boolean isClientRtbDisabled() {
         return false;
     }
 
@@ -77,7 +77,7 @@ public final class MintegralAdapter extends MediationAdapter implements Runnable
      */
     @Override
     public AdLoadHandler fetchAdBid(BidBannerAd request) {
-        return new BidRequester(request, new CommonBidRequestParams(w.F(request), request.unitId,
+        return new BidRequester(request, new CommonBidRequestParams(w.mintegralPlacement(request), request.unitId,
                 String.valueOf(request.bidPrice)), request.unitId);
     }
 
@@ -90,10 +90,10 @@ public final class MintegralAdapter extends MediationAdapter implements Runnable
     public AdLoadHandler loadAd(BannerAdRequest request) {
         BannerAd2 ad = new BannerAd2();
         MBBannerView view = new MBBannerView(Logger.INSTANCE.getContext());
-        view.init(w.F(request), ((NativeAdLoader2) request).unitId);
+        view.init(w.mintegralPlacement(request), ((NativeAdLoader2) request).unitId);
         ad.bannerView = view;
         ad.loadCallback = request;
-        w.J(request, view);
+        w.logMintegralHandler(request, view);
         view.setBannerAdListener(ad);
         if (hasBid(request)) view.loadFromBid(((NativeAdLoader2) request).responseBody);
         else view.load();
@@ -115,11 +115,11 @@ public final class MintegralAdapter extends MediationAdapter implements Runnable
     @Override
     public AdLoadHandler loadAd(AppOpenAdRequest request) {
         SplashAd2 ad = new SplashAd2();
-        ad.placementId = w.F(request);
+        ad.placementId = w.mintegralPlacement(request);
         MBSplashHandler handler = new MBSplashHandler(ad.placementId, ((NativeAdLoader2) request).unitId);
         ad.splashHandler = handler;
         ad.loadCallback = request;
-        w.J(request, handler);
+        w.logMintegralHandler(request, handler);
         handler.setSplashLoadListener(ad);
         if (hasBid(request)) handler.preLoadByToken(((NativeAdLoader2) request).responseBody);
         else handler.preLoad();

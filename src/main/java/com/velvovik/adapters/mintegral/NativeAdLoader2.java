@@ -78,7 +78,7 @@ public final class NativeAdLoader2 implements com.velvovik.mediation.core.AdLoad
         // nothing to complete.
         NativeAdRequest callback = loadCallback;
         if (callback != null) {
-            MediationError error = w.D(s);
+            MediationError error = w.mintegralError(s);
             ((com.velvovik.internal.content.nativead.NativeAdLoader2) callback).onError(error);
         }
         loadCallback = null;
@@ -126,24 +126,24 @@ public final class NativeAdLoader2 implements com.velvovik.mediation.core.AdLoad
         // direct handler loads by unit id.
         if (bidToken != null) {
             Map<String, Object> properties = MBBidNativeHandler.getNativeProperties(
-                    w.F(callback), request.unitId);
+                    w.mintegralPlacement(callback), request.unitId);
             properties.put("ad_num", 1);
             properties.put("videoSupport", true);
             MBBidNativeHandler handler = new MBBidNativeHandler(properties, Logger.contextService.getContext());
             // The handler is stored before loading starts, so onAdLoaded can read it to set the
             // creative id and hand it to the ad.
             bidHandler = handler;
-            w.J(callback, handler);
+            w.logMintegralHandler(callback, handler);
             handler.setAdListener(this);
             handler.bidLoad(bidToken);
         } else {
             Map<String, Object> properties = MBNativeHandler.getNativeProperties(
-                    w.F(callback), request.unitId);
+                    w.mintegralPlacement(callback), request.unitId);
             properties.put("ad_num", 1);
             properties.put("videoSupport", true);
             MBNativeHandler handler = new MBNativeHandler(properties, Logger.contextService.getContext());
             nativeHandler = handler;
-            w.J(callback, handler);
+            w.logMintegralHandler(callback, handler);
             handler.setAdListener(this);
             handler.load();
         }

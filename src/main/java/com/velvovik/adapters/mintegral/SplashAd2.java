@@ -90,7 +90,7 @@ public final class SplashAd2 extends MediationAdBase implements com.velvovik.med
         this.dialog = null;
         com.velvovik.mediation.api.MediationAdListener listener = getListener();
         if (listener != null) {
-            listener.onAdFailedToShow(w.D(s), this);
+            listener.onAdFailedToShow(w.mintegralError(s), this);
         }
     }
 
@@ -123,7 +123,7 @@ public final class SplashAd2 extends MediationAdBase implements com.velvovik.med
         // failure and closes the dialog.
         AppOpenAdRequest callback = this.loadCallback;
         if (callback != null) {
-            MediationError error = w.D(s);
+            MediationError error = w.mintegralError(s);
             ((NativeAdLoader2) callback).onError(error);
             loadCallback = null;
         } else onShowFailed(mBridgeIds, s);

@@ -30,7 +30,7 @@ public final class UnityAdLoadListener implements AdLoadHandler, LoadListener {
         this.loadCallback = null;
         // A null ad means the load failed; the error may also be null.
         if (ad == null) {
-            ((NativeAdLoader2) callback).onError(d.C(error));
+            ((NativeAdLoader2) callback).onError(d.unityError(error));
         } else if (ad instanceof InterstitialAd) {
             callback.onAdLoaded(new UnityInterstitialAd((InterstitialAd) ad));
         } else if (ad instanceof RewardedAd) {

@@ -63,7 +63,7 @@ public final class UnityBannerAd extends MediationAdBase
             ad.setOnAdExpired(this);
             ((BannerContentRequest) callback).onContentLoaded(this, null);
         } else {
-            ((NativeAdLoader2) callback).onError(d.C(error));
+            ((NativeAdLoader2) callback).onError(d.unityError(error));
         }
     }
 
@@ -83,7 +83,7 @@ public final class UnityBannerAd extends MediationAdBase
     public void onFailedToShow(@NonNull BannerAd ad, @NonNull UnityAdsError error) {
         MediationAdListener context = getListener();
         if (context != null) {
-            context.onAdFailedToShow(d.C(error), this);
+            context.onAdFailedToShow(d.unityError(error), this);
         }
     }
 

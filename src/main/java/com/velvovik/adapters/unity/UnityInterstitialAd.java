@@ -63,7 +63,7 @@ public final class UnityInterstitialAd extends MediationAdBase
     public void onFailed(@NonNull Object ad, @NonNull UnityAdsError error) {
         MediationAdListener context = getListener();
         if (context != null) {
-            context.onAdFailedToShow(d.C(error), this);
+            context.onAdFailedToShow(d.unityError(error), this);
         }
     }
 

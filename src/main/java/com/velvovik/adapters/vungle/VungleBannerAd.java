@@ -138,7 +138,7 @@ public final class VungleBannerAd extends MediationAdBase
     public void onAdFailedToLoad(@NonNull BaseAd ad, @NonNull VungleError error) {
         BannerAdRequest loadInfo = this.loadCallback;
         if (loadInfo != null) {
-            ((NativeAdLoader2) loadInfo).onError(k0.z(error));
+            ((NativeAdLoader2) loadInfo).onError(k0.vungleError(error));
         }
         // Cleared after dispatch, so only the first load result is reported.
         this.loadCallback = null;
@@ -148,7 +148,7 @@ public final class VungleBannerAd extends MediationAdBase
     public void onAdFailedToPlay(@NonNull BaseAd ad, @NonNull VungleError error) {
         MediationAdListener context = getListener();
         if (context != null) {
-            context.onAdFailedToShow(k0.z(error), this);
+            context.onAdFailedToShow(k0.vungleError(error), this);
         }
     }
 

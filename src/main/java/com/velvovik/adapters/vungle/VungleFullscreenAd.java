@@ -111,7 +111,7 @@ public final class VungleFullscreenAd extends MediationAdBase
     public void onAdFailedToLoad(@NonNull BaseAd ad, @NonNull VungleError error) {
         FullscreenAdRequest callback = this.loadCallback;
         if (callback != null) {
-            ((NativeAdLoader2) callback).onError(k0.z(error));
+            ((NativeAdLoader2) callback).onError(k0.vungleError(error));
         }
         // After a failure or a success, any further load result is ignored.
         this.loadCallback = null;
@@ -121,7 +121,7 @@ public final class VungleFullscreenAd extends MediationAdBase
     public void onAdFailedToPlay(@NonNull BaseAd ad, @NonNull VungleError error) {
         MediationAdListener context = getListener();
         if (context != null) {
-            context.onAdFailedToShow(k0.z(error), this);
+            context.onAdFailedToShow(k0.vungleError(error), this);
         }
     }
 }

@@ -102,7 +102,7 @@ public final class BannerAd2 extends MediationAdBase implements BannerAdContent,
       if (callback != null) {
          if (errorCode != YNEnumActionError.None) {
             this.loadCallback = null;
-            MediationError mediationError = w.C(errorCode);
+            MediationError mediationError = w.ysoError(errorCode);
             ((NativeAdLoader2) callback).onError(mediationError);
             return;
          }

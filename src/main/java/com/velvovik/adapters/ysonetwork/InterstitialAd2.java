@@ -108,7 +108,7 @@ public class InterstitialAd2 extends MediationAdBase implements FullscreenAdCont
       if (error == YNEnumActionError.None) {
          loadCallback.onAdLoaded(this);
       } else {
-         MediationError mediationError = w.C(error);
+         MediationError mediationError = w.ysoError(error);
          ((NativeAdLoader2) loadCallback).onError(mediationError);
       }
    }

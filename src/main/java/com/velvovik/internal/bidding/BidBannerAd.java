@@ -39,7 +39,7 @@ public final class BidBannerAd extends BannerContentRequest
         // reports an error and gets null.
         if (request instanceof RtbAdapter) {
             RtbAdapter rtbRequest = (RtbAdapter) request;
-            if (rtbRequest.isClientRtbDisabled$com_velvovik_sdk_android_release()) {
+            if (rtbRequest.isClientRtbDisabled()) {
                 onError(new MediationError("Client RTB disabled"));
                 return null;
             }

@@ -83,7 +83,7 @@ public class BidWrapper extends BidBase {
                     if (number != null) {
                         float floatValue = number.floatValue();
                         String log = "Loaded encrypted price so used predefined value " + floatValue;
-                        if (w.y(this, 5)) {
+                        if (w.isLoggable(this, 5)) {
                             Logger.log(5, this, ad.getLogTag() + ": " + log);
                         }
                         ad.setCpm(floatValue);
@@ -137,12 +137,12 @@ public class BidWrapper extends BidBase {
             // 1.6.
             bidPrice = bidContent.bidPrice * 0.8d;
         }
-        if (w.y(this, 3)) {
+        if (w.isLoggable(this, 3)) {
             String prefix = ad.getLogTag();
-            String price = "$".concat(t1.F(bidContent.bidPrice));
-            String clearing = "$".concat(t1.F(bidPrice));
+            String price = "$".concat(t1.formatPrice(bidContent.bidPrice));
+            String clearing = "$".concat(t1.formatPrice(bidPrice));
             Object tags = NetworkInfo.Companion;
-            String network = t1.B(this.winnerCode).name;
+            String network = t1.network(this.winnerCode).name;
             String log = "Won notice " + price + ", clearing price " + clearing + " from " + network;
             Logger.log(3, this, prefix + ": " + log);
         }
@@ -291,10 +291,10 @@ public class BidWrapper extends BidBase {
             if (reason >= 100 && expireTime != 0 && System.currentTimeMillis() <= expireTime && unit.network.networkId != 74) {
                 return;
             }
-            if (w.y(this, 3)) {
+            if (w.isLoggable(this, 3)) {
                 String prefix = bid.getLogTag();
                 Object tags = NetworkInfo.Companion;
-                String log = "Loss notice reason " + reason + ", won " + t1.B(this.winnerCode).name + ":" + "$".concat(t1.F(bidPrice));
+                String log = "Loss notice reason " + reason + ", won " + t1.network(this.winnerCode).name + ":" + "$".concat(t1.formatPrice(bidPrice));
                 Logger.log(3, this, prefix + ": " + log);
             }
             try {

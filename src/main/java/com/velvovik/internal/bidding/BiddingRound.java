@@ -163,8 +163,8 @@ public final class BiddingRound implements AgentGroup, Runnable {
                             // it is destroyed and requested again.
                             if (reqParams.isCompatibleWith(bidParams)) {
                                 MediationAd cached = bid.loadedAd;
-                                if (cached != null && w.y(bid, 3)) {
-                                    Logger.log(3, bid, cached.getLogTag() + ": " + ("Cached Bid $" + t1.F(bidParams.bidPrice)));
+                                if (cached != null && w.isLoggable(bid, 3)) {
+                                    Logger.log(3, bid, cached.getLogTag() + ": " + ("Cached Bid $" + t1.formatPrice(bidParams.bidPrice)));
                                 }
                                 ad.onAgentUpdate(bid, this);
                                 ad.reportPrice(bidParams.bidPrice);

@@ -66,7 +66,7 @@ public abstract class NetworkBid extends BidBase {
     public final double getBidFloor() {
         MediationAdapter adapter = loader.adapter;
         if (adapter != null) {
-            int floor = adapter.getConfig$com_velvovik_sdk_android_release().getInt(-1, "bid_floor");
+            int floor = adapter.getConfig().getInt(-1, "bid_floor");
             if (floor >= 0) {
                 return ((double) floor) / 100.0;
             }
@@ -101,7 +101,7 @@ public abstract class NetworkBid extends BidBase {
 
     public final boolean isBidTrackingEnabled() {
         MediationAdapter adapter = loader.adapter;
-        return adapter != null && adapter.getConfig$com_velvovik_sdk_android_release()
+        return adapter != null && adapter.getConfig()
                 .getInt(0, "bid_track") > 0;
     }
 
@@ -273,13 +273,13 @@ public abstract class NetworkBid extends BidBase {
                 processor.onError(MediationError.NO_FILL);
                 return;
             }
-            t1.P(this, "Response", content);
+            t1.logPayload(this, "Response", content);
 
             // A top-level value that is not a JSON object throws on the cast and ends in
             // onBidFailure.
             Object value = new JSONTokener(content).nextValue();
             JSONObject json = (JSONObject) value;
-            BidResponse bid = t1.D(auctionId, json);
+            BidResponse bid = t1.firstBid(auctionId, json);
             if (bid == null) {
                 String errorMsg;
                 // A missing "nbr" gives 0, which is reported as "No bid".
@@ -399,10 +399,10 @@ public abstract class NetworkBid extends BidBase {
             winnerCode = winningMarketplace;
         }
 
-        if (w.y(this, 3)) {
+        if (w.isLoggable(this, 3)) {
             Logger.log(3, this, "Loss notice reason " + reason + ", won "
-                    + t1.B(winnerCode).name
-                    + ':' + "$" + t1.F(bidPrice));
+                    + t1.network(winnerCode).name
+                    + ':' + "$" + t1.formatPrice(bidPrice));
         }
 
         String beacon = bid.resolveMacro("lurl", bidPrice, bidPrice, String.valueOf(reason));
@@ -433,12 +433,12 @@ public abstract class NetworkBid extends BidBase {
             bidPrice = loader.bidPrice * 0.8;
         }
 
-        if (w.y(this, 3)) {
-            String myPriceString = "$" + t1.F(loader.bidPrice);
-            String clearingString = "$" + t1.F(bidPrice);
+        if (w.isLoggable(this, 3)) {
+            String myPriceString = "$" + t1.formatPrice(loader.bidPrice);
+            String clearingString = "$" + t1.formatPrice(bidPrice);
             Logger.log(3, this, "Won notice " + myPriceString
                     + ", clearing price " + clearingString
-                    + " from " + t1.B(winnerCode).name);
+                    + " from " + t1.network(winnerCode).name);
         }
 
         // The notices go with the won ad only: the winner gets its own copy of the parameters.

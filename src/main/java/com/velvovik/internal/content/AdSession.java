@@ -45,7 +45,7 @@ public final class AdSession {
         AdExtras extras = ad.getExtras();
         UnitInfo unit = extras instanceof ContentExtras ? ((ContentExtras) extras).unit : null;
         this.network = unit != null ? unit : loader.unitInfo;
-        this.source = t1.B(ad.getNetworkId());
+        this.source = t1.network(ad.getNetworkId());
         MainAdAdapter mainAdapter = MainMediation.getMainAdapter(loader.casId);
         this.registry = mainAdapter != null ? mainAdapter.registry : null;
     }

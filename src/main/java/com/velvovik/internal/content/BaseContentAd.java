@@ -157,7 +157,7 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
     public final void onAdClicked(MediationAd ad) {
         AdSession adSession = this.adSession;
         if (adSession != null) {
-            if (w.y(this, 3)) {
+            if (w.isLoggable(this, 3)) {
                 Logger.log(3, this, ad.getLogTag() + ": Click");
             }
             if (!adSession.testFlag(8)) {
@@ -187,7 +187,7 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
     @Override
     public final void onAdExpired(MediationAd ad) {
         if (ObjectUtils.areEqual(loadedAd, ad)) {
-            if (w.y(this, 5)) {
+            if (w.isLoggable(this, 5)) {
                 Logger.log(5, this, ad.getLogTag() + ": Ad Expired");
             }
             if (!loading) {
@@ -310,7 +310,7 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
         MediationAdapter mediation = MainMediation.getMainAdapter(adContent.casId);
         int delaySec = 6;
         if (mediation != null) {
-            AdapterConfig config = mediation.getConfig$com_velvovik_sdk_android_release();
+            AdapterConfig config = mediation.getConfig();
             if (config != null) {
                 delaySec = config.getInt(6, "reload_delay_sec");
             }
@@ -520,7 +520,7 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
             // existing ad is reported as the result instead.
             if (loadedAd != null && ad.getCpm() < 0.0
                     && loadedAd.getCpm() > 0.0) {
-                if (w.y(this, 3)) {
+                if (w.isLoggable(this, 3)) {
                     Logger.log(3, this, ad.getLogTag()
                             + ": Skip back fill ad as live ad is applied");
                 }
@@ -676,7 +676,7 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
                 SharedPreferences pref = Logger.getPreferences();
                 BannerAdRequest bannerLoader = (BannerAdRequest) adContent;
                 try {
-                    String placementPrefix = t1.H(((ContentRequest) bannerLoader).casId);
+                    String placementPrefix = t1.preferenceSuffix(((ContentRequest) bannerLoader).casId);
                     int usingBannerSizes = pref.getInt("using_banner_size"
                             + placementPrefix, 0);
                     int usingBannerFormat = pref.getInt("using_ad_formats"
@@ -713,7 +713,7 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
                                 .putInt("using_banner_size" + placementPrefix, usingBannerSizes | newUsingSizes)
                                 .putInt("using_ad_formats" + placementPrefix, usingBannerFormat | newUsingFormats)
                                 .remove("adsremotelasttime" + placementPrefix);
-                        k0.J(editor, pref, placementPrefix);
+                        k0.removeRemoteConfig(editor, pref, placementPrefix);
                         editor.apply();
                         Logger.log(2, logger, "Update banner usage " + (usingBannerSizes | newUsingSizes));
                     }
@@ -726,7 +726,7 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
                 SharedPreferences pref = Logger.getPreferences();
                 int using = AdFormats.flagOf(adFormat);
                 try {
-                    String placementPrefix = t1.H(adContent.casId);
+                    String placementPrefix = t1.preferenceSuffix(adContent.casId);
                     int allUsed = pref.getInt("using_ad_formats" + placementPrefix, 0);
 
                     if ((allUsed & using) != using) {
@@ -734,7 +734,7 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
                         SharedPreferences.Editor editor = pref.edit()
                                 .putInt("using_ad_formats" + placementPrefix, allUsed)
                                 .remove("adsremotelasttime" + placementPrefix);
-                        k0.J(editor, pref, placementPrefix);
+                        k0.removeRemoteConfig(editor, pref, placementPrefix);
                         editor.apply();
                         Logger.log(2, logger, "Update format usage " + allUsed);
                     }
@@ -837,7 +837,7 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
                 adContent.unitId = "";
                 // A Core unit loads at its price for the format, as a waterfall unit does.
                 adContent.bidPrice = registry.config.priceOf(adContent.adType, selectedLoader);
-                adLoader.getConfig$com_velvovik_sdk_android_release().setFormatUsed(adContent.adType, true);
+                adLoader.getConfig().setFormatUsed(adContent.adType, true);
                 return;
             }
 
@@ -877,7 +877,7 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
         // thrown while starting content load is turned into a LoadContentError failure on that
         // child loader.
         if (ad instanceof BiddingAd) {
-            if (w.y(this, 2)) {
+            if (w.isLoggable(this, 2)) {
                 Logger.log(2, this, ad.getLogTag() +
                         ": Loaded bid, init load ad content");
             }

@@ -72,7 +72,7 @@ public abstract class ContentRequest extends ExtrasBundle implements Runnable {
      * 50). A timeout still scheduled for an earlier load of this request is called off.
      */
     public void scheduleLoadTimeout(MediationAdapter adapter) {
-        int timeout = adapter.getConfig$com_velvovik_sdk_android_release().getInt(50, "load_timeout") * 1000;
+        int timeout = adapter.getConfig().getInt(50, "load_timeout") * 1000;
         CancelableTask previous = timeoutTask;
         if (previous != null) previous.cancel();
         prepareTimeout();

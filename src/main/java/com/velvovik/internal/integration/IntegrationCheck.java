@@ -25,7 +25,7 @@ public final class IntegrationCheck {
         // The network ids run below 33, the SDK's own (core) network.
         for (int id = 0; id < 33; id++) {
             if (t1.adapterName(id) == null) continue;
-            NetworkInfo network = t1.B(id);
+            NetworkInfo network = t1.network(id);
             boolean hasAdapter = network.getStatus(true) == AdapterStatus.INTEGRATED;
             if (hasAdapter) integrated++;
             IntegrationResult adapterResult = hasAdapter ? new IntegrationResult((byte) 1, "Integrated", "")

@@ -74,10 +74,10 @@ public final class ConfigLoader implements Runnable, LogTagProvider {
                 Iterator<String> keys = networks.keys();
                 while (keys.hasNext()) {
                     String key = keys.next();
-                    MediationAdapter network = t1.B(Integer.parseInt(key)).getAdapter(true);
+                    MediationAdapter network = t1.network(Integer.parseInt(key)).getAdapter(true);
                     if (network != UnavailableAdapter.INSTANCE) {
-                        putAll(network.getConfig$com_velvovik_sdk_android_release(), networks.optJSONObject(key));
-                        network.getConfig$com_velvovik_sdk_android_release().appId = networks.optJSONObject(key).optString("appId", null);
+                        putAll(network.getConfig(), networks.optJSONObject(key));
+                        network.getConfig().appId = networks.optJSONObject(key).optString("appId", null);
                     }
                 }
             }
@@ -89,13 +89,13 @@ public final class ConfigLoader implements Runnable, LogTagProvider {
             apply(new JSONObject());
             return;
         }
-        putAll(adapter.getConfig$com_velvovik_sdk_android_release(), json.optJSONObject("settings"));
+        putAll(adapter.getConfig(), json.optJSONObject("settings"));
         MediationRegistry registry = adapter.registry;
         synchronized (registry.lock) {
             registry.config = config;
         }
         Logger.log(4, this, "Initialized " + adapter.casId + " with " + config.units.length + " units");
-        adapter.getConfig$com_velvovik_sdk_android_release().onInitialized();
+        adapter.getConfig().onInitialized();
         adapter.callInitCallbacks();
     }
 

@@ -65,7 +65,7 @@ public class MediationConfig {
             for (int i = 0; i < list.length(); i++) {
                 JSONObject entry = list.getJSONObject(i);
                 int networkId = entry.getInt("network");
-                UnitInfo unit = new UnitInfo(t1.B(networkId), entry.optString("label", "Waterfall"), 0);
+                UnitInfo unit = new UnitInfo(t1.network(networkId), entry.optString("label", "Waterfall"), 0);
                 String id = entry.optString("id", "");
                 if (id.length() > 0) {
                     // The keys that the request reads the unit id from (NativeAdLoader2.resolveUnitId)

@@ -93,7 +93,7 @@ public class MediationFlow implements LogTagProvider, AdLoader {
      * has no bidder.
      */
     public static BidBase createBidder(UnitInfo unit, NativeAdLoader2 request) {
-        AdapterConfig settings = unit.network.getAdapter(true).getConfig$com_velvovik_sdk_android_release();
+        AdapterConfig settings = unit.network.getAdapter(true).getConfig();
         if (settings == null) return null;
         NativeAdLoader2 loader;
         int network = unit.network.networkId;

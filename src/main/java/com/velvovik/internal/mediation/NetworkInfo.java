@@ -72,6 +72,6 @@ public class NetworkInfo {
      * The network's remote settings, or null when the network is not integrated.
      */
     public AdapterConfig getSettings() {
-        return getAdapter(false).getConfig$com_velvovik_sdk_android_release();
+        return getAdapter(false).getConfig();
     }
 }

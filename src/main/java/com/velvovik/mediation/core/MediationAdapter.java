@@ -14,7 +14,7 @@ import unnamed.MediationError;
 public abstract class MediationAdapter {
     public AdapterConfig config;
 
-    public AdapterConfig getConfig$com_velvovik_sdk_android_release() {
+    public AdapterConfig getConfig() {
         return config;
     }
 

@@ -9,7 +9,7 @@ import org.json.JSONException;
  * unit, which then loads through the request as a BiddingAd.
  */
 public interface RtbAdapter {
-    boolean isClientRtbDisabled$com_velvovik_sdk_android_release();
+    boolean isClientRtbDisabled();
 
     AdLoadHandler fetchAdBid(BidBannerAd request) throws JSONException;
 }

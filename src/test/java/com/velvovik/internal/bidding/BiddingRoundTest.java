@@ -49,7 +49,7 @@ public class BiddingRoundTest {
         server.received.clear();
         MediationSdk.initialize(RuntimeEnvironment.getApplication(), "bidding-test");
         for (int network : new int[]{28, 19, 0, 1}) {
-            AdapterConfig settings = t1.B(network).getAdapter(true).getConfig$com_velvovik_sdk_android_release();
+            AdapterConfig settings = t1.network(network).getAdapter(true).getConfig();
             settings.putExtra(server.getEndpoint(), "endpoint");
             settings.putExtra(null, "bid_floor");
         }
@@ -124,7 +124,7 @@ public class BiddingRoundTest {
     public void wonRewardedMarkupRewardsOnCloseReportsTheClickAndBillsAtTheImpression() throws Exception {
         start(10.0);
         // a Pangle floor of 3.00 puts the bid (3.50) above the waterfall unit (2.0)
-        t1.B(19).getAdapter(true).getConfig$com_velvovik_sdk_android_release().putExtra(300, "bid_floor");
+        t1.network(19).getAdapter(true).getConfig().putExtra(300, "bid_floor");
         RewardedAd2 ad = new RewardedAd2(RuntimeEnvironment.getApplication(), "bidding-test");
         load(ad, "/win");
         assertTrue(ad.loadedAd instanceof MarkupAd);

@@ -73,7 +73,7 @@ public class LoadRulesTest {
 
     @Before
     public void setUp() {
-        t1.B(90).adapter = new Network();
+        t1.network(90).adapter = new Network();
         // no gap left by a screen ad closed in an earlier test
         AdEvents.resetScreenState();
     }

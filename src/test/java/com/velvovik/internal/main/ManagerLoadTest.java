@@ -126,7 +126,7 @@ public class ManagerLoadTest {
     @Test
     public void integrationCheckReportsTheAdapterSdkAndSettingsOfEachNetwork() throws InterruptedException {
         MediationSdk.initialize(RuntimeEnvironment.getApplication(), "job_load");
-        AdEvents.waitUntil(() -> t1.B(3).getSettings().getParameter("gameId") != null, 10);
+        AdEvents.waitUntil(() -> t1.network(3).getSettings().getParameter("gameId") != null, 10);
         MediationSdk.validateIntegration(Robolectric.buildActivity(Activity.class).setup().get());
 
         List<String> report = new ArrayList<>();

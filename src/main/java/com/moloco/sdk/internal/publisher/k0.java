@@ -25,7 +25,7 @@ public final class k0 {
      * Drops the cached remote configuration of one CAS ID: every "adsremote…" preference key with
      * the suffix, so the next initialization fetches the configuration again.
      */
-    public static void J(SharedPreferences.Editor editor, SharedPreferences preferences, String suffix) {
+    public static void removeRemoteConfig(SharedPreferences.Editor editor, SharedPreferences preferences, String suffix) {
         for (String key : preferences.getAll().keySet()) {
             if (key.startsWith("adsremote") && key.endsWith(suffix)) {
                 editor.remove(key);
@@ -37,7 +37,7 @@ public final class k0 {
      * A Vungle error as a MediationError: not initialized 6, an invalid (empty) app or placement
      * id 10, no fill 3; other errors 0, with Vungle's message.
      */
-    public static MediationError z(VungleError error) {
+    public static MediationError vungleError(VungleError error) {
         int code;
         switch (error.getCode()) {
             case VungleError.SDK_NOT_INITIALIZED:
@@ -60,7 +60,7 @@ public final class k0 {
      * A Maticoo error as a MediationError: not initialized 6, an invalid (empty) app key or unit
      * id 10, no fill 3; other errors 0, with Maticoo's message.
      */
-    public static MediationError A(ComponentError error) {
+    public static MediationError maticooError(ComponentError error) {
         int code;
         switch (error.getCode()) {
             case ComponentError.NOT_INITIALIZED:

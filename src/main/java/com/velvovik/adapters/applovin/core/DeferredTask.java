@@ -344,7 +344,7 @@ public final class DeferredTask implements Runnable {
                     ((MediationAd) screen).setListener(bridgeAd);
                     screen.show(bridgeAd);
                 } catch (Throwable th) {
-                    if (w.y(bridgeAd, 6)) {
+                    if (w.isLoggable(bridgeAd, 6)) {
                         Logger.log(6, bridgeAd,
                                 TextBuilders.startBuilder(((MediationAd) screen).getLogTag().concat(": Show screen failed"), ' ')
                                         .append(Log.getStackTraceString(th)).toString());
@@ -389,7 +389,7 @@ public final class DeferredTask implements Runnable {
                 // The start time is recorded before collection begins, so it also covers
                 // synchronous collection.
                 loader.startTime = System.currentTimeMillis();
-                if (w.y(loader, 3)) {
+                if (w.isLoggable(loader, 3)) {
                     StringBuilder append = new StringBuilder("Collect signals [").append(loader.unitId).append("; ");
                     Logger.log(3, loader, append.append(TaskDispatcher.isMainThread() ? "UI" : "BG").append(']').toString());
                 }
@@ -400,7 +400,7 @@ public final class DeferredTask implements Runnable {
                     // collectSignals returns. The setting is in seconds, so a value of 3 gives
                     // 3000 ms.
                     if ((reference != null ? reference.get() : null) != null) {
-                        int timeout = network.getConfig$com_velvovik_sdk_android_release().getInt(3, "signal_timeout") * 1000;
+                        int timeout = network.getConfig().getInt(3, "signal_timeout") * 1000;
                         loader.prepareTimeout();
                         TaskDispatcher.schedule(timeout, loader);
                     }
@@ -491,7 +491,7 @@ public final class DeferredTask implements Runnable {
                 }
                 // A callback added after the initialization ended is called at once.
                 mainAdAdapter.callInitCallbacks();
-                PendingContent pending = mainAdAdapter.getConfig$com_velvovik_sdk_android_release()
+                PendingContent pending = mainAdAdapter.getConfig()
                         .findPendingContent(appKey, null);
                 // Content that was pending for this app key starts once the config is attached.
                 if (pending != null) {

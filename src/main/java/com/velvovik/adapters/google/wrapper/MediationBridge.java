@@ -138,7 +138,7 @@ public final class MediationBridge implements MediationAdListener,
                 ((MediationAd) adCore).setListener(this);
                 adCore.show(this);
             } catch (Throwable e) {
-                if (w.y(this, 6)) {
+                if (w.isLoggable(this, 6)) {
                     Logger.log(6, this, ((MediationAd) adCore).getLogTag().concat(": Show screen failed "
                             + Log.getStackTraceString(e)));
                 }

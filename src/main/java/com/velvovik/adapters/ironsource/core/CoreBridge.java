@@ -113,7 +113,7 @@ public final class CoreBridge implements AdLoadCallback {
             loadedAd = ntv;
             lock.unlock();
 
-            if (Logger.isDebugMode() && w.y(target, 3))
+            if (Logger.isDebugMode() && w.isLoggable(target, 3))
                 Logger.log(3, target, coreAd.getLogTag() + ": (D) Select loaded bid and try load ad content");
             try {
                 bid.notifyWin(ntv, 0.001, 14);
@@ -152,7 +152,7 @@ public final class CoreBridge implements AdLoadCallback {
 
     public void onAdLoaded(BridgeAd target, MediationAd ad, boolean coreLoseBid,
                            MediationRequest request) {
-        if (Logger.isDebugMode() && w.y(target, 3))
+        if (Logger.isDebugMode() && w.isLoggable(target, 3))
             Logger.log(3, target, ad.getLogTag() + ": (D) Loaded ad content");
 
         target.coreOwned = coreLoseBid;

@@ -63,7 +63,7 @@ public abstract class CoreBridgeRegistry {
             if (coreAd != null) {
                 ad.applyAd(coreAd);
                 if (Logger.isDebugMode()) {
-                    if (w.y(coreAdapter, 2))
+                    if (w.isLoggable(coreAdapter, 2))
                         Logger.log(2, coreAdapter, ad.getLogTag().concat(": (D) Applied Core Ad"));
                     String networkKey = info.getInstanceName();
                     Number floor = NumberParser.toDoubleOrNull(networkKey);
@@ -79,7 +79,7 @@ public abstract class CoreBridgeRegistry {
             Logger.log(6, coreAdapter, "Invalid state. Loaded Core ad without Core adapter");
         }
 
-        com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d.K(ad, info, adNetwork,
+        com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d.levelPlayAdLoaded(ad, info, adNetwork,
                 ((ContentRequest) coreAdapter).getUnitName());
 
         if (bridge != null) {

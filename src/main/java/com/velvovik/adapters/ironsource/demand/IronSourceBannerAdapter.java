@@ -82,7 +82,7 @@ public final class IronSourceBannerAdapter extends MediationAdBase
         error.getClass();
         BannerAdRequest callback = this.loadCallback;
         if (callback != null) {
-            MediationError cause = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d.B(error);
+            MediationError cause = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d.ironSourceError(error);
             ((NativeAdLoader2) callback).onError(cause);
         }
         this.loadCallback = null;

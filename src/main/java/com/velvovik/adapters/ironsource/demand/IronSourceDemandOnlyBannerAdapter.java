@@ -103,7 +103,7 @@ public final class IronSourceDemandOnlyBannerAdapter extends MediationAdBase
             if (callback != null) {
                 // A null error is reported as INTERNAL_ERROR.
                 MediationError cause = error != null
-                        ? com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d.B(error)
+                        ? com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d.ironSourceError(error)
                         : MediationError.INTERNAL_ERROR;
                 ((NativeAdLoader2) callback).onError(cause);
             }

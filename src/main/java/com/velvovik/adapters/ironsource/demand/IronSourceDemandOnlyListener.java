@@ -92,7 +92,7 @@ public final class IronSourceDemandOnlyListener
         if (callback != null) {
             // A null error is reported as INTERNAL_ERROR.
             MediationError cause = error != null
-                    ? com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d.B(error)
+                    ? com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d.ironSourceError(error)
                     : MediationError.INTERNAL_ERROR;
             ((NativeAdLoader2) callback).onError(cause);
         }
@@ -130,7 +130,7 @@ public final class IronSourceDemandOnlyListener
             MediationAdListener handler = ad.getListener();
             if (handler != null) {
                 MediationError cause = error != null
-                        ? com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d.B(error)
+                        ? com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d.ironSourceError(error)
                         : MediationError.NOT_READY;
                 handler.onAdFailedToShow(cause, ad);
             }

@@ -87,7 +87,7 @@ public final class IronSourceInterstitialAdapter extends MediationAdBase
         // Show events are dropped while no ad listener is attached.
         MediationAdListener handler = getListener();
         if (handler != null) {
-            MediationError cause = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d.B(error);
+            MediationError cause = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d.ironSourceError(error);
             handler.onAdFailedToShow(cause, this);
         }
     }
@@ -97,7 +97,7 @@ public final class IronSourceInterstitialAdapter extends MediationAdBase
         error.getClass();
         InterstitialAdRequest callback = this.loadCallback;
         if (callback != null) {
-            MediationError cause = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d.B(error);
+            MediationError cause = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d.ironSourceError(error);
             ((NativeAdLoader2) callback).onError(cause);
         }
         // Cleared after either outcome, so only the first load result is delivered.

@@ -99,7 +99,7 @@ public final class IronSourceRewardedAdapter extends MediationAdBase
         error.getClass();
         MediationAdListener handler = getListener();
         if (handler != null) {
-            MediationError cause = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d.B(error);
+            MediationError cause = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d.ironSourceError(error);
             handler.onAdFailedToShow(cause, this);
         }
     }
@@ -109,7 +109,7 @@ public final class IronSourceRewardedAdapter extends MediationAdBase
         error.getClass();
         RewardedAdRequest callback = this.loadCallback;
         if (callback != null) {
-            MediationError cause = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d.B(error);
+            MediationError cause = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d.ironSourceError(error);
             ((NativeAdLoader2) callback).onError(cause);
         }
         // Cleared after either outcome, so only the first load result is delivered.

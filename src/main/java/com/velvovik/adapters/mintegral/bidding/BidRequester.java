@@ -117,7 +117,7 @@ public final class BidRequester extends MediationAdBase implements BiddingAd, Ad
     public final void onFailed(String err) {
         BidRequest listener = this.listener;
         if (listener != null) {
-            MediationError error = w.D(err);
+            MediationError error = w.mintegralError(err);
             ((NativeAdLoader2) listener).onError(error);
         }
         this.listener = null;

@@ -30,14 +30,14 @@ public final class BiddingInterstitial extends FullScreenAd2 {
         // handler exists and before any callback can arrive.
         MBBidNewInterstitialHandler bidHandler = new MBBidNewInterstitialHandler(
                 Logger.INSTANCE.getApplication(),
-                w.F(listener),
+                w.mintegralPlacement(listener),
                 ((NativeAdLoader2) (this.loadCallback = listener)).unitId);
 
         this.bidHandler = bidHandler;
         if (RequestSettings.INSTANCE.muteAdSounds) {
             bidHandler.playVideoMute(1);
         }
-        w.J(listener, bidHandler);
+        w.logMintegralHandler(listener, bidHandler);
 
         // The listener is attached before loadFromBid so that no load result is lost.
         bidHandler.setInterstitialVideoListener(this);
@@ -72,7 +72,7 @@ public final class BiddingInterstitial extends FullScreenAd2 {
         } catch (Throwable e) {
             // Any throwable from the SDK during show becomes a show failure and is not rethrown to
             // the caller.
-            showParams.onAdFailedToShow(w.D(e.getMessage()), this);
+            showParams.onAdFailedToShow(w.mintegralError(e.getMessage()), this);
         }
     }
 }

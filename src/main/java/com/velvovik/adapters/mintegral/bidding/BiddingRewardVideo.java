@@ -32,14 +32,14 @@ public final class BiddingRewardVideo extends FullScreenAd2 {
         super(1);
         MBBidRewardVideoHandler bidHandler = new MBBidRewardVideoHandler(
                 Logger.INSTANCE.getApplication(),
-                w.F(listener),
+                w.mintegralPlacement(listener),
                 ((NativeAdLoader2) (this.loadCallback = listener)).unitId);
 
         this.bidHandler = bidHandler;
         if (RequestSettings.INSTANCE.muteAdSounds) {
             bidHandler.playVideoMute(1);
         }
-        w.J(listener, bidHandler);
+        w.logMintegralHandler(listener, bidHandler);
 
         // The listener must be attached before loadFromBid, or an early load result would be
         // missed.
@@ -72,7 +72,7 @@ public final class BiddingRewardVideo extends FullScreenAd2 {
             }
         } catch (Throwable e) {
             // Throwables from the SDK are turned into show failures.
-            showParams.onAdFailedToShow(w.D(e.getMessage()), this);
+            showParams.onAdFailedToShow(w.mintegralError(e.getMessage()), this);
         }
     }
 }

@@ -30,14 +30,14 @@ public final class WaterfallInterstitial extends FullScreenAd2 implements Runnab
 		// The load callback is assigned inside the argument list, before the handler is built.
 		MBNewInterstitialHandler videoHandler = new MBNewInterstitialHandler(
 				Logger.INSTANCE.getApplication(),
-				w.F(iListener),
+				w.mintegralPlacement(iListener),
 				((NativeAdLoader2) (this.loadCallback = iListener)).unitId);
 
 		this.interstitialHandler = videoHandler;
 		if (RequestSettings.INSTANCE.muteAdSounds) {
 			videoHandler.playVideoMute(1);
 		}
-		w.J(iListener, videoHandler);
+		w.logMintegralHandler(iListener, videoHandler);
 
 		// Listener setup and load run after the constructor returns, not inside it.
 		TaskDispatcher.post(this);
@@ -68,7 +68,7 @@ public final class WaterfallInterstitial extends FullScreenAd2 implements Runnab
 			}
 		} catch (Throwable e) {
 			// Throwables from the SDK become show failures and are not rethrown.
-			showParams.onAdFailedToShow(w.D(e.getMessage()), this);
+			showParams.onAdFailedToShow(w.mintegralError(e.getMessage()), this);
 		}
 	}
 

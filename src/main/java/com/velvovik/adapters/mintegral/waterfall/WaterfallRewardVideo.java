@@ -31,14 +31,14 @@ public final class WaterfallRewardVideo extends FullScreenAd2 implements Runnabl
         // constructed.
         MBRewardVideoHandler rewardAdHandler = new MBRewardVideoHandler(
                 Logger.INSTANCE.getApplication(),
-                w.F(adLoader),
+                w.mintegralPlacement(adLoader),
                 ((NativeAdLoader2) (loadCallback = adLoader)).unitId);
 
         rewardHandler = rewardAdHandler;
         if (RequestSettings.INSTANCE.muteAdSounds) {
             rewardAdHandler.playVideoMute(1);
         }
-        w.J(adLoader, rewardAdHandler);
+        w.logMintegralHandler(adLoader, rewardAdHandler);
 
         // Posting defers the listener setup and load until after the constructor returns. The
         // handler is never loaded synchronously here.
@@ -71,7 +71,7 @@ public final class WaterfallRewardVideo extends FullScreenAd2 implements Runnabl
             }
         } catch (Throwable e) {
             // Any throwable during show is reported as a show failure.
-            showParams.onAdFailedToShow(w.D(e.getMessage()), this);
+            showParams.onAdFailedToShow(w.mintegralError(e.getMessage()), this);
         }
     }
 

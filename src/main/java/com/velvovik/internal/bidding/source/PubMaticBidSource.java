@@ -69,7 +69,7 @@ public final class PubMaticBidSource extends BidSource {
         writer.stringValue("PubMatic_OpenWrap_SDK");
 
         Object settings = NetworkInfo.Companion;
-        String sdkVersion = t1.B(28).getAdapter(true).getSDKVersion();
+        String sdkVersion = t1.network(28).getAdapter(true).getSDKVersion();
         // displaymanagerver is left out when the version lookup returns null.
         if (sdkVersion != null) {
             writer.key("displaymanagerver");
@@ -291,7 +291,7 @@ public final class PubMaticBidSource extends BidSource {
         writer.key("omidpn");
         writer.stringValue("Pubmatic");
         Object settings = NetworkInfo.Companion;
-        String sdkVersion = t1.B(28).getAdapter(true).getSDKVersion();
+        String sdkVersion = t1.network(28).getAdapter(true).getSDKVersion();
         if (sdkVersion != null) {
             writer.key("omidpv");
             writer.stringValue(sdkVersion);

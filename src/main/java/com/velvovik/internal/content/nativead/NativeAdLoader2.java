@@ -129,7 +129,7 @@ public abstract class NativeAdLoader2 extends ContentRequest implements Mediatio
             } else {
                 MediationAdapter adapter = this.adapter;
                 if (adapter != null) {
-                    ad.setNetworkId(adapter.getConfig$com_velvovik_sdk_android_release().networkId);
+                    ad.setNetworkId(adapter.getConfig().networkId);
                 }
             }
         }
@@ -158,7 +158,7 @@ public abstract class NativeAdLoader2 extends ContentRequest implements Mediatio
                 message = "The ad content has been loaded, but the ad instance has been lost. " +
                         "Please make sure that destroy() is called for each created ad instance.";
             }
-            if (w.y(this, log))
+            if (w.isLoggable(this, log))
                 Logger.log(log, this, ad.getLogTag() + ": " + message);
             try {
                 ad.destroy();
@@ -210,7 +210,7 @@ public abstract class NativeAdLoader2 extends ContentRequest implements Mediatio
                         bundle = new ContentExtras(parameters, info.source, "cas", info.network);
                     } else {
                         Object companion = NetworkInfo.Companion;
-                        bundle = new ContentExtras(parameters, "Lost", "cas", t1.B(ad.getNetworkId()));
+                        bundle = new ContentExtras(parameters, "Lost", "cas", t1.network(ad.getNetworkId()));
                     }
                     bundle.unit = info;
                     ad.setExtras(bundle);
@@ -224,13 +224,13 @@ public abstract class NativeAdLoader2 extends ContentRequest implements Mediatio
             ad.setCpm(bidPrice);
             ad.setRevenuePrecision(responseBody == null ? 2 : 1);
         }
-        if (w.y(this, 3)) {
+        if (w.isLoggable(this, 3)) {
             long elapsed = getElapsedTime();
             // A negative elapsed time means the timeout has already passed.
             String time = elapsed < 0L ? "After timeout" : elapsed + " ms";
             Logger.log(3, this, ad.getLogTag() + ": "
                     + TextBuilders.of(ad instanceof BiddingAd ? "Bid " : "Content loaded ")
-                    .append("$".concat(t1.F(ad.getCpm()))).append(" [").append(time).append(']').toString());
+                    .append("$".concat(t1.formatPrice(ad.getCpm()))).append(" [").append(time).append(']').toString());
         }
         // The callback is cleared before it is invoked, so a second result or a late error finds
         // no callback and takes the lost-callback path.
@@ -328,7 +328,7 @@ public abstract class NativeAdLoader2 extends ContentRequest implements Mediatio
         // A null adapter or an invalid unit id has already been reported through onError, so
         // returning is enough.
         MediationAdapter adapter = getAdapter();
-        if (adapter == null || !validateUnitId(adapter.getConfig$com_velvovik_sdk_android_release()))
+        if (adapter == null || !validateUnitId(adapter.getConfig()))
             return;
         // The main adapter is not initialized for this ad yet, so the whole load is restarted
         // later through the main handler instead of loading now.
@@ -340,7 +340,7 @@ public abstract class NativeAdLoader2 extends ContentRequest implements Mediatio
             TaskDispatcher.post(runnable);
         } else {
             IndexedRunnable runnable = new IndexedRunnable(this, 16);
-            AdapterConfig config = adapter.getConfig$com_velvovik_sdk_android_release();
+            AdapterConfig config = adapter.getConfig();
             int typeFlag = AdFormats.flagOf(adType);
             // Default "in_ui_load" mask used when the network has no such setting
             int mask;
@@ -484,13 +484,13 @@ public abstract class NativeAdLoader2 extends ContentRequest implements Mediatio
         }
         MediationAdapter adapter = this.adapter;
         if (adapter != null) {
-            AdapterConfig config = adapter.getConfig$com_velvovik_sdk_android_release();
+            AdapterConfig config = adapter.getConfig();
             if (config != null && config.networkId == adapterId)
                 return;
         }
         unitInfo = null;
         Object companion = NetworkInfo.Companion;
-        this.adapter = t1.B(adapterId).getAdapter(true);
+        this.adapter = t1.network(adapterId).getAdapter(true);
     }
 
     /**
@@ -500,14 +500,14 @@ public abstract class NativeAdLoader2 extends ContentRequest implements Mediatio
      */
     public final void initializeAdapter() {
         MediationAdapter adapter = getAdapter();
-        if (adapter == null || !validateUnitId(adapter.getConfig$com_velvovik_sdk_android_release()))
+        if (adapter == null || !validateUnitId(adapter.getConfig()))
             return;
         try {
-            AdapterConfig config = adapter.getConfig$com_velvovik_sdk_android_release()
+            AdapterConfig config = adapter.getConfig()
                     .prepareInit(casId, this);
             if (config != null) {
-                if (adapter.getConfig$com_velvovik_sdk_android_release().unitInfo == null)
-                    adapter.getConfig$com_velvovik_sdk_android_release().unitInfo = unitInfo;
+                if (adapter.getConfig().unitInfo == null)
+                    adapter.getConfig().unitInfo = unitInfo;
                 synchronized (lock) {
                     Map data = parameters;
                     if (data != null) {
@@ -633,8 +633,8 @@ public abstract class NativeAdLoader2 extends ContentRequest implements Mediatio
         }
         MediationAdapter adapter = getAdapter();
         if (adapter == null) return;
-        if (w.y(this, 3))
-            Logger.log(3, this, "Load Ad [" + unitId + "; " + "$".concat(t1.F(bidPrice)) + "; "
+        if (w.isLoggable(this, 3))
+            Logger.log(3, this, "Load Ad [" + unitId + "; " + "$".concat(t1.formatPrice(bidPrice)) + "; "
                     + (TaskDispatcher.isMainThread() ? "UI" : "BG") + "; "
                     + (responseBody != null
                     ? StringUtils.replace(StringUtils.take(40, responseBody), "\n", "", false)
@@ -689,7 +689,7 @@ public abstract class NativeAdLoader2 extends ContentRequest implements Mediatio
             MediationAdapter adapter = getAdapter();
             if (adapter == null) return;
             DeferredTask runnable = new DeferredTask(5, this, adapter, bidHandler);
-            AdapterConfig adapterConfig = adapter.getConfig$com_velvovik_sdk_android_release();
+            AdapterConfig adapterConfig = adapter.getConfig();
             // "in_ui_signals" defaults to 1 only for network 10. A value of 1 uses runOnMain; any
             // other value always posts to the main handler.
             int mainTask = adapterConfig.networkId == 10 ? 1 : 0;
@@ -713,7 +713,7 @@ public abstract class NativeAdLoader2 extends ContentRequest implements Mediatio
         NetworkBid bidHandler = bidRef != null ? (NetworkBid) bidRef.get() : null;
         if (bidHandler != null) {
             setBiddingCallback(null);
-            if (w.y(this, 3)) {
+            if (w.isLoggable(this, 3)) {
                 long elapsed = getElapsedTime();
                 String line = data.replace('\n', ' ');
                 Logger.log(3, this, "Signals [" + elapsed + " ms]: " + line);

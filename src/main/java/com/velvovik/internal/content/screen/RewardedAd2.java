@@ -137,7 +137,7 @@ public final class RewardedAd2 extends ScreenAd {
                         // The adapter's remote config can grant the reward even without a reward
                         // callback, but only when the value is exactly 1.
                         if (config != null && config.getInt(0, "always_reward_user") == 1) {
-                            if (w.y(this, 3)) {
+                            if (w.isLoggable(this, 3)) {
                                 Logger.log(3, this, ad.getLogTag() + ": Remote config allows rewarding the user");
                             }
                             grantReward(adSession, ad);
@@ -154,7 +154,7 @@ public final class RewardedAd2 extends ScreenAd {
     public final void grantReward(AdSession session, MediationAd ad) {
         if (session.testFlag(4)) return;
 
-        if (w.y(this, 2)) {
+        if (w.isLoggable(this, 2)) {
             Logger.log(2, this, ad.getLogTag() + ": User Earned Reward");
         }
 
@@ -181,7 +181,7 @@ public final class RewardedAd2 extends ScreenAd {
     public final void selectLoader(MainAdAdapter adapter) {
         super.selectLoader(adapter);
         if (adapter.isInitialized()) {
-            Boolean allow = adapter.getConfig$com_velvovik_sdk_android_release()
+            Boolean allow = adapter.getConfig()
                     .getBooleanOrNull("rewarded_extra_fill");
             // null keeps whatever extraFillEnabled held before, which falls back to
             // RequestSettings when unset.

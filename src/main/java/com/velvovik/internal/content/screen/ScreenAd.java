@@ -82,7 +82,7 @@ public abstract class ScreenAd extends BaseContentAd {
         // Cleared before restoring so the held content is restored only once.
         if (unit != null) {
             this.pendingAd = null;
-            if (w.y(this, 2)) {
+            if (w.isLoggable(this, 2)) {
                 Logger.log(2, this, unit.getLogTag() + ": Restore as pending content");
             }
             onAdLoaded(adContent, unit);
@@ -98,7 +98,7 @@ public abstract class ScreenAd extends BaseContentAd {
         // ad. loadAd restores it later.
         if (currentlyShowing == this) {
             this.pendingAd = content;
-            if (w.y(this, 2)) {
+            if (w.isLoggable(this, 2)) {
                 Logger.log(2, this, content.getLogTag() + ": Saved as pending content during impression");
             }
         } else {
@@ -210,7 +210,7 @@ public abstract class ScreenAd extends BaseContentAd {
         // Cleared before resetState and loadAd so pending jobs can resume and the reload is not
         // rejected as "still displayed".
         currentlyShowing = null;
-        if (w.y(this, 3)) {
+        if (w.isLoggable(this, 3)) {
             Logger.log(3, this, ad.getLogTag() + ": Closed");
         }
         resetState(false);
@@ -235,7 +235,7 @@ public abstract class ScreenAd extends BaseContentAd {
         StringBuilder message = new StringBuilder()
                 .append("Show Failed: ").append(error);
         if (content != null) {
-            if (w.y(this, 6)) {
+            if (w.isLoggable(this, 6)) {
                 Logger.log(6, this, content.getLogTag() + ": " + message);
             }
         } else {

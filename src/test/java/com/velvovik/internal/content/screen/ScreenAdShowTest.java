@@ -240,7 +240,7 @@ public class ScreenAdShowTest {
 
     @Test
     public void showThatNeverReportsBackFailsAfterTheSessionTimeout() throws InterruptedException {
-        t1.B(92).adapter = new SilentNetwork();
+        t1.network(92).adapter = new SilentNetwork();
         Application app = RuntimeEnvironment.getApplication();
         MediationSdk.initialize(app, "screen_silent");
         AdEvents events = new AdEvents();

@@ -31,7 +31,7 @@ public final class t1 {
 
     static {
         // A CAS ID with '/' is a Google ad unit id: Google serves it directly (DirectAd).
-        NetworkInfo.direct = B(0);
+        NetworkInfo.direct = network(0);
     }
 
     private t1() {
@@ -48,7 +48,7 @@ public final class t1 {
      * The network with the id (never null). Its adapter is found by class name,
      * com.velvovik.adapters.&lt;folder&gt;.&lt;Name&gt;Adapter, when first asked for.
      */
-    public static NetworkInfo B(int networkId) {
+    public static NetworkInfo network(int networkId) {
         synchronized (networks) {
             NetworkInfo network = networks.get(networkId);
             if (network == null) {
@@ -140,7 +140,7 @@ public final class t1 {
      * A Bigo Ads error as a MediationError: not initialized 6, an invalid request (empty slot id)
      * 10; other errors 0, with Bigo's message.
      */
-    public static MediationError z(AdError error) {
+    public static MediationError bigoError(AdError error) {
         int code;
         switch (error.getCode()) {
             case AdError.ERROR_CODE_UNINITIALIZED:
@@ -158,7 +158,7 @@ public final class t1 {
     /**
      * The extra data that a Bigo Ads load carries: a JSON object with the ad format's name.
      */
-    public static String G(MediationRequest request) throws JSONException {
+    public static String bigoLoadExtras(MediationRequest request) throws JSONException {
         NativeAdLoader2 loader = (NativeAdLoader2) request;
         return new JSONObject().put("format", AdFormats.getName(loader.adType)).put("bidfloor", loader.bidPrice).toString();
     }
@@ -166,22 +166,22 @@ public final class t1 {
     /**
      * A price in USD as text, e.g. 1.5 gives "1.500".
      */
-    public static String F(double price) {
+    public static String formatPrice(double price) {
         return String.format(Locale.US, "%.3f", price);
     }
 
     /**
      * The suffix of the preference keys kept per CAS ID.
      */
-    public static String H(String casId) {
+    public static String preferenceSuffix(String casId) {
         return "_" + casId;
     }
 
     /**
      * Debug dump of a payload (e.g. a bid response), verbose and in debug mode only.
      */
-    public static void P(Object tag, String label, String content) {
-        if (w.y(tag, 2)) {
+    public static void logPayload(Object tag, String label, String content) {
+        if (w.isLoggable(tag, 2)) {
             Logger.log(2, tag, "(D) " + label + ": " + content);
         }
     }
@@ -189,7 +189,7 @@ public final class t1 {
     /**
      * The first bid of an OpenRTB response, or null when the response has no bid.
      */
-    public static BidResponse D(String auctionId, JSONObject response) {
+    public static BidResponse firstBid(String auctionId, JSONObject response) {
         JSONArray seats = response.optJSONArray("seatbid");
         if (seats == null) return null;
         for (int i = 0; i < seats.length(); i++) {

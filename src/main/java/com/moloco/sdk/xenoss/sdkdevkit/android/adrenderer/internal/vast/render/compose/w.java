@@ -33,7 +33,7 @@ public final class w {
      * Log guard: info, warnings and errors are always written; debug and verbose lines only in
      * debug mode.
      */
-    public static boolean y(Object tag, int level) {
+    public static boolean isLoggable(Object tag, int level) {
         return level >= Log.INFO || Logger.isDebugMode();
     }
 
@@ -41,7 +41,7 @@ public final class w {
      * A YSO Network load error as a MediationError: not initialized 6, an invalid (empty) key 10;
      * other errors 0, with the error's name.
      */
-    public static MediationError C(YNEnumActionError error) {
+    public static MediationError ysoError(YNEnumActionError error) {
         int code;
         switch (error) {
             case NotInitialized:
@@ -60,7 +60,7 @@ public final class w {
      * A Mintegral error message as a MediationError: "not initialized" 6, "no fill" 3, "timeout"
      * 2; any other message (or none) 0.
      */
-    public static MediationError D(String message) {
+    public static MediationError mintegralError(String message) {
         int code = 0;
         if (message != null) {
             String text = message.toLowerCase(Locale.ROOT);
@@ -75,12 +75,12 @@ public final class w {
      * The Mintegral placement id of a request: its setting "&lt;format name&gt;_placement" (the request's
      * unit settings, then its own extras, then the network's settings), or null when it has none.
      */
-    public static String F(MediationRequest request) {
+    public static String mintegralPlacement(MediationRequest request) {
         NativeAdLoader2 loader = (NativeAdLoader2) request;
         String key = AdFormats.getName(loader.adType) + "_placement";
         Object placement = loader.getParameter(key);
         MediationAdapter adapter = loader.adapter;
-        if (placement == null && adapter != null) placement = adapter.getConfig$com_velvovik_sdk_android_release().getParameter(key);
+        if (placement == null && adapter != null) placement = adapter.getConfig().getParameter(key);
         return placement != null ? placement.toString() : null;
     }
 
@@ -88,10 +88,10 @@ public final class w {
      * Called once a Mintegral handler is made for a request, before it loads: logs which handler
      * loads which placement and unit (debug mode).
      */
-    public static void J(MediationRequest request, Object handler) {
-        if (y(request, Log.DEBUG)) {
+    public static void logMintegralHandler(MediationRequest request, Object handler) {
+        if (isLoggable(request, Log.DEBUG)) {
             NativeAdLoader2 loader = (NativeAdLoader2) request;
-            Logger.log(Log.DEBUG, request, handler.getClass().getSimpleName() + " for placement " + F(request)
+            Logger.log(Log.DEBUG, request, handler.getClass().getSimpleName() + " for placement " + mintegralPlacement(request)
                     + ", unit " + loader.unitId);
         }
     }
@@ -99,7 +99,7 @@ public final class w {
     /**
      * Sets an int value under the key on a loaded MAX ad.
      */
-    public static void H(com.applovin.impl.c3 ad, String key, int value) {
+    public static void setMaxAdValue(com.applovin.impl.c3 ad, String key, int value) {
         ad.a(key, value);
     }
 }

@@ -24,7 +24,7 @@ public final class d {
      * A Unity Ads error as a MediationError: not initialized 6, an invalid (empty) placement or
      * game id 10, no fill 3; other errors and a missing error 0, with Unity's message.
      */
-    public static MediationError C(UnityAdsError error) {
+    public static MediationError unityError(UnityAdsError error) {
         if (error == null) return new MediationError(0, null);
         int code;
         switch (error.getCode()) {
@@ -48,12 +48,12 @@ public final class d {
      * price (LevelPlay gives the revenue of one impression) and the winner, ironSource (14), that
      * the core ad's loss notice names.
      */
-    public static void K(MediationAdBase ad, LevelPlayAdInfo info, String adNetwork, String unitName) {
+    public static void levelPlayAdLoaded(MediationAdBase ad, LevelPlayAdInfo info, String adNetwork, String unitName) {
         Double revenue = info.getRevenue();
         ad.cpm = revenue != null ? revenue * 1000.0 : 0.0;
         ad.networkId = 14;
         ad.lossReason = 14;
-        if (w.y(ad, 3)) {
+        if (w.isLoggable(ad, 3)) {
             Logger.log(3, ad, unitName + ": LevelPlay loaded " + adNetwork + " ad");
         }
     }
@@ -62,7 +62,7 @@ public final class d {
      * An ironSource (demand-only or ironSource Ads) error as a MediationError: not initialized 6,
      * an invalid (empty) instance id 10, no fill 3, not ready 1; other errors 0, with the message.
      */
-    public static MediationError B(IronSourceError error) {
+    public static MediationError ironSourceError(IronSourceError error) {
         int code;
         switch (error.getErrorCode()) {
             case IronSourceError.NOT_INITIALIZED:
@@ -87,7 +87,7 @@ public final class d {
      * A LevelPlay error as a MediationError: not initialized 6, an invalid (empty) unit id 10,
      * no fill 3; other errors 0, with LevelPlay's message.
      */
-    public static MediationError D(LevelPlayAdError error) {
+    public static MediationError levelPlayError(LevelPlayAdError error) {
         int code;
         switch (error.getErrorCode()) {
             case LevelPlayAdError.NOT_INITIALIZED:
@@ -109,7 +109,7 @@ public final class d {
      * LevelPlay changed the info of its loaded ad: an ad that does not serve the core ad
      * (loadedAd null) takes the new price (LevelPlay gives the revenue of one impression).
      */
-    public static void J(Object ad, LevelPlayAdInfo info, MediationAd loadedAd) {
+    public static void levelPlayAdInfoChanged(Object ad, LevelPlayAdInfo info, MediationAd loadedAd) {
         if (loadedAd != null) return;
         Double revenue = info.getRevenue();
         if (revenue != null) ((MediationAdBase) ad).cpm = revenue * 1000.0;
@@ -120,7 +120,7 @@ public final class d {
      * null) first takes the impression revenue as its precise price; then the ad's listener gets
      * the impression.
      */
-    public static void L(Object ad, LevelPlayImpressionData data, MediationAd loadedAd) {
+    public static void levelPlayImpression(Object ad, LevelPlayImpressionData data, MediationAd loadedAd) {
         MediationAdBase base = (MediationAdBase) ad;
         Double revenue = data.getRevenue();
         if (loadedAd == null && revenue != null) {
