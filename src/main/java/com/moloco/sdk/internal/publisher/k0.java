@@ -8,7 +8,7 @@ import com.zmaticoo.sdk.flow.model.ComponentError;
 import unnamed.MediationError;
 
 /**
- * Project helpers kept under this name (not part of the Moloco SDK).
+ * Helpers of this SDK's core and adapters (not part of the Moloco SDK).
  */
 public final class k0 {
     private k0() {

@@ -20,7 +20,7 @@ import sg.bigo.ads.api.AdError;
 import unnamed.MediationError;
 
 /**
- * Project helpers kept under this name (not part of the Moloco SDK).
+ * Helpers of this SDK's core and adapters (not part of the Moloco SDK).
  */
 public final class t1 {
     /**

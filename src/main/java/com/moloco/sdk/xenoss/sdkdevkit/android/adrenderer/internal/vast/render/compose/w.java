@@ -15,7 +15,7 @@ import com.ysocorp.ysonetwork.enums.YNEnumActionError;
 import unnamed.MediationError;
 
 /**
- * Project helpers kept under this name (not part of the Moloco SDK).
+ * Helpers of this SDK's core and adapters (not part of the Moloco SDK).
  */
 public final class w {
     private w() {

@@ -14,7 +14,7 @@ import com.ironsource.mediationsdk.logger.IronSourceError;
 import unnamed.MediationError;
 
 /**
- * Project helpers kept under this name (not part of the Moloco SDK).
+ * Helpers of this SDK's core and adapters (not part of the Moloco SDK).
  */
 public final class d {
     private d() {
