@@ -39,9 +39,6 @@ public final class SwitchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int kind = this.kind;
-        Object target = this.target;
-        Object arg = this.arg;
         switch (kind) {
             case 0:
                 com.mbridge.msdk.config.component.info.provider.subprovider.a.a((com.mbridge.msdk.config.component.info.provider.subprovider.a) target, (com.mbridge.msdk.config.component.info.provider.listener.a) arg);
@@ -115,7 +112,6 @@ public final class SwitchRunnable implements Runnable {
                     if (contentCallback != null) {
                         com.velvovik.plugin.unity.UnityBridge.dispatch(contentCallback, 3, new CASBridgeImpression(shownImpression), 0);
                     }
-                    com.velvovik.internal.content.screen.ScreenAdContent screenContent = (com.velvovik.internal.content.screen.ScreenAdContent) screenAd.adContent;
                 } catch (AssertionError e) {
                     throw e;
                 } catch (Throwable e) {
@@ -141,7 +137,6 @@ public final class SwitchRunnable implements Runnable {
             case 18:
                 com.velvovik.internal.mediation.ObjectHolder holder = (com.velvovik.internal.mediation.ObjectHolder) target;
                 com.velvovik.internal.content.LoadQueue loadHandler = (com.velvovik.internal.content.LoadQueue) arg;
-                String mainKey = com.velvovik.internal.main.MainMediation.name;
                 MainAdAdapter adapter = com.velvovik.internal.main.MainMediation.getMainAdapter(((com.velvovik.internal.content.BaseContentAd) holder.value).adContent.casId);
                 loadHandler.enqueue((com.velvovik.internal.content.BaseContentAd) holder.value, adapter);
                 return;
