@@ -115,7 +115,7 @@ public final class SwitchRunnable implements Runnable {
                 } catch (AssertionError e) {
                     throw e;
                 } catch (Throwable e) {
-                    com.velvovik.internal.services.Logger.log(6, screenAd, "On Ad Shown " + Log.getStackTraceString(e));
+                    com.velvovik.internal.services.Logger.log(Log.ERROR, screenAd, "On Ad Shown " + Log.getStackTraceString(e));
                 }
                 return;
             case 16:
@@ -150,7 +150,7 @@ public final class SwitchRunnable implements Runnable {
                     throw e;
                 } catch (Throwable e) {
                     String stackTraceString = Log.getStackTraceString(e);
-                    com.velvovik.internal.services.Logger.log(6, baseContentAd, "On Ad Failed ".concat(stackTraceString));
+                    com.velvovik.internal.services.Logger.log(Log.ERROR, baseContentAd, "On Ad Failed ".concat(stackTraceString));
                 }
                 // reset the state only if the failure handler did not move it on
                 if (baseContentAd.loadMode == 5) {
@@ -167,7 +167,7 @@ public final class SwitchRunnable implements Runnable {
                     throw e;
                 } catch (Throwable e) {
                     String stackTraceString2 = Log.getStackTraceString(e);
-                    com.velvovik.internal.services.Logger.log(6, contentAd, "On Ad Impression ".concat(stackTraceString2));
+                    com.velvovik.internal.services.Logger.log(Log.ERROR, contentAd, "On Ad Impression ".concat(stackTraceString2));
                     return;
                 }
             case 21:
@@ -216,7 +216,7 @@ public final class SwitchRunnable implements Runnable {
                     throw e;
                 } catch (Throwable e) {
                     String stackTraceString3 = Log.getStackTraceString(e);
-                    com.velvovik.internal.services.Logger.log(6, fileLoader, "Failed load file ".concat(stackTraceString3));
+                    com.velvovik.internal.services.Logger.log(Log.ERROR, fileLoader, "Failed load file ".concat(stackTraceString3));
                 }
                 fileLoader.b(loadedBitmap);
                 return;
