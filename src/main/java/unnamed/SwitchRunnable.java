@@ -149,8 +149,7 @@ public final class SwitchRunnable implements Runnable {
                 } catch (AssertionError e) {
                     throw e;
                 } catch (Throwable e) {
-                    String stackTraceString = Log.getStackTraceString(e);
-                    com.velvovik.internal.services.Logger.log(Log.ERROR, baseContentAd, "On Ad Failed ".concat(stackTraceString));
+                    com.velvovik.internal.services.Logger.log(Log.ERROR, baseContentAd, "On Ad Failed ".concat(Log.getStackTraceString(e)));
                 }
                 // reset the state only if the failure handler did not move it on
                 if (baseContentAd.loadMode == 5) {
@@ -166,8 +165,7 @@ public final class SwitchRunnable implements Runnable {
                 } catch (AssertionError e) {
                     throw e;
                 } catch (Throwable e) {
-                    String stackTraceString2 = Log.getStackTraceString(e);
-                    com.velvovik.internal.services.Logger.log(Log.ERROR, contentAd, "On Ad Impression ".concat(stackTraceString2));
+                    com.velvovik.internal.services.Logger.log(Log.ERROR, contentAd, "On Ad Impression ".concat(Log.getStackTraceString(e)));
                     return;
                 }
             case 21:
@@ -215,8 +213,7 @@ public final class SwitchRunnable implements Runnable {
                 } catch (AssertionError e) {
                     throw e;
                 } catch (Throwable e) {
-                    String stackTraceString3 = Log.getStackTraceString(e);
-                    com.velvovik.internal.services.Logger.log(Log.ERROR, fileLoader, "Failed load file ".concat(stackTraceString3));
+                    com.velvovik.internal.services.Logger.log(Log.ERROR, fileLoader, "Failed load file ".concat(Log.getStackTraceString(e)));
                 }
                 fileLoader.b(loadedBitmap);
                 return;
