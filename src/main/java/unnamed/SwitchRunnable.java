@@ -123,10 +123,10 @@ public final class SwitchRunnable implements Runnable {
                 return;
             case 17:
                 com.velvovik.internal.content.nativead.NativeAdLoader2 nativeLoader = (com.velvovik.internal.content.nativead.NativeAdLoader2) target;
-                com.velvovik.mediation.core.AdLoadHandler nativeRequest = (com.velvovik.mediation.core.AdLoadHandler) arg;
+                com.velvovik.mediation.core.AdLoadHandler loadHandler = (com.velvovik.mediation.core.AdLoadHandler) arg;
                 try {
                     if (nativeLoader.unitId.length() > 0) {
-                        ((com.velvovik.mediation.core.UiThreadLoad) nativeRequest).loadOnUiThread(nativeLoader);
+                        ((com.velvovik.mediation.core.UiThreadLoad) loadHandler).loadOnUiThread(nativeLoader);
                     }
                 } catch (ActivityNotFoundException e) {
                     nativeLoader.onError(new MediationError(0, "Required context (Activity) not found"));
@@ -136,9 +136,9 @@ public final class SwitchRunnable implements Runnable {
                 return;
             case 18:
                 com.velvovik.internal.mediation.ObjectHolder holder = (com.velvovik.internal.mediation.ObjectHolder) target;
-                com.velvovik.internal.content.LoadQueue loadHandler = (com.velvovik.internal.content.LoadQueue) arg;
+                com.velvovik.internal.content.LoadQueue loadQueue = (com.velvovik.internal.content.LoadQueue) arg;
                 MainAdAdapter adapter = com.velvovik.internal.main.MainMediation.getMainAdapter(((com.velvovik.internal.content.BaseContentAd) holder.value).adContent.casId);
-                loadHandler.enqueue((com.velvovik.internal.content.BaseContentAd) holder.value, adapter);
+                loadQueue.enqueue((com.velvovik.internal.content.BaseContentAd) holder.value, adapter);
                 return;
             case 19:
                 com.velvovik.internal.content.BaseContentAd baseContentAd = (com.velvovik.internal.content.BaseContentAd) target;
