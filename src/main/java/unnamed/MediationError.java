@@ -41,7 +41,6 @@ public class MediationError {
     }
 
     public String getDescription() {
-        String message = this.message;
         if (message != null) return message;
         switch (code) {
             case 0:
