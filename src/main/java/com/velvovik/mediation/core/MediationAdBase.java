@@ -28,7 +28,7 @@ public abstract class MediationAdBase implements MediationAd {
     /**
      * Network id of the winner that this ad lost to.
      */
-    public int lossReason;
+    public int winnerNetworkId;
     public AdExtras extras;
     /**
      * Watches the ad's view for the impression; created once, with the first view.

@@ -83,7 +83,7 @@ public abstract class CoreBridgeRegistry {
                 ((ContentRequest) coreAdapter).getUnitName());
 
         if (bridge != null) {
-            bridge.notifyLoss(ad.cpm, ad.lossReason);
+            bridge.notifyLoss(ad.cpm, ad.winnerNetworkId);
             return bridge.ad;
         }
         return null;

@@ -52,7 +52,7 @@ public final class d {
         Double revenue = info.getRevenue();
         ad.cpm = revenue != null ? revenue * 1000.0 : 0.0;
         ad.networkId = 14;
-        ad.lossReason = 14;
+        ad.winnerNetworkId = 14;
         if (w.isLoggable(ad, 3)) {
             Logger.log(3, ad, unitName + ": LevelPlay loaded " + adNetwork + " ad");
         }
