@@ -39,9 +39,6 @@ public final class SwitchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int kind = this.kind;
-        Object target = this.target;
-        Object arg = this.arg;
         switch (kind) {
             case 0:
                 com.mbridge.msdk.config.component.info.provider.subprovider.a.a((com.mbridge.msdk.config.component.info.provider.subprovider.a) target, (com.mbridge.msdk.config.component.info.provider.listener.a) arg);
@@ -115,11 +112,10 @@ public final class SwitchRunnable implements Runnable {
                     if (contentCallback != null) {
                         com.velvovik.plugin.unity.UnityBridge.dispatch(contentCallback, 3, new CASBridgeImpression(shownImpression), 0);
                     }
-                    com.velvovik.internal.content.screen.ScreenAdContent screenContent = (com.velvovik.internal.content.screen.ScreenAdContent) screenAd.adContent;
                 } catch (AssertionError e) {
                     throw e;
                 } catch (Throwable e) {
-                    com.velvovik.internal.services.Logger.log(6, screenAd, "On Ad Shown " + Log.getStackTraceString(e));
+                    com.velvovik.internal.services.Logger.log(Log.ERROR, screenAd, "On Ad Shown " + Log.getStackTraceString(e));
                 }
                 return;
             case 16:
@@ -127,10 +123,10 @@ public final class SwitchRunnable implements Runnable {
                 return;
             case 17:
                 com.velvovik.internal.content.nativead.NativeAdLoader2 nativeLoader = (com.velvovik.internal.content.nativead.NativeAdLoader2) target;
-                com.velvovik.mediation.core.AdLoadHandler nativeRequest = (com.velvovik.mediation.core.AdLoadHandler) arg;
+                com.velvovik.mediation.core.AdLoadHandler loadHandler = (com.velvovik.mediation.core.AdLoadHandler) arg;
                 try {
                     if (nativeLoader.unitId.length() > 0) {
-                        ((com.velvovik.mediation.core.UiThreadLoad) nativeRequest).loadOnUiThread(nativeLoader);
+                        ((com.velvovik.mediation.core.UiThreadLoad) loadHandler).loadOnUiThread(nativeLoader);
                     }
                 } catch (ActivityNotFoundException e) {
                     nativeLoader.onError(new MediationError(0, "Required context (Activity) not found"));
@@ -140,10 +136,9 @@ public final class SwitchRunnable implements Runnable {
                 return;
             case 18:
                 com.velvovik.internal.mediation.ObjectHolder holder = (com.velvovik.internal.mediation.ObjectHolder) target;
-                com.velvovik.internal.content.LoadQueue loadHandler = (com.velvovik.internal.content.LoadQueue) arg;
-                String mainKey = com.velvovik.internal.main.MainMediation.name;
+                com.velvovik.internal.content.LoadQueue loadQueue = (com.velvovik.internal.content.LoadQueue) arg;
                 MainAdAdapter adapter = com.velvovik.internal.main.MainMediation.getMainAdapter(((com.velvovik.internal.content.BaseContentAd) holder.value).adContent.casId);
-                loadHandler.enqueue((com.velvovik.internal.content.BaseContentAd) holder.value, adapter);
+                loadQueue.enqueue((com.velvovik.internal.content.BaseContentAd) holder.value, adapter);
                 return;
             case 19:
                 com.velvovik.internal.content.BaseContentAd baseContentAd = (com.velvovik.internal.content.BaseContentAd) target;
@@ -154,8 +149,7 @@ public final class SwitchRunnable implements Runnable {
                 } catch (AssertionError e) {
                     throw e;
                 } catch (Throwable e) {
-                    String stackTraceString = Log.getStackTraceString(e);
-                    com.velvovik.internal.services.Logger.log(6, baseContentAd, "On Ad Failed ".concat(stackTraceString));
+                    com.velvovik.internal.services.Logger.log(Log.ERROR, baseContentAd, "On Ad Failed ".concat(Log.getStackTraceString(e)));
                 }
                 // reset the state only if the failure handler did not move it on
                 if (baseContentAd.loadMode == 5) {
@@ -171,8 +165,7 @@ public final class SwitchRunnable implements Runnable {
                 } catch (AssertionError e) {
                     throw e;
                 } catch (Throwable e) {
-                    String stackTraceString2 = Log.getStackTraceString(e);
-                    com.velvovik.internal.services.Logger.log(6, contentAd, "On Ad Impression ".concat(stackTraceString2));
+                    com.velvovik.internal.services.Logger.log(Log.ERROR, contentAd, "On Ad Impression ".concat(Log.getStackTraceString(e)));
                     return;
                 }
             case 21:
@@ -220,8 +213,7 @@ public final class SwitchRunnable implements Runnable {
                 } catch (AssertionError e) {
                     throw e;
                 } catch (Throwable e) {
-                    String stackTraceString3 = Log.getStackTraceString(e);
-                    com.velvovik.internal.services.Logger.log(6, fileLoader, "Failed load file ".concat(stackTraceString3));
+                    com.velvovik.internal.services.Logger.log(Log.ERROR, fileLoader, "Failed load file ".concat(Log.getStackTraceString(e)));
                 }
                 fileLoader.b(loadedBitmap);
                 return;
