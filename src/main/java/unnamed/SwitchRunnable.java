@@ -187,10 +187,10 @@ public final class SwitchRunnable implements Runnable {
                 ((com.velvovik.internal.services.b) target).f((com.velvovik.mediation.core.MediationAd) arg);
                 return;
             case 24:
-                com.velvovik.internal.services.c imageLoader = (com.velvovik.internal.services.c) target;
+                com.velvovik.internal.services.ImageLoader imageLoader = (com.velvovik.internal.services.ImageLoader) target;
                 Bitmap bitmap = (Bitmap) arg;
                 if (bitmap != null) {
-                    ImageView imageView = (ImageView) imageLoader.b_3.get();
+                    ImageView imageView = (ImageView) imageLoader.viewRef.get();
                     // only the loader that tagged the view may set its image
                     if (imageView != null && imageView.getTag(R.id.cas_image_loader_call_tag) == imageLoader) {
                         imageView.setImageBitmap(bitmap);
@@ -201,7 +201,7 @@ public final class SwitchRunnable implements Runnable {
                 }
                 return;
             case 25:
-                com.velvovik.internal.services.c fileLoader = (com.velvovik.internal.services.c) target;
+                com.velvovik.internal.services.ImageLoader fileLoader = (com.velvovik.internal.services.ImageLoader) target;
                 Uri uri = (Uri) arg;
                 Bitmap loadedBitmap = null;
                 try {
@@ -223,7 +223,7 @@ public final class SwitchRunnable implements Runnable {
                     String stackTraceString3 = Log.getStackTraceString(e);
                     com.velvovik.internal.services.Logger.log(6, fileLoader, "Failed load file ".concat(stackTraceString3));
                 }
-                fileLoader.b(loadedBitmap);
+                fileLoader.setBitmap(loadedBitmap);
                 return;
             case 26:
                 com.velvovik.internal.services.w.p((com.velvovik.internal.services.w) target, (Application) arg);

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.velvovik.internal.content.ViewabilityTracker;
-import com.velvovik.internal.services.c;
+import com.velvovik.internal.services.ImageLoader;
 import com.velvovik.mediation.api.MediationAdListener;
 import com.velvovik.mediation.core.MediationAdBase;
 import com.velvovik.sdk.nativead.NativeAdViewBinder;
@@ -74,7 +74,7 @@ public abstract class MediationNativeAd extends MediationAdBase implements View.
         ImageView view = new ImageView(context);
         view.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         if (image != null) view.setImageDrawable(image);
-        else new c(view).load(imageUri);
+        else new ImageLoader(view).load(imageUri);
         return view;
     }
 

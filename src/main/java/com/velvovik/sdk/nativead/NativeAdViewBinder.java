@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ToxicFamilyGames.FPVDroneOperator.R;
-import com.velvovik.internal.services.c;
+import com.velvovik.internal.services.ImageLoader;
 import com.velvovik.mediation.MediationNativeAd;
 import com.velvovik.mediation.api.MediationAdListener;
 
@@ -103,7 +103,7 @@ public class NativeAdViewBinder {
         setText(priceView, ad.price);
         if (iconView != null) {
             if (ad.icon != null) iconView.setImageDrawable(ad.icon);
-            else if (ad.iconUri != null) new c(iconView).load(ad.iconUri);
+            else if (ad.iconUri != null) new ImageLoader(iconView).load(ad.iconUri);
         }
         Context context = container.getContext();
         if (mediaView != null) {

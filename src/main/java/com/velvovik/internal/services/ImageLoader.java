@@ -12,16 +12,15 @@ import java.lang.ref.WeakReference;
 import unnamed.SwitchRunnable;
 
 /**
- * Loads one image into an ImageView (kept under its obfuscated name). The view is tagged with the
- * loader, so only the latest loader of a view sets its image (SwitchRunnable case 24); case 25
- * decodes a local Uri (file, content or resource) in the background and hands the result to
- * b(Bitmap).
+ * Loads one image into an ImageView. The view is tagged with the loader, so only the latest
+ * loader of a view sets its image (SwitchRunnable case 24); case 25 decodes a local Uri (file,
+ * content or resource) in the background and hands the result to setBitmap(Bitmap).
  */
-public final class c {
-    public final WeakReference<ImageView> b_3;
+public final class ImageLoader {
+    public final WeakReference<ImageView> viewRef;
 
-    public c(ImageView view) {
-        b_3 = new WeakReference<>(view);
+    public ImageLoader(ImageView view) {
+        viewRef = new WeakReference<>(view);
         view.setTag(R.id.cas_image_loader_call_tag, this);
     }
 
@@ -35,7 +34,7 @@ public final class c {
     /**
      * Sets the loaded bitmap on the main thread.
      */
-    public void b(Bitmap bitmap) {
+    public void setBitmap(Bitmap bitmap) {
         TaskDispatcher.post(new SwitchRunnable(24, this, bitmap));
     }
 }
