@@ -184,7 +184,7 @@ public final class SwitchRunnable implements Runnable {
                 nativeContent.onContentLoaded(new com.velvovik.internal.integration.j(nativeAd), null);
                 return;
             case 23:
-                ((com.velvovik.internal.services.b) target).f((com.velvovik.mediation.core.MediationAd) arg);
+                ((com.velvovik.internal.services.AdConsumer) target).accept((com.velvovik.mediation.core.MediationAd) arg);
                 return;
             case 24:
                 com.velvovik.internal.services.ImageLoader imageLoader = (com.velvovik.internal.services.ImageLoader) target;
@@ -226,7 +226,7 @@ public final class SwitchRunnable implements Runnable {
                 fileLoader.setBitmap(loadedBitmap);
                 return;
             case 26:
-                com.velvovik.internal.services.w.p((com.velvovik.internal.services.w) target, (Application) arg);
+                com.velvovik.internal.services.ApplicationConsumer.accept((com.velvovik.internal.services.ApplicationConsumer) target, (Application) arg);
                 return;
             case 27:
                 InMobiBanner.a((InMobiBanner) target, (BannerEvent) arg);
