@@ -176,12 +176,12 @@ public final class SwitchRunnable implements Runnable {
                     return;
                 }
             case 21:
-                ((com.velvovik.internal.integration.f) target).a((com.velvovik.internal.integration.e) arg);
+                ((com.velvovik.internal.integration.IntegrationListener) target).onStepResult((com.velvovik.internal.integration.IntegrationStepResult) arg);
                 return;
             case 22:
                 com.velvovik.internal.content.nativead.NativeAdLoader2 nativeContent = (com.velvovik.internal.content.nativead.NativeAdLoader2) target;
                 com.velvovik.mediation.core.MediationRequest nativeAd = (com.velvovik.mediation.core.MediationRequest) arg;
-                nativeContent.onContentLoaded(new com.velvovik.internal.integration.j(nativeAd), null);
+                nativeContent.onContentLoaded(new com.velvovik.internal.integration.IntegrationTestAd(nativeAd), null);
                 return;
             case 23:
                 ((com.velvovik.internal.services.AdConsumer) target).accept((com.velvovik.mediation.core.MediationAd) arg);

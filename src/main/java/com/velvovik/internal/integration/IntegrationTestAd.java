@@ -6,10 +6,10 @@ import com.velvovik.mediation.core.MediationRequest;
 /**
  * Test content that the integration check loads for a request.
  */
-public final class j extends MediationAdBase {
+public final class IntegrationTestAd extends MediationAdBase {
     public final MediationRequest request;
 
-    public j(MediationRequest request) {
+    public IntegrationTestAd(MediationRequest request) {
         this.request = request;
     }
 }

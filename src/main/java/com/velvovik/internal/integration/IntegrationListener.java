@@ -3,7 +3,7 @@ package com.velvovik.internal.integration;
 /**
  * Receives the integration check results.
  */
-public class f {
-    public void a(e result) {
+public class IntegrationListener {
+    public void onStepResult(IntegrationStepResult result) {
     }
 }

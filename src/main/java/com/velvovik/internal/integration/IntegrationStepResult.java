@@ -1,0 +1,7 @@
+package com.velvovik.internal.integration;
+
+/**
+ * Result of one integration check step (passed to IntegrationListener.onStepResult).
+ */
+public final class IntegrationStepResult {
+}

@@ -1,7 +1,0 @@
-package com.velvovik.internal.integration;
-
-/**
- * Result of one integration check step (passed to f.a).
- */
-public final class e {
-}
