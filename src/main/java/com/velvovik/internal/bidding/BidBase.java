@@ -1,5 +1,7 @@
 package com.velvovik.internal.bidding;
 
+import android.util.Log;
+
 import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.internal.mediation.WeakReferenceHolder;
 import com.velvovik.internal.mediation.MediationAgent;
@@ -99,7 +101,7 @@ public abstract class BidBase extends MediationAgent implements BiddingAd {
             default:
                 errorMsg = "Invalid bid with reason " + reason;
         }
-        Logger.log(3, this, "Failed: " + errorMsg);
+        Logger.log(Log.DEBUG, this, "Failed: " + errorMsg);
         status = 2;
         notifyLoss(0.0, reason, 33);
         MediationError error = new MediationError(0, errorMsg);

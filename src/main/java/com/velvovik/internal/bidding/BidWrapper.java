@@ -83,8 +83,8 @@ public class BidWrapper extends BidBase {
                     if (number != null) {
                         float floatValue = number.floatValue();
                         String log = "Loaded encrypted price so used predefined value " + floatValue;
-                        if (w.isLoggable(this, 5)) {
-                            Logger.log(5, this, ad.getLogTag() + ": " + log);
+                        if (w.isLoggable(this, Log.WARN)) {
+                            Logger.log(Log.WARN, this, ad.getLogTag() + ": " + log);
                         }
                         ad.setCpm(floatValue);
                         ad.reportStatus(3);
@@ -137,14 +137,14 @@ public class BidWrapper extends BidBase {
             // 1.6.
             bidPrice = bidContent.bidPrice * 0.8d;
         }
-        if (w.isLoggable(this, 3)) {
+        if (w.isLoggable(this, Log.DEBUG)) {
             String prefix = ad.getLogTag();
             String price = "$".concat(t1.formatPrice(bidContent.bidPrice));
             String clearing = "$".concat(t1.formatPrice(bidPrice));
             Object tags = NetworkInfo.Companion;
             String network = t1.network(this.winnerCode).name;
             String log = "Won notice " + price + ", clearing price " + clearing + " from " + network;
-            Logger.log(3, this, prefix + ": " + log);
+            Logger.log(Log.DEBUG, this, prefix + ": " + log);
         }
         // Zero disables expiry, so isActive cannot expire an ad that has already won.
         expireTime = 0L;
@@ -248,7 +248,7 @@ public class BidWrapper extends BidBase {
                     } catch (AssertionError e) {
                         throw e;
                     } catch (Throwable e2) {
-                        Logger.log(6, this, "Notice loss on expire " + Log.getStackTraceString(e2));
+                        Logger.log(Log.ERROR, this, "Notice loss on expire " + Log.getStackTraceString(e2));
                     }
                 }
                 clearBid();
@@ -278,7 +278,7 @@ public class BidWrapper extends BidBase {
         BiddingAd bid = ad instanceof BiddingAd ? (BiddingAd) ad : null;
         if (bid != null) {
             if (isDestroyed()) {
-                Logger.log(3, this, "Operation Notice Loss not applied");
+                Logger.log(Log.DEBUG, this, "Operation Notice Loss not applied");
                 return;
             }
             if (bidPrice < price) {
@@ -291,11 +291,11 @@ public class BidWrapper extends BidBase {
             if (reason >= 100 && expireTime != 0 && System.currentTimeMillis() <= expireTime && unit.network.networkId != 74) {
                 return;
             }
-            if (w.isLoggable(this, 3)) {
+            if (w.isLoggable(this, Log.DEBUG)) {
                 String prefix = bid.getLogTag();
                 Object tags = NetworkInfo.Companion;
                 String log = "Loss notice reason " + reason + ", won " + t1.network(this.winnerCode).name + ":" + "$".concat(t1.formatPrice(bidPrice));
-                Logger.log(3, this, prefix + ": " + log);
+                Logger.log(Log.DEBUG, this, prefix + ": " + log);
             }
             try {
                 // The highest price and winner seen so far are reported, not necessarily this
@@ -304,7 +304,7 @@ public class BidWrapper extends BidBase {
             } catch (AssertionError e) {
                 throw e;
             } catch (Throwable e2) {
-                Logger.log(6, this, "Loss notice " + Log.getStackTraceString(e2));
+                Logger.log(Log.ERROR, this, "Loss notice " + Log.getStackTraceString(e2));
             }
             clearBid();
         }

@@ -1,5 +1,7 @@
 package com.velvovik.internal.bidding;
 
+import android.util.Log;
+
 import com.velvovik.internal.content.banner.BannerContentRequest;
 import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.internal.mediation.AgentGroup;
@@ -125,26 +127,26 @@ public final class BiddingRound implements AgentGroup, Runnable {
             // Each skip clears running and continues the flow. The postponed case below returns
             // without doing either.
             if (reqParams == null) {
-                Logger.log(3, this, "Skip with no load params");
+                Logger.log(Log.DEBUG, this, "Skip with no load params");
                 running = false;
                 ad.continueFlow();
                 return;
             }
             BidBase[] bidders = this.bidders;
             if (bidders.length == 0) {
-                Logger.log(2, this, "Skip empty request");
+                Logger.log(Log.VERBOSE, this, "Skip empty request");
                 running = false;
                 ad.continueFlow();
                 return;
             }
             if (priority != ad.priority) {
-                Logger.log(2, this, "Skip low priority request");
+                Logger.log(Log.VERBOSE, this, "Skip low priority request");
                 running = false;
                 ad.continueFlow();
                 return;
             }
             if (!ObjectUtils.areEqual(reqParams.unitId, "Core") && Logger.isFlowPostponed(this)) {
-                Logger.log(2, this, "Flow was postponed");
+                Logger.log(Log.VERBOSE, this, "Flow was postponed");
                 return;
             }
             // For thin banners (size mode 3), only bidders with format 7 take part.
@@ -156,21 +158,21 @@ public final class BiddingRound implements AgentGroup, Runnable {
                 NativeAdLoader2 bidParams = bid.loader;
                 if (!disabled) {
                     if (thinSize && bidParams.adType != 7) {
-                        Logger.log(3, bid, "Skip as not intended for Thin banner size");
+                        Logger.log(Log.DEBUG, bid, "Skip as not intended for Thin banner size");
                     } else {
                         if (bid.isActive()) {
                             // An active cached bid is reused only if its size matches. Otherwise
                             // it is destroyed and requested again.
                             if (reqParams.isCompatibleWith(bidParams)) {
                                 MediationAd cached = bid.loadedAd;
-                                if (cached != null && w.isLoggable(bid, 3)) {
-                                    Logger.log(3, bid, cached.getLogTag() + ": " + ("Cached Bid $" + t1.formatPrice(bidParams.bidPrice)));
+                                if (cached != null && w.isLoggable(bid, Log.DEBUG)) {
+                                    Logger.log(Log.DEBUG, bid, cached.getLogTag() + ": " + ("Cached Bid $" + t1.formatPrice(bidParams.bidPrice)));
                                 }
                                 ad.onAgentUpdate(bid, this);
                                 ad.reportPrice(bidParams.bidPrice);
                                 continue;
                             }
-                            Logger.log(3, bid, "The ad will be destroyed due to a change in the requested ad size.");
+                            Logger.log(Log.DEBUG, bid, "The ad will be destroyed due to a change in the requested ad size.");
                             bid.clearBid();
                         }
                         bid.requestBid(reqParams, floorVersion, ad.floorPrice);

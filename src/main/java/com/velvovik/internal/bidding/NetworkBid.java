@@ -139,7 +139,7 @@ public abstract class NetworkBid extends BidBase {
         } catch (AssertionError e) {
             throw e;
         } catch (Throwable e) {
-            Logger.log(6, this, "Expire " + Log.getStackTraceString(e));
+            Logger.log(Log.ERROR, this, "Expire " + Log.getStackTraceString(e));
         }
         notifyLoss(0.0, 2, 33);
         return false;
@@ -170,7 +170,7 @@ public abstract class NetworkBid extends BidBase {
                     sourceAvailable = false;
             }
             if (config.getInt(sourceAvailable ? 1 : 0, "empty_signals") == 1) {
-                Logger.log(2, this, "Apply empty signal data");
+                Logger.log(Log.VERBOSE, this, "Apply empty signal data");
                 applySignals("");
                 return;
             }
@@ -239,7 +239,7 @@ public abstract class NetworkBid extends BidBase {
         // the signal is cleared so the adapter must supply a fresh one.
         if (signalData.length() > 0
                 && unit.network.getSettings().getInt(0, "cache_signals") == 1) {
-            Logger.log(2, this, "Apply signal data from cache");
+            Logger.log(Log.VERBOSE, this, "Apply signal data from cache");
             applySignals(signalData);
             return;
         }
@@ -269,7 +269,7 @@ public abstract class NetworkBid extends BidBase {
                 return;
             }
             if (content == null || content.length() == 0) {
-                Logger.log(2, this, "Bid Response with empty json body");
+                Logger.log(Log.VERBOSE, this, "Bid Response with empty json body");
                 processor.onError(MediationError.NO_FILL);
                 return;
             }
@@ -332,7 +332,7 @@ public abstract class NetworkBid extends BidBase {
     public final void onBidFailure(Throwable e) {
         if (Logger.isVerbose()) {
             if (e instanceof IOException) {
-                Logger.log(3, this, "(D) Network error " + Log.getStackTraceString(e));
+                Logger.log(Log.DEBUG, this, "(D) Network error " + Log.getStackTraceString(e));
             }
         }
 
@@ -388,7 +388,7 @@ public abstract class NetworkBid extends BidBase {
         if (bid == null) return;
 
         if (isDestroyed()) {
-            Logger.log(3, this, "Operation Notice Loss not applied");
+            Logger.log(Log.DEBUG, this, "Operation Notice Loss not applied");
             return;
         }
 
@@ -399,8 +399,8 @@ public abstract class NetworkBid extends BidBase {
             winnerCode = winningMarketplace;
         }
 
-        if (w.isLoggable(this, 3)) {
-            Logger.log(3, this, "Loss notice reason " + reason + ", won "
+        if (w.isLoggable(this, Log.DEBUG)) {
+            Logger.log(Log.DEBUG, this, "Loss notice reason " + reason + ", won "
                     + t1.network(winnerCode).name
                     + ':' + "$" + t1.formatPrice(bidPrice));
         }
@@ -433,10 +433,10 @@ public abstract class NetworkBid extends BidBase {
             bidPrice = loader.bidPrice * 0.8;
         }
 
-        if (w.isLoggable(this, 3)) {
+        if (w.isLoggable(this, Log.DEBUG)) {
             String myPriceString = "$" + t1.formatPrice(loader.bidPrice);
             String clearingString = "$" + t1.formatPrice(bidPrice);
-            Logger.log(3, this, "Won notice " + myPriceString
+            Logger.log(Log.DEBUG, this, "Won notice " + myPriceString
                     + ", clearing price " + clearingString
                     + " from " + t1.network(winnerCode).name);
         }
@@ -456,7 +456,7 @@ public abstract class NetworkBid extends BidBase {
             // 2000 passed instead of the 0 used for the win URL.
             beacon = bid.resolveMacro("burl", bid.price, bidPrice, "");
             if (beacon != null) {
-                Logger.log(2, this, "Create billing url: " + beacon);
+                Logger.log(Log.VERBOSE, this, "Create billing url: " + beacon);
                 winner.putExtra(
                         new RequestRunnable(createBidRequest(beacon), this, 2000),
                         "cas_bid_bill"
