@@ -1,5 +1,7 @@
 package com.velvovik.internal.main;
 
+import android.util.Log;
+
 import com.velvovik.internal.content.ExtrasBundle;
 import com.velvovik.internal.mediation.UnavailableAdapter;
 import com.velvovik.internal.services.Logger;
@@ -50,7 +52,7 @@ public final class ConfigLoader implements Runnable, LogTagProvider {
                     // A manager without a configuration file initializes with no units (its ads
                     // can still load directly, e.g. DirectAd with a Google ad unit id).
                     adapter.initError = "Configuration of " + adapter.casId + " not loaded: " + e;
-                    Logger.log(5, this, adapter.initError);
+                    Logger.log(Log.WARN, this, adapter.initError);
                     json = new JSONObject();
                 }
                 step = 2;
@@ -85,7 +87,7 @@ public final class ConfigLoader implements Runnable, LogTagProvider {
             // As a missing file: the manager initializes with no units, and the plugin's init
             // callbacks get the reason.
             adapter.initError = "Configuration of " + adapter.casId + " not valid: " + e;
-            Logger.log(6, this, adapter.initError);
+            Logger.log(Log.ERROR, this, adapter.initError);
             apply(new JSONObject());
             return;
         }
@@ -94,7 +96,7 @@ public final class ConfigLoader implements Runnable, LogTagProvider {
         synchronized (registry.lock) {
             registry.config = config;
         }
-        Logger.log(4, this, "Initialized " + adapter.casId + " with " + config.units.length + " units");
+        Logger.log(Log.INFO, this, "Initialized " + adapter.casId + " with " + config.units.length + " units");
         adapter.getConfig().onInitialized();
         adapter.callInitCallbacks();
     }
