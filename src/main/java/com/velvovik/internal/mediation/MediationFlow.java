@@ -1,5 +1,7 @@
 package com.velvovik.internal.mediation;
 
+import android.util.Log;
+
 import com.velvovik.internal.AdFormats;
 import com.velvovik.internal.bidding.BidBase;
 import com.velvovik.internal.bidding.BidBannerAd;
@@ -173,7 +175,7 @@ public class MediationFlow implements LogTagProvider, AdLoader {
             return;
         }
         if (unit == null) {
-            Logger.log(3, this, "No fill from " + waterfall.units.length + " units");
+            Logger.log(Log.DEBUG, this, "No fill from " + waterfall.units.length + " units");
             loadParams.onError(MediationError.NO_FILL);
             return;
         }
@@ -230,7 +232,7 @@ public class MediationFlow implements LogTagProvider, AdLoader {
             Object best = new BestAdTask(this).call();
             loadParams.onContentLoaded(best != null ? (MediationAd) best : unit.loadedAd, null);
         } else {
-            Logger.log(3, unit, "Failed: " + unit.error);
+            Logger.log(Log.DEBUG, unit, "Failed: " + unit.error);
             continueFlow();
         }
     }

@@ -1,5 +1,7 @@
 package com.velvovik.internal.mediation;
 
+import android.util.Log;
+
 import com.velvovik.internal.content.AdapterConfig;
 import com.velvovik.internal.services.Logger;
 import com.velvovik.mediation.core.MediationAdapter;
@@ -53,9 +55,9 @@ public class NetworkInfo {
                     if (created.config == null) created.config = new AdapterConfig(networkId);
                     adapter = created;
                 } catch (ClassNotFoundException e) {
-                    Logger.log(3, null, name + " adapter not integrated");
+                    Logger.log(Log.DEBUG, null, name + " adapter not integrated");
                 } catch (Throwable e) {
-                    Logger.log(6, null, name + " adapter not created: " + e);
+                    Logger.log(Log.ERROR, null, name + " adapter not created: " + e);
                 }
             }
         }
