@@ -1,5 +1,7 @@
 package com.velvovik.internal.services;
 
+import android.util.Log;
+
 import com.velvovik.internal.AdFormats;
 import com.velvovik.internal.JsonBuilder;
 import com.velvovik.internal.content.AdSession;
@@ -54,6 +56,6 @@ public class AnalyticsEvent implements Runnable {
 
     @Override
     public void run() {
-        Logger.log(2, null, "Event [" + casId + "]: " + json);
+        Logger.log(Log.VERBOSE, null, "Event [" + casId + "]: " + json);
     }
 }

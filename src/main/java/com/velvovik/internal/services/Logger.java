@@ -143,7 +143,7 @@ public final class Logger {
         try {
             getContext().startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            log(5, null, "No app opens " + url);
+            log(Log.WARN, null, "No app opens " + url);
         }
     }
 

@@ -1,5 +1,7 @@
 package com.velvovik.internal.services;
 
+import android.util.Log;
+
 import com.velvovik.internal.AdFormats;
 import com.velvovik.internal.JsonBuilder;
 import com.velvovik.internal.mediation.UnitInfo;
@@ -45,6 +47,6 @@ public final class TrackingEvent implements Runnable {
 
     @Override
     public void run() {
-        Logger.log(2, null, "Track: " + json);
+        Logger.log(Log.VERBOSE, null, "Track: " + json);
     }
 }
