@@ -1,5 +1,7 @@
 package com.velvovik.internal.consent;
 
+import android.util.Log;
+
 import com.velvovik.internal.http.HttpUtils;
 import com.velvovik.internal.services.Logger;
 import com.velvovik.sdk.base.TaskDispatcher;
@@ -36,11 +38,11 @@ public final class RequestRunnable implements Runnable {
         try {
             HttpResponse response = HttpUtils.execute(request);
             HttpUtils.readBody(response);
-            Logger.log(2, owner, "Notice sent [" + response.code + "]: " + request.url);
+            Logger.log(Log.VERBOSE, owner, "Notice sent [" + response.code + "]: " + request.url);
         } catch (AssertionError e) {
             throw e;
         } catch (Throwable e) {
-            Logger.log(5, owner, "Notice failed: " + e);
+            Logger.log(Log.WARN, owner, "Notice failed: " + e);
         }
     }
 }
