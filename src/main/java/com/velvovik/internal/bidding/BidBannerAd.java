@@ -6,7 +6,6 @@ import com.velvovik.internal.mediation.ContextServiceImpl;
 import com.velvovik.mediation.core.AdLoadHandler;
 import com.velvovik.mediation.core.FullscreenAdRequest;
 import com.velvovik.mediation.core.BidRequest;
-import com.velvovik.mediation.core.FullscreenAdRequest;
 import com.velvovik.mediation.core.InterstitialAdRequest;
 import com.velvovik.mediation.core.MediationAd;
 import com.velvovik.mediation.core.MediationAdapter;

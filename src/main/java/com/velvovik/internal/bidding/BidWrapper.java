@@ -20,7 +20,6 @@ import com.velvovik.mediation.core.AdExtras;
 import com.velvovik.mediation.core.AdLoadHandler;
 import com.velvovik.mediation.core.BiddingAd;
 import com.velvovik.mediation.core.MediationAd;
-import com.velvovik.mediation.core.MediationRequest;
 import com.velvovik.mediation.core.RetainedAd;
 import com.velvovik.sdk.base.TaskDispatcher;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.t1;

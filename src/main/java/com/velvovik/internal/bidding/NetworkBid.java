@@ -18,7 +18,6 @@ import com.velvovik.mediation.bidding.BidResponse;
 import com.velvovik.mediation.core.MediationAd;
 import com.velvovik.mediation.core.MediationAdapter;
 import com.velvovik.sdk.base.TaskDispatcher;
-import com.velvovik.internal.bidding.BidSource;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.t1;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.w;
 

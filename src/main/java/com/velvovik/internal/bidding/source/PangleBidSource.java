@@ -23,7 +23,6 @@ import unnamed.RequestBuilder;
 import unnamed.CollectionUtils;
 import unnamed.ObjectUtils;
 import unnamed.RegexMatch;
-import unnamed.RequestSettings;
 
 /**
  * Builds the Pangle sections of the bid request. Each write method adds keys to the object the
