@@ -20,7 +20,6 @@ import com.velvovik.mediation.core.AdLoader;
 import com.velvovik.mediation.core.MediationAd;
 import com.velvovik.mediation.core.MediationAdapter;
 import com.velvovik.mediation.core.MediationRequest;
-import com.velvovik.sdk.base.TaskDispatcher;
 
 import java.util.ArrayList;
 
