@@ -28,21 +28,21 @@ public final class BidBannerAd extends BannerContentRequest
     }
 
     @Override
-    public final AdLoadHandler loadAdContent(MediationAdapter request) throws JSONException {
+    public final AdLoadHandler loadAdContent(MediationAdapter adapter) throws JSONException {
         // A response body is present once a bid has been received, or once the "Not Used"
         // placeholder is set. In that case the regular load runs instead of a new bid fetch.
         if (responseBody != null) {
-            return super.loadAdContent(request);
+            return super.loadAdContent(adapter);
         }
         // Only an RtbAdapter can fetch a bid. Any other adapter, or one with client RTB disabled,
         // reports an error and gets null.
-        if (request instanceof RtbAdapter) {
-            RtbAdapter rtbRequest = (RtbAdapter) request;
-            if (rtbRequest.isClientRtbDisabled()) {
+        if (adapter instanceof RtbAdapter) {
+            RtbAdapter rtbAdapter = (RtbAdapter) adapter;
+            if (rtbAdapter.isClientRtbDisabled()) {
                 onError(new MediationError("Client RTB disabled"));
                 return null;
             }
-            return rtbRequest.fetchAdBid(this);
+            return rtbAdapter.fetchAdBid(this);
         }
         onError(new MediationError("Fetch ad bid failed for not RTB adapter"));
         return null;

@@ -20,7 +20,7 @@ import unnamed.MediationError;
 public abstract class BidBase extends MediationAgent implements BiddingAd {
 
     /**
-     * The ad handle is held weakly, so this bid does not keep it alive.
+     * The ad listener is held weakly, so this bid does not keep it alive.
      */
     public final WeakReferenceHolder adRef = new WeakReferenceHolder(null, 2);
 
@@ -32,8 +32,8 @@ public abstract class BidBase extends MediationAgent implements BiddingAd {
 
     public double bidPrice;
 
-    public BidBase(UnitInfo context, NativeAdLoader2 loader) {
-        super(context, loader);
+    public BidBase(UnitInfo unit, NativeAdLoader2 loader) {
+        super(unit, loader);
     }
 
     @Override
@@ -44,13 +44,13 @@ public abstract class BidBase extends MediationAgent implements BiddingAd {
     @Override
     public final MediationAdListener getListener() {
         Reference ref = (WeakReference) adRef.reference;
-        // This returns null once the handle has been collected or was never set.
+        // This returns null once the listener has been collected or was never set.
         return (MediationAdListener) (ref != null ? ref.get() : null);
     }
 
     @Override
-    public final void setListener(MediationAdListener handle) {
-        WeakReference reference = new WeakReference<>(handle);
+    public final void setListener(MediationAdListener listener) {
+        WeakReference reference = new WeakReference<>(listener);
         adRef.reference = reference;
     }
 
@@ -108,7 +108,7 @@ public abstract class BidBase extends MediationAgent implements BiddingAd {
         onAdFailedToLoad(loader, error);
     }
 
-    public abstract void requestBid(NativeAdLoader2 loader, String readySignals, double bidFloor);
+    public abstract void requestBid(NativeAdLoader2 request, String roundId, double bidFloor);
 
     @Override
     public String getCreativeId() {

@@ -46,14 +46,14 @@ public class BidWrapper extends BidBase {
             String str = MainMediation.name;
             MainAdAdapter manager = MainMediation.getMainAdapter(((ContentRequest) req).casId);
             if (manager != null) {
-                MediationRegistry adapter = manager.registry;
-                if (adapter != null) {
-                    int netID = ad.getNetworkId();
+                MediationRegistry registry = manager.registry;
+                if (registry != null) {
+                    int networkId = ad.getNetworkId();
                     int adType = ((NativeAdLoader2) req).adType;
                     if (adType == 0) {
                         throw null;
                     }
-                    MediationConfig config = adapter.config;
+                    MediationConfig config = registry.config;
                     int count = config.units.length;
                     int index = 0;
                     Number number = null;
@@ -61,12 +61,12 @@ public class BidWrapper extends BidBase {
                         if (index >= count) {
                             break;
                         }
-                        UnitInfo unit = adapter.config.units[index];
+                        UnitInfo unit = registry.config.units[index];
                         // Only units of the same network whose label contains "Bid" are searched.
                         // The unit's position in config.units is the index into the predefined
                         // price array for this ad format, so the first matching unit that has a
                         // price wins.
-                        if (unit.network.networkId == netID && StringUtils.contains(unit.source, "Bid", false)) {
+                        if (unit.network.networkId == networkId && StringUtils.contains(unit.source, "Bid", false)) {
                             config.getClass();
                             float[] prices = config.predefinedPrices[AdFormats.indexOf(adType)];
                             // A missing array, an index past its end or a unit that does not
@@ -165,14 +165,14 @@ public class BidWrapper extends BidBase {
             // The setting is in seconds and is scaled to milliseconds, so 50 gives 50000.
             TaskDispatcher.schedule(timeout * 1000, reqParams);
             try {
-                AdLoadHandler loader = null;
+                AdLoadHandler handler = null;
                 if (ad instanceof AdLoadHandler) {
-                    loader = (AdLoadHandler) ad;
+                    handler = (AdLoadHandler) ad;
                 }
-                if (loader != null) {
+                if (handler != null) {
                     AdLoadCallback callback = reqParams.getCallback();
                     if (callback != null) {
-                        callback.onAdLoadStarted(reqParams, loader);
+                        callback.onAdLoadStarted(reqParams, handler);
                     }
                 }
                 ((BiddingAd) ad).notifyWin(reqParams, bidPrice, this.winnerCode);
@@ -194,7 +194,7 @@ public class BidWrapper extends BidBase {
     }
 
     @Override
-    public void requestBid(NativeAdLoader2 request, String version, double roundFloor) {
+    public void requestBid(NativeAdLoader2 request, String roundId, double roundFloor) {
         request.getClass();
         expireTime = 0L;
         bidPrice = 0.0d;
@@ -229,8 +229,8 @@ public class BidWrapper extends BidBase {
     public final boolean isActive() {
         // An expireTime of 0 means the bid never times out.
         if (super.isActive()) {
-            long j = expireTime;
-            if (j == 0 || j > System.currentTimeMillis()) {
+            long expiry = expireTime;
+            if (expiry == 0 || expiry > System.currentTimeMillis()) {
                 return true;
             }
             MediationAd ad = loadedAd;
@@ -246,8 +246,8 @@ public class BidWrapper extends BidBase {
                         ((BiddingAd) ad).notifyLoss(bidPrice, 102, winnerCode);
                     } catch (AssertionError e) {
                         throw e;
-                    } catch (Throwable e2) {
-                        Logger.log(Log.ERROR, this, "Notice loss on expire " + Log.getStackTraceString(e2));
+                    } catch (Throwable e) {
+                        Logger.log(Log.ERROR, this, "Notice loss on expire " + Log.getStackTraceString(e));
                     }
                 }
                 clearBid();
@@ -302,8 +302,8 @@ public class BidWrapper extends BidBase {
                 bid.notifyLoss(bidPrice, reason, this.winnerCode);
             } catch (AssertionError e) {
                 throw e;
-            } catch (Throwable e2) {
-                Logger.log(Log.ERROR, this, "Loss notice " + Log.getStackTraceString(e2));
+            } catch (Throwable e) {
+                Logger.log(Log.ERROR, this, "Loss notice " + Log.getStackTraceString(e));
             }
             clearBid();
         }

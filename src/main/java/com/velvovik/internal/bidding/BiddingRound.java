@@ -38,9 +38,9 @@ public final class BiddingRound implements AgentGroup, Runnable {
     @Override
     public final void notifyAllLoss(MediationAgent winner) {
         double clearingPrice = winner.loader.bidPrice;
-        int winnerAgent = winner.getNetworkId();
+        int winnerNetwork = winner.getNetworkId();
         for (BidBase peer : bidders) {
-            peer.notifyLoss(clearingPrice, 103, winnerAgent);
+            peer.notifyLoss(clearingPrice, 103, winnerNetwork);
         }
     }
 
@@ -86,8 +86,8 @@ public final class BiddingRound implements AgentGroup, Runnable {
         if (running) {
             return false;
         }
-        for (BidBase core : bidders) {
-            if (core.status == 10) {
+        for (BidBase bidder : bidders) {
+            if (bidder.status == 10) {
                 return false;
             }
         }
@@ -96,8 +96,8 @@ public final class BiddingRound implements AgentGroup, Runnable {
 
     @Override
     public final String getLogTag() {
-        MediationFlow ad = owner;
-        return (ad != null ? ad.getLogTag() : "Unlinked").concat(" > Bidding");
+        MediationFlow flow = owner;
+        return (flow != null ? flow.getLogTag() : "Unlinked").concat(" > Bidding");
     }
 
     @Override
@@ -107,42 +107,42 @@ public final class BiddingRound implements AgentGroup, Runnable {
 
     @Override
     public final void onBidComplete(MediationAgent performer, boolean available) {
-        MediationFlow ad = owner;
-        if (ad != null) {
-            ad.onAgentUpdate(performer, this);
-            ad.reportPrice(performer.loader.bidPrice);
+        MediationFlow flow = owner;
+        if (flow != null) {
+            flow.onAgentUpdate(performer, this);
+            flow.reportPrice(performer.loader.bidPrice);
             if (isFinished()) {
                 // The final switch is posted, not run inline, so it happens after this callback
                 // returns.
-                TaskDispatcher.post(new SwitchRunnable(14, ad, performer));
+                TaskDispatcher.post(new SwitchRunnable(14, flow, performer));
             }
         }
     }
 
     @Override
     public final void run() {
-        MediationFlow ad = owner;
-        if (ad != null) {
-            NativeAdLoader2 reqParams = ad.loadParams;
+        MediationFlow flow = owner;
+        if (flow != null) {
+            NativeAdLoader2 reqParams = flow.loadParams;
             // Each skip clears running and continues the flow. The postponed case below returns
             // without doing either.
             if (reqParams == null) {
                 Logger.log(Log.DEBUG, this, "Skip with no load params");
                 running = false;
-                ad.continueFlow();
+                flow.continueFlow();
                 return;
             }
             BidBase[] bidders = this.bidders;
             if (bidders.length == 0) {
                 Logger.log(Log.VERBOSE, this, "Skip empty request");
                 running = false;
-                ad.continueFlow();
+                flow.continueFlow();
                 return;
             }
-            if (priority != ad.priority) {
+            if (priority != flow.priority) {
                 Logger.log(Log.VERBOSE, this, "Skip low priority request");
                 running = false;
-                ad.continueFlow();
+                flow.continueFlow();
                 return;
             }
             if (!ObjectUtils.areEqual(reqParams.unitId, "Core") && Logger.isFlowPostponed(this)) {
@@ -152,7 +152,7 @@ public final class BiddingRound implements AgentGroup, Runnable {
             // For thin banners (size mode 3), only bidders with format 7 take part.
             boolean thinSize = (reqParams instanceof BannerAdRequest) && ((BannerContentRequest) ((BannerAdRequest) reqParams)).sizeType == 3;
             // One id is shared by every bid request issued in this pass.
-            String floorVersion = RequestIds.create();
+            String roundId = RequestIds.create();
             for (BidBase bid : bidders) {
                 boolean disabled = bid.isDisabled();
                 NativeAdLoader2 bidParams = bid.loader;
@@ -168,15 +168,15 @@ public final class BiddingRound implements AgentGroup, Runnable {
                                 if (cached != null && w.isLoggable(bid, Log.DEBUG)) {
                                     Logger.log(Log.DEBUG, bid, cached.getLogTag() + ": " + ("Cached Bid $" + t1.formatPrice(bidParams.bidPrice)));
                                 }
-                                ad.onAgentUpdate(bid, this);
-                                ad.reportPrice(bidParams.bidPrice);
+                                flow.onAgentUpdate(bid, this);
+                                flow.reportPrice(bidParams.bidPrice);
                                 continue;
                             }
                             Logger.log(Log.DEBUG, bid, "The ad will be destroyed due to a change in the requested ad size.");
                             bid.clearBid();
                         }
-                        bid.requestBid(reqParams, floorVersion, ad.floorPrice);
-                        ad.onAgentUpdate(bid, this);
+                        bid.requestBid(reqParams, roundId, flow.floorPrice);
+                        flow.onAgentUpdate(bid, this);
                     }
                 }
             }
@@ -184,7 +184,7 @@ public final class BiddingRound implements AgentGroup, Runnable {
             // covers bids that completed during the loop.
             running = false;
             if (isFinished()) {
-                ad.continueFlow();
+                flow.continueFlow();
             }
         }
     }

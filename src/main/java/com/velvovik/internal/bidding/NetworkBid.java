@@ -47,8 +47,8 @@ public abstract class NetworkBid extends BidBase {
 
     public BidResponse bidResponse;
 
-    public NetworkBid(UnitInfo context, NativeAdLoader2 loader, String endpoint) {
-        super(context, loader);
+    public NetworkBid(UnitInfo unit, NativeAdLoader2 loader, String endpoint) {
+        super(unit, loader);
 
         this.endpoint = endpoint;
         this.auctionId = "";
@@ -85,7 +85,7 @@ public abstract class NetworkBid extends BidBase {
     }
 
     @Override
-    public final void reportStatus(int message) {
+    public final void reportStatus(int status) {
         // Network Bid does not report status
     }
 
@@ -129,12 +129,12 @@ public abstract class NetworkBid extends BidBase {
         if (expireTime == 0L || expireTime > System.currentTimeMillis()) {
             return true;
         }
-        // The handle is told about expiry before the loss notice clears the bid. AssertionError is
-        // rethrown so assertions still fail, while any other error from the handle is only logged
+        // The listener is told about expiry before the loss notice clears the bid. AssertionError is
+        // rethrown so assertions still fail, while any other error from the listener is only logged
         // so the loss notice is still sent.
         try {
-            MediationAdListener handle = getListener();
-            if (handle != null) handle.onAdExpired(this);
+            MediationAdListener listener = getListener();
+            if (listener != null) listener.onAdExpired(this);
         } catch (AssertionError e) {
             throw e;
         } catch (Throwable e) {
@@ -205,7 +205,7 @@ public abstract class NetworkBid extends BidBase {
     }
 
     @Override
-    public final void requestBid(NativeAdLoader2 loader, String settings, double threshold) {
+    public final void requestBid(NativeAdLoader2 request, String roundId, double threshold) {
         // Every field from a previous round is reset first, so an early failure cannot leave an
         // old price, response or expiry behind.
         expireTime = 0L;
@@ -223,8 +223,8 @@ public abstract class NetworkBid extends BidBase {
         NativeAdLoader2 adLoader = this.loader;
         // The threshold becomes the automated floor read by getBidFloor.
         adLoader.bidPrice = threshold;
-        auctionId = settings;
-        adLoader.copyFrom(loader);
+        auctionId = roundId;
+        adLoader.copyFrom(request);
 
         if (isBidTrackingEnabled()) {
             AnalyticsEvent event = Analytics.createEvent(17, adLoader.casId);
@@ -250,21 +250,21 @@ public abstract class NetworkBid extends BidBase {
     }
 
     public void onBidResponse(HttpResponse response) {
-        int result;
+        int code;
         NativeAdLoader2 processor = loader;
         try {
             // The body is read before the status is checked so it can go into the error message.
             String content = HttpUtils.readBody(response);
-            result = response.code;
-            if (result == 204) {
+            code = response.code;
+            if (code == 204) {
                 processor.onError(MediationError.NO_FILL);
                 return;
             }
-            if (result != 200) {
+            if (code != 200) {
                 // 4xx responses get error code 10, and every other non-200 status gets code 0.
-                int errorCode = 400 <= result && result < 500 ? 10 : 0;
+                int errorCode = 400 <= code && code < 500 ? 10 : 0;
                 processor.onError(new MediationError(errorCode,
-                        "Invalid Bid request " + result + " " + content));
+                        "Invalid Bid request " + code + " " + content));
                 return;
             }
             if (content == null || content.length() == 0) {
@@ -498,7 +498,7 @@ public abstract class NetworkBid extends BidBase {
     }
 
     @Override
-    public final void onAdLoaded(NativeAdLoader2 result, MediationAd mediationAd) {
+    public final void onAdLoaded(NativeAdLoader2 request, MediationAd ad) {
         if (isBidTrackingEnabled()) {
             AnalyticsEvent event = Analytics.createEvent(18, loader.casId);
             if (event != null) {
@@ -511,7 +511,7 @@ public abstract class NetworkBid extends BidBase {
                 TaskDispatcher.runInBackground(event);
             }
         }
-        super.onAdLoaded(result, mediationAd);
+        super.onAdLoaded(request, ad);
         loadedAd = null;
     }
 }

@@ -34,10 +34,10 @@ public final class PangleBidSource extends BidSource {
     public final String token;
     public final int adxId;
 
-    public PangleBidSource(UnitInfo manager, NativeAdLoader2 loader, AdapterConfig settings) {
+    public PangleBidSource(UnitInfo unit, NativeAdLoader2 loader, AdapterConfig settings) {
         // The endpoint is resolved in a static helper because it must be ready before the super
         // call.
-        super(manager, loader, resolveEndpoint(settings), 5);
+        super(unit, loader, resolveEndpoint(settings), 5);
 
         appId = settings.appId;
         Object tokenParameter = settings.getParameter("token");
@@ -154,7 +154,7 @@ public final class PangleBidSource extends BidSource {
 
         // The same flag goes to every writeFormatFields call, so the banner, its format entry and
         // the video object carry matching size fields.
-        boolean writeExt = BidSource.isExtended();
+        boolean extended = BidSource.isExtended();
         writer.key("banner");
         writer.open(3, "{");
 
@@ -178,14 +178,14 @@ public final class PangleBidSource extends BidSource {
         writer.key("pos");
         writer.intValue(7);
 
-        BidSource.writeFormatFields(writeExt, writer);
+        BidSource.writeFormatFields(extended, writer);
 
         writer.key("format");
         writer.open(1, "[");
         writer.open(3, "{");
 
         // Size fields are written both on the banner object and inside its single format entry.
-        BidSource.writeFormatFields(writeExt, writer);
+        BidSource.writeFormatFields(extended, writer);
 
         writer.close(3, 5, "}");
         writer.close(1, 2, "]");
@@ -204,12 +204,12 @@ public final class PangleBidSource extends BidSource {
 
         JsonHelper.writeIntFields(writer, "minduration", 5, "maxduration", 60);
 
-        BidSource.writeFormatFields(writeExt, writer);
+        BidSource.writeFormatFields(extended, writer);
 
-        int[] protocols = new int[]{1};
+        int[] companionTypes = new int[]{1};
         writer.key("companiontype");
         writer.open(1, "[");
-        for (int value : protocols) {
+        for (int value : companionTypes) {
             writer.intValue(value);
         }
         writer.close(1, 2, "]");
@@ -381,10 +381,10 @@ public final class PangleBidSource extends BidSource {
     }
 
     @Override
-    public final void notifyLoss(double price, int resultCode, int message) {
-        // Result code 103 is reported to the base class as 102. All other codes pass through
+    public final void notifyLoss(double price, int reason, int winner) {
+        // Loss reason 103 is reported to the base class as 102. All other codes pass through
         // unchanged.
-        int normCode = resultCode == 103 ? 102 : resultCode;
-        super.notifyLoss(price, normCode, message);
+        int normCode = reason == 103 ? 102 : reason;
+        super.notifyLoss(price, normCode, winner);
     }
 }

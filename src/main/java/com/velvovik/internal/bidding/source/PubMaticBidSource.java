@@ -31,8 +31,8 @@ public final class PubMaticBidSource extends BidSource {
     public final int profileId;
     public final String publisherId;
 
-    public PubMaticBidSource(UnitInfo manager, NativeAdLoader2 loader, AdapterConfig settings) {
-        super(manager, loader, resolveEndpoint(settings), 5);
+    public PubMaticBidSource(UnitInfo unit, NativeAdLoader2 loader, AdapterConfig settings) {
+        super(unit, loader, resolveEndpoint(settings), 5);
 
         // Ad type specific profile id, then the loader's common one, then the network's one
         int configId = loader.getInt(0, AdFormats.getKey(loader.adType).concat("_profileid"));
@@ -177,7 +177,7 @@ public final class PubMaticBidSource extends BidSource {
         writer.key("instl");
         writer.intValue(1);
 
-        boolean writeExt = BidSource.isExtended();
+        boolean extended = BidSource.isExtended();
         // A banner object is written only for ad type 5. The video object below is written for
         // every type.
         if (loader.adType == 5) {
@@ -186,7 +186,7 @@ public final class PubMaticBidSource extends BidSource {
             writer.key("format");
             writer.open(1, "[");
             writer.open(3, "{");
-            BidSource.writeFormatFields(writeExt, writer);
+            BidSource.writeFormatFields(extended, writer);
             writer.close(3, 5, "}");
             writer.close(1, 2, "]");
 
@@ -202,24 +202,24 @@ public final class PubMaticBidSource extends BidSource {
         writer.key("video");
 
         writer.open(3, "{");
-        BidSource.writeFormatFields(writeExt, writer);
+        BidSource.writeFormatFields(extended, writer);
 
         writer.key("pos");
         writer.intValue(7);
 
         writer.key("protocols");
         writer.open(1, "[");
-        int[] probDiskData = new int[]{2, 3, 5, 6, 7, 8, 11, 12, 13, 14};
-        for (int decoder : probDiskData) {
-            writer.intValue(decoder);
+        int[] protocols = new int[]{2, 3, 5, 6, 7, 8, 11, 12, 13, 14};
+        for (int value : protocols) {
+            writer.intValue(value);
         }
         writer.close(1, 2, "]");
 
         writer.key("mimes");
         writer.open(1, "[");
-        String[] mimesProbDiskData = new String[]{"video/3gpp", "video/mp4", "video/webm"};
-        for (String str : mimesProbDiskData) {
-            writer.stringValue(str);
+        String[] mimes = new String[]{"video/3gpp", "video/mp4", "video/webm"};
+        for (String value : mimes) {
+            writer.stringValue(value);
         }
         writer.close(1, 2, "]");
 
@@ -227,17 +227,17 @@ public final class PubMaticBidSource extends BidSource {
 
         writer.key("delivery");
         writer.open(1, "[");
-        probDiskData = new int[]{2};
-        for (int decoder : probDiskData) {
-            writer.intValue(decoder);
+        protocols = new int[]{2};
+        for (int value : protocols) {
+            writer.intValue(value);
         }
         writer.close(1, 2, "]");
 
         writer.key("companiontype");
         writer.open(1, "[");
-        probDiskData = new int[]{1, 2, 3};
-        for (int str : probDiskData) {
-            writer.intValue(str);
+        protocols = new int[]{1, 2, 3};
+        for (int value : protocols) {
+            writer.intValue(value);
         }
         writer.close(1, 2, "]");
 
@@ -249,9 +249,9 @@ public final class PubMaticBidSource extends BidSource {
 
         writer.key("api");
         writer.open(1, "[");
-        int[] intArray = new int[]{7};
-        for (int str : intArray) {
-            writer.intValue(str);
+        int[] apis = new int[]{7};
+        for (int value : apis) {
+            writer.intValue(value);
         }
         writer.close(1, 2, "]");
 
@@ -263,7 +263,7 @@ public final class PubMaticBidSource extends BidSource {
         writer.key("format");
         writer.open(1, "[");
         writer.open(3, "{");
-        BidSource.writeFormatFields(writeExt, writer);
+        BidSource.writeFormatFields(extended, writer);
         writer.close(3, 5, "}");
         writer.close(1, 2, "]");
 
@@ -272,9 +272,9 @@ public final class PubMaticBidSource extends BidSource {
 
         writer.key("api");
         writer.open(1, "[");
-        int[] intArrayProbDiskData = new int[]{5, 6};
-        for (int str : intArrayProbDiskData) {
-            writer.intValue(str);
+        int[] companionApis = new int[]{5, 6};
+        for (int value : companionApis) {
+            writer.intValue(value);
         }
         writer.close(1, 2, "]");
         writer.close(3, 5, "}");
@@ -371,9 +371,9 @@ public final class PubMaticBidSource extends BidSource {
 
         writer.key("api");
         writer.open(1, "[");
-        int[] intArray = new int[]{5, 6, 7};
-        for (int str : intArray) {
-            writer.intValue(str);
+        int[] apis = new int[]{5, 6, 7};
+        for (int value : apis) {
+            writer.intValue(value);
         }
         writer.close(1, 2, "]");
     }
@@ -388,9 +388,9 @@ public final class PubMaticBidSource extends BidSource {
 
         writer.key("api");
         writer.open(1, "[");
-        int[] intArray = new int[]{7};
-        for (int str : intArray) {
-            writer.intValue(str);
+        int[] values = new int[]{7};
+        for (int value : values) {
+            writer.intValue(value);
         }
         writer.close(1, 2, "]");
 
@@ -473,9 +473,9 @@ public final class PubMaticBidSource extends BidSource {
 
         nativeWriter.key("mimes");
         nativeWriter.open(1, "[");
-        String[] stringValues = new String[]{"image/jpg", "image/jpeg", "image/png"};
-        for (String str : stringValues) {
-            nativeWriter.stringValue(str);
+        String[] mimes = new String[]{"image/jpg", "image/jpeg", "image/png"};
+        for (String value : mimes) {
+            nativeWriter.stringValue(value);
         }
         nativeWriter.close(1, 2, "]");
         nativeWriter.close(3, 5, "}");
@@ -493,9 +493,9 @@ public final class PubMaticBidSource extends BidSource {
 
         nativeWriter.key("mimes");
         nativeWriter.open(1, "[");
-        stringValues = new String[]{"image/jpg", "image/jpeg", "image/png"};
-        for (String str : stringValues) {
-            nativeWriter.stringValue(str);
+        mimes = new String[]{"image/jpg", "image/jpeg", "image/png"};
+        for (String value : mimes) {
+            nativeWriter.stringValue(value);
         }
         nativeWriter.close(1, 2, "]");
         nativeWriter.close(3, 5, "}");
@@ -511,8 +511,8 @@ public final class PubMaticBidSource extends BidSource {
         JsonHelper.writeObjectField(nativeWriter, 3, "{", "event", 1);
         nativeWriter.key("methods");
         nativeWriter.open(1, "[");
-        intArray = new int[]{1, 2};
-        for (int value : intArray) {
+        values = new int[]{1, 2};
+        for (int value : values) {
             nativeWriter.intValue(value);
         }
         nativeWriter.close(1, 2, "]");
@@ -525,9 +525,9 @@ public final class PubMaticBidSource extends BidSource {
 
         nativeWriter.close(3, 5, "}");
 
-        String formated = nativeWriter.buffer.toString();
+        String nativeRequest = nativeWriter.buffer.toString();
         writer.key("request");
-        writer.stringValue(formated);
+        writer.stringValue(nativeRequest);
 
         writer.close(3, 5, "}");
     }
