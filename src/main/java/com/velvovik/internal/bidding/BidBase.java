@@ -50,8 +50,7 @@ public abstract class BidBase extends MediationAgent implements BiddingAd {
 
     @Override
     public final void setListener(MediationAdListener listener) {
-        WeakReference reference = new WeakReference<>(listener);
-        adRef.reference = reference;
+        adRef.reference = new WeakReference<>(listener);
     }
 
     @Override
@@ -104,8 +103,7 @@ public abstract class BidBase extends MediationAgent implements BiddingAd {
         Logger.log(Log.DEBUG, this, "Failed: " + errorMsg);
         status = 2;
         notifyLoss(0.0, reason, 33);
-        MediationError error = new MediationError(0, errorMsg);
-        onAdFailedToLoad(loader, error);
+        onAdFailedToLoad(loader, new MediationError(0, errorMsg));
     }
 
     public abstract void requestBid(NativeAdLoader2 request, String roundId, double bidFloor);

@@ -74,7 +74,6 @@ public abstract class BidSource extends NetworkBid implements BiddingInfo {
 
     public String writeRequest() {
         buyerUid = signalData;
-        NativeAdLoader2 loader = this.loader;
         JsonWriter writer = new JsonWriter();
         writer.open(3, "{");
         writer.key("id");

@@ -11,7 +11,6 @@ import com.velvovik.internal.main.MediationConfig;
 import com.velvovik.internal.main.MediationRegistry;
 import com.velvovik.internal.main.MainAdAdapter;
 import com.velvovik.internal.main.MainMediation;
-import com.velvovik.internal.mediation.NetworkInfo;
 import com.velvovik.internal.mediation.UnitInfo;
 import com.velvovik.internal.services.Logger;
 import com.velvovik.mediation.api.MediationAdListener;
@@ -39,17 +38,15 @@ public class BidWrapper extends BidBase {
         req.getClass();
         ad.getClass();
         double bidPrice = ad.getCpm();
-        NativeAdLoader2 reqParams = loader;
-        reqParams.bidPrice = bidPrice;
-        if (reqParams.bidPrice <= 0.0d) {
+        loader.bidPrice = bidPrice;
+        if (loader.bidPrice <= 0.0d) {
             // No readable price: fall back to the predefined price of a bidding unit of the same network
-            String str = MainMediation.name;
             MainAdAdapter manager = MainMediation.getMainAdapter(((ContentRequest) req).casId);
             if (manager != null) {
                 MediationRegistry registry = manager.registry;
                 if (registry != null) {
                     int networkId = ad.getNetworkId();
-                    int adType = ((NativeAdLoader2) req).adType;
+                    int adType = req.adType;
                     if (adType == 0) {
                         throw null;
                     }
@@ -67,7 +64,6 @@ public class BidWrapper extends BidBase {
                         // price array for this ad format, so the first matching unit that has a
                         // price wins.
                         if (unit.network.networkId == networkId && StringUtils.contains(unit.source, "Bid", false)) {
-                            config.getClass();
                             float[] prices = config.predefinedPrices[AdFormats.indexOf(adType)];
                             // A missing array, an index past its end or a unit that does not
                             // serve the format (price 0) gives null, so the search moves on to the
@@ -87,7 +83,7 @@ public class BidWrapper extends BidBase {
                         }
                         ad.setCpm(floatValue);
                         ad.reportStatus(3);
-                        reqParams.bidPrice = ad.getCpm();
+                        loader.bidPrice = ad.getCpm();
                         AdExtras extras = ad.getExtras();
                         if (extras != null) {
                             ((ExtrasBundle) extras).putExtra(1, "cas_bid_unknown");
@@ -97,7 +93,7 @@ public class BidWrapper extends BidBase {
             }
             // A price that is still zero or negative after the fallback fails the bid with code 9,
             // and nothing else is stored.
-            if (reqParams.bidPrice <= 0.0d) {
+            if (loader.bidPrice <= 0.0d) {
                 failBid(9);
                 return;
             }
@@ -105,9 +101,9 @@ public class BidWrapper extends BidBase {
         // Ads that are not BiddingAd have no bid response. "Not Used" keeps responseBody non-null,
         // and BidBannerAd.requestBid relies on that to take the normal load path instead of
         // fetching a new bid.
-        reqParams.responseBody = ad instanceof BiddingAd ? ((BiddingAd) ad).getBidResponse() : null;
-        if (reqParams.responseBody == null) {
-            reqParams.responseBody = "Not Used";
+        loader.responseBody = ad instanceof BiddingAd ? ((BiddingAd) ad).getBidResponse() : null;
+        if (loader.responseBody == null) {
+            loader.responseBody = "Not Used";
         }
         // The bid stays valid for 300000 ms (5 minutes). After that, isActive sends a reason-102
         // loss notice and clears it.
@@ -129,18 +125,16 @@ public class BidWrapper extends BidBase {
             bidPrice = winPrice;
             this.winnerCode = winner;
         }
-        NativeAdLoader2 bidContent = loader;
         // Without a known clearing price, use a share of the own bid
         if (bidPrice < 1.0E-4d) {
             // With own price 2.0 and no known clearing price, the reported clearing price becomes
             // 1.6.
-            bidPrice = bidContent.bidPrice * 0.8d;
+            bidPrice = loader.bidPrice * 0.8d;
         }
         if (w.isLoggable(this, Log.DEBUG)) {
             String prefix = ad.getLogTag();
-            String price = "$".concat(t1.formatPrice(bidContent.bidPrice));
+            String price = "$".concat(t1.formatPrice(loader.bidPrice));
             String clearing = "$".concat(t1.formatPrice(bidPrice));
-            Object tags = NetworkInfo.Companion;
             String network = t1.network(this.winnerCode).name;
             String log = "Won notice " + price + ", clearing price " + clearing + " from " + network;
             Logger.log(Log.DEBUG, this, prefix + ": " + log);
@@ -199,11 +193,10 @@ public class BidWrapper extends BidBase {
         expireTime = 0L;
         bidPrice = 0.0d;
         winnerCode = 33;
-        NativeAdLoader2 reqParams = loader;
-        BidBannerAd target = (BidBannerAd) reqParams;
-        reqParams.getClass();
+        BidBannerAd target = (BidBannerAd) loader;
+        loader.getClass();
         target.bidPrice = roundFloor;
-        reqParams.responseBody = null;
+        loader.responseBody = null;
         // Status 10 means a load is already in progress. Only the price state is reset, and the
         // running request is not restarted.
         if (status == 10) {
@@ -212,9 +205,9 @@ public class BidWrapper extends BidBase {
         error = null;
         loadedAd = null;
         status = 10;
-        reqParams.copyFrom(request);
-        reqParams.setCallback(this);
-        reqParams.initializeAdapter();
+        loader.copyFrom(request);
+        loader.setCallback(this);
+        loader.initializeAdapter();
     }
 
     @Override
@@ -264,9 +257,8 @@ public class BidWrapper extends BidBase {
 
     @Override
     public final void clearBid() {
-        NativeAdLoader2 reqParams = loader;
-        reqParams.responseBody = null;
-        reqParams.bidPrice = 0.0d;
+        loader.responseBody = null;
+        loader.bidPrice = 0.0d;
         expireTime = 0L;
         super.clearBid();
     }
@@ -292,7 +284,6 @@ public class BidWrapper extends BidBase {
             }
             if (w.isLoggable(this, Log.DEBUG)) {
                 String prefix = bid.getLogTag();
-                Object tags = NetworkInfo.Companion;
                 String log = "Loss notice reason " + reason + ", won " + t1.network(this.winnerCode).name + ":" + "$".concat(t1.formatPrice(bidPrice));
                 Logger.log(Log.DEBUG, this, prefix + ": " + log);
             }

@@ -56,7 +56,7 @@ public final class BiddingRound implements AgentGroup, Runnable {
             if (rival != performer && rival.isActive()) {
                 double rivalPrice = rival.loader.bidPrice;
                 if (peerPrice < rivalPrice) {
-                    winner = ((MediationAgent) rival).getNetworkId();
+                    winner = rival.getNetworkId();
                     peerPrice = rivalPrice;
                 }
                 rival.notifyLoss(performerBid.loader.bidPrice, 102, performerBid.getNetworkId());
@@ -132,7 +132,6 @@ public final class BiddingRound implements AgentGroup, Runnable {
                 flow.continueFlow();
                 return;
             }
-            BidBase[] bidders = this.bidders;
             if (bidders.length == 0) {
                 Logger.log(Log.VERBOSE, this, "Skip empty request");
                 running = false;
@@ -150,7 +149,7 @@ public final class BiddingRound implements AgentGroup, Runnable {
                 return;
             }
             // For thin banners (size mode 3), only bidders with format 7 take part.
-            boolean thinSize = (reqParams instanceof BannerAdRequest) && ((BannerContentRequest) ((BannerAdRequest) reqParams)).sizeType == 3;
+            boolean thinSize = (reqParams instanceof BannerAdRequest) && ((BannerContentRequest) reqParams).sizeType == 3;
             // One id is shared by every bid request issued in this pass.
             String roundId = RequestIds.create();
             for (BidBase bid : bidders) {

@@ -183,9 +183,8 @@ public abstract class NetworkBid extends BidBase {
      */
     public void applySignals(String token) {
         this.signalData = token;
-        NativeAdLoader2 processor = loader;
-        processor.setCallback(this);
-        processor.startTime = System.currentTimeMillis();
+        loader.setCallback(this);
+        loader.startTime = System.currentTimeMillis();
         TaskDispatcher.runInBackground(new IndexedRunnable(this, 11));
     }
 
@@ -220,16 +219,15 @@ public abstract class NetworkBid extends BidBase {
             return;
         }
 
-        NativeAdLoader2 adLoader = this.loader;
         // The threshold becomes the automated floor read by getBidFloor.
-        adLoader.bidPrice = threshold;
+        loader.bidPrice = threshold;
         auctionId = roundId;
-        adLoader.copyFrom(request);
+        loader.copyFrom(request);
 
         if (isBidTrackingEnabled()) {
-            AnalyticsEvent event = Analytics.createEvent(17, adLoader.casId);
+            AnalyticsEvent event = Analytics.createEvent(17, loader.casId);
             if (event != null) {
-                event.attach(adLoader);
+                event.attach(loader);
                 event.run();
             }
         }
@@ -244,32 +242,30 @@ public abstract class NetworkBid extends BidBase {
         }
         signalData = "";
 
-        NativeAdLoader2 processor = this.loader;
-        processor.setBiddingCallback(this);
-        processor.initializeAdapter();
+        loader.setBiddingCallback(this);
+        loader.initializeAdapter();
     }
 
     public void onBidResponse(HttpResponse response) {
         int code;
-        NativeAdLoader2 processor = loader;
         try {
             // The body is read before the status is checked so it can go into the error message.
             String content = HttpUtils.readBody(response);
             code = response.code;
             if (code == 204) {
-                processor.onError(MediationError.NO_FILL);
+                loader.onError(MediationError.NO_FILL);
                 return;
             }
             if (code != 200) {
                 // 4xx responses get error code 10, and every other non-200 status gets code 0.
                 int errorCode = 400 <= code && code < 500 ? 10 : 0;
-                processor.onError(new MediationError(errorCode,
+                loader.onError(new MediationError(errorCode,
                         "Invalid Bid request " + code + " " + content));
                 return;
             }
             if (content == null || content.length() == 0) {
                 Logger.log(Log.VERBOSE, this, "Bid Response with empty json body");
-                processor.onError(MediationError.NO_FILL);
+                loader.onError(MediationError.NO_FILL);
                 return;
             }
             t1.logPayload(this, "Response", content);
@@ -295,23 +291,23 @@ public abstract class NetworkBid extends BidBase {
                     case 10: errorMsg = "Daily Domain Cap Met"; break;
                     default: errorMsg = "No bid";
                 }
-                processor.onError(new MediationError(0, errorMsg));
+                loader.onError(new MediationError(0, errorMsg));
                 return;
             }
             bidResponse = bid;
             String currency = bid.currency;
 
-            processor.bidPrice = bid.price;
+            loader.bidPrice = bid.price;
             // A price below 0.001 is rejected, except in debug builds, where 1.0 is used instead.
-            if (processor.bidPrice < 0.001) {
+            if (loader.bidPrice < 0.001) {
                 if (!Logger.isDebugMode()) {
                     failBid(9);
                     return;
                 }
-                processor.bidPrice = 1.0;
+                loader.bidPrice = 1.0;
             }
-            processor.responseBody = resolveBidMarkup(bid, content);
-            if (processor.responseBody == null || processor.responseBody.length() == 0) {
+            loader.responseBody = resolveBidMarkup(bid, content);
+            if (loader.responseBody == null || loader.responseBody.length() == 0) {
                 failBid(7);
                 return;
             }
@@ -322,7 +318,7 @@ public abstract class NetworkBid extends BidBase {
             }
             // The bid is valid for 300000 ms, which is 5 minutes.
             expireTime = System.currentTimeMillis() + 300000L;
-            processor.onContentLoaded(this, null);
+            loader.onContentLoaded(this, null);
         } catch (Throwable e) {
             onBidFailure(e);
         }
@@ -358,9 +354,8 @@ public abstract class NetworkBid extends BidBase {
         auctionId = "";
         signalData = "";
         bidResponse = null;
-        NativeAdLoader2 processor = loader;
-        processor.responseBody = null;
-        processor.bidPrice = 0.0;
+        loader.responseBody = null;
+        loader.bidPrice = 0.0;
         super.clearBid();
     }
 

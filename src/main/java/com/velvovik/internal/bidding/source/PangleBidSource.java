@@ -9,7 +9,6 @@ import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.internal.mediation.UnitInfo;
 import com.velvovik.internal.services.AppInfo;
 import com.velvovik.internal.services.Logger;
-import com.velvovik.internal.services.SdkSettings;
 import com.velvovik.mediation.core.BannerAdRequest;
 import com.velvovik.mediation.core.NativeAdRequest;
 
@@ -83,7 +82,7 @@ public final class PangleBidSource extends BidSource {
         RegexMatch regionMatch = matcher.find(0) ? new RegexMatch(matcher, uid) : null;
         if (regionMatch != null) {
             // Group 1 is the captured region value. Group 0 would be the whole key and value pair.
-            regionValue = (String) CollectionUtils.getOrNull(1, regionMatch.groups());
+            regionValue = CollectionUtils.getOrNull(1, regionMatch.groups());
         }
         if (regionValue != null) {
             request.addHeader("x-pangle-target-idc", regionValue);
@@ -100,7 +99,6 @@ public final class PangleBidSource extends BidSource {
         // Native ad types keep 1. Other ad types are mapped from their type code, and unknown
         // codes send 0.
         int adTypeId = 1;
-        NativeAdLoader2 loader = this.loader;
         if (!JsonHelper.isNative(loader.adType)) {
             switch (JsonHelper.toAdTypeCode(loader.adType)) {
                 case 1:
@@ -141,7 +139,6 @@ public final class PangleBidSource extends BidSource {
         writer.key("displaymanager");
         writer.stringValue("casai_mediation");
 
-        SdkSettings sdkConfig = Logger.settings;
         writer.key("displaymanagerver");
         writer.stringValue("4.8.3");
     }

@@ -9,7 +9,6 @@ import com.velvovik.internal.bidding.BidSource;
 import com.velvovik.internal.content.AdapterConfig;
 import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.internal.mediation.UnitInfo;
-import com.velvovik.internal.mediation.NetworkInfo;
 import com.velvovik.internal.services.Logger;
 import com.velvovik.internal.services.SessionInfo;
 import com.velvovik.mediation.bidding.BiddingInfo;
@@ -68,7 +67,6 @@ public final class PubMaticBidSource extends BidSource {
         writer.key("displaymanager");
         writer.stringValue("PubMatic_OpenWrap_SDK");
 
-        Object settings = NetworkInfo.Companion;
         String sdkVersion = t1.network(28).getAdapter(true).getSDKVersion();
         // displaymanagerver is left out when the version lookup returns null.
         if (sdkVersion != null) {
@@ -77,7 +75,6 @@ public final class PubMaticBidSource extends BidSource {
         }
         writer.key("ext");
         writer.open(3, "{");
-        NativeAdLoader2 loader = this.loader;
         if (loader.unitId != null) {
             writer.key("gpid");
             writer.stringValue(loader.unitId);
@@ -290,7 +287,6 @@ public final class PubMaticBidSource extends BidSource {
         writer.open(3, "{");
         writer.key("omidpn");
         writer.stringValue("Pubmatic");
-        Object settings = NetworkInfo.Companion;
         String sdkVersion = t1.network(28).getAdapter(true).getSDKVersion();
         if (sdkVersion != null) {
             writer.key("omidpv");
