@@ -17,8 +17,8 @@ import java.io.InputStream;
 import java.util.Iterator;
 
 /**
- * Loads the configuration of one manager. The maker's configuration service is stood in for by a
- * data file of the host app: the asset mediation/&lt;CAS ID&gt;.json (format in README.md). Step 0
+ * Loads the configuration of one manager from a data file of the host app: the asset
+ * mediation/&lt;CAS ID&gt;.json (format in README.md). Step 0
  * runs on the main thread when the initialization starts it, step 1 reads the file on a worker
  * thread, step 2 applies it on the main thread and ends the main adapter's initialization, which
  * lets the waiting requests continue and calls the plugin's init callbacks.
