@@ -76,12 +76,12 @@ public class BidWrapper extends BidBase {
                         index++;
                     }
                     if (number != null) {
-                        float floatValue = number.floatValue();
-                        String log = "Loaded encrypted price so used predefined value " + floatValue;
+                        float predefinedPrice = number.floatValue();
+                        String log = "Loaded encrypted price so used predefined value " + predefinedPrice;
                         if (w.isLoggable(this, Log.WARN)) {
                             Logger.log(Log.WARN, this, ad.getLogTag() + ": " + log);
                         }
-                        ad.setCpm(floatValue);
+                        ad.setCpm(predefinedPrice);
                         ad.reportStatus(3);
                         loader.bidPrice = ad.getCpm();
                         AdExtras extras = ad.getExtras();
