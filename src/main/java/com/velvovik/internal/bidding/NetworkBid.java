@@ -67,7 +67,7 @@ public abstract class NetworkBid extends BidBase {
         if (adapter != null) {
             int floor = adapter.getConfig().getInt(-1, "bid_floor");
             if (floor >= 0) {
-                return ((double) floor) / 100.0;
+                return floor / 100.0;
             }
         }
 
