@@ -325,12 +325,10 @@ public final class PangleBidSource extends BidSource {
             writer.close(3, 5, "}");
 
             writer.open(3, "{");
-            int data = banner.size.width;
             writer.key("w");
-            writer.intValue(data);
-            data = banner.size.height;
+            writer.intValue(banner.size.width);
             writer.key("h");
-            writer.intValue(data);
+            writer.intValue(banner.size.height);
             writer.close(3, 5, "}");
         }
         writer.close(1, 2, "]");

@@ -309,9 +309,8 @@ public final class PubMaticBidSource extends BidSource {
         super.writeUser(writer);
         writer.key("ext");
         writer.open(3, "{");
-        int impDepth = Logger.impressionDepth;
         writer.key("impdepth");
-        writer.intValue(impDepth);
+        writer.intValue(Logger.impressionDepth);
 
         // Session duration is in whole seconds and is 0 without a session. While a session is
         // running, the time since startTime is added to baseMillis. For example, 30000 ms plus
