@@ -99,7 +99,7 @@ public class BidWrapper extends BidBase {
             }
         }
         // Ads that are not BiddingAd have no bid response. "Not Used" keeps responseBody non-null,
-        // and BidBannerAd.requestBid relies on that to take the normal load path instead of
+        // and BidBannerAd.loadAdContent relies on that to take the normal load path instead of
         // fetching a new bid.
         loader.responseBody = ad instanceof BiddingAd ? ((BiddingAd) ad).getBidResponse() : null;
         if (loader.responseBody == null) {
