@@ -169,21 +169,21 @@ public final class SwitchRunnable implements Runnable {
                     return;
                 }
             case 21:
-                ((com.velvovik.internal.integration.f) target).a((com.velvovik.internal.integration.e) arg);
+                ((com.velvovik.internal.integration.IntegrationListener) target).onStepResult((com.velvovik.internal.integration.IntegrationStepResult) arg);
                 return;
             case 22:
                 com.velvovik.internal.content.nativead.NativeAdLoader2 nativeContent = (com.velvovik.internal.content.nativead.NativeAdLoader2) target;
                 com.velvovik.mediation.core.MediationRequest nativeAd = (com.velvovik.mediation.core.MediationRequest) arg;
-                nativeContent.onContentLoaded(new com.velvovik.internal.integration.j(nativeAd), null);
+                nativeContent.onContentLoaded(new com.velvovik.internal.integration.IntegrationTestAd(nativeAd), null);
                 return;
             case 23:
-                ((com.velvovik.internal.services.b) target).f((com.velvovik.mediation.core.MediationAd) arg);
+                ((com.velvovik.internal.services.AdConsumer) target).accept((com.velvovik.mediation.core.MediationAd) arg);
                 return;
             case 24:
-                com.velvovik.internal.services.c imageLoader = (com.velvovik.internal.services.c) target;
+                com.velvovik.internal.services.ImageLoader imageLoader = (com.velvovik.internal.services.ImageLoader) target;
                 Bitmap bitmap = (Bitmap) arg;
                 if (bitmap != null) {
-                    ImageView imageView = (ImageView) imageLoader.b_3.get();
+                    ImageView imageView = (ImageView) imageLoader.viewRef.get();
                     // only the loader that tagged the view may set its image
                     if (imageView != null && imageView.getTag(R.id.cas_image_loader_call_tag) == imageLoader) {
                         imageView.setImageBitmap(bitmap);
@@ -194,7 +194,7 @@ public final class SwitchRunnable implements Runnable {
                 }
                 return;
             case 25:
-                com.velvovik.internal.services.c fileLoader = (com.velvovik.internal.services.c) target;
+                com.velvovik.internal.services.ImageLoader fileLoader = (com.velvovik.internal.services.ImageLoader) target;
                 Uri uri = (Uri) arg;
                 Bitmap loadedBitmap = null;
                 try {
@@ -215,10 +215,10 @@ public final class SwitchRunnable implements Runnable {
                 } catch (Throwable e) {
                     com.velvovik.internal.services.Logger.log(Log.ERROR, fileLoader, "Failed load file ".concat(Log.getStackTraceString(e)));
                 }
-                fileLoader.b(loadedBitmap);
+                fileLoader.setBitmap(loadedBitmap);
                 return;
             case 26:
-                com.velvovik.internal.services.w.p((com.velvovik.internal.services.w) target, (Application) arg);
+                com.velvovik.internal.services.ApplicationConsumer.accept((com.velvovik.internal.services.ApplicationConsumer) target, (Application) arg);
                 return;
             case 27:
                 InMobiBanner.a((InMobiBanner) target, (BannerEvent) arg);

@@ -1,5 +1,7 @@
 package com.velvovik.internal.bidding;
 
+import android.util.Log;
+
 import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.internal.mediation.WeakReferenceHolder;
 import com.velvovik.internal.mediation.MediationAgent;
@@ -18,7 +20,7 @@ import unnamed.MediationError;
 public abstract class BidBase extends MediationAgent implements BiddingAd {
 
     /**
-     * The ad handle is held weakly, so this bid does not keep it alive.
+     * The ad listener is held weakly, so this bid does not keep it alive.
      */
     public final WeakReferenceHolder adRef = new WeakReferenceHolder(null, 2);
 
@@ -30,8 +32,8 @@ public abstract class BidBase extends MediationAgent implements BiddingAd {
 
     public double bidPrice;
 
-    public BidBase(UnitInfo context, NativeAdLoader2 loader) {
-        super(context, loader);
+    public BidBase(UnitInfo unit, NativeAdLoader2 loader) {
+        super(unit, loader);
     }
 
     @Override
@@ -42,14 +44,13 @@ public abstract class BidBase extends MediationAgent implements BiddingAd {
     @Override
     public final MediationAdListener getListener() {
         Reference ref = (WeakReference) adRef.reference;
-        // This returns null once the handle has been collected or was never set.
+        // This returns null once the listener has been collected or was never set.
         return (MediationAdListener) (ref != null ? ref.get() : null);
     }
 
     @Override
-    public final void setListener(MediationAdListener handle) {
-        WeakReference reference = new WeakReference<>(handle);
-        adRef.reference = reference;
+    public final void setListener(MediationAdListener listener) {
+        adRef.reference = new WeakReference<>(listener);
     }
 
     @Override
@@ -99,14 +100,13 @@ public abstract class BidBase extends MediationAgent implements BiddingAd {
             default:
                 errorMsg = "Invalid bid with reason " + reason;
         }
-        Logger.log(3, this, "Failed: " + errorMsg);
+        Logger.log(Log.DEBUG, this, "Failed: " + errorMsg);
         status = 2;
         notifyLoss(0.0, reason, 33);
-        MediationError error = new MediationError(0, errorMsg);
-        onAdFailedToLoad(loader, error);
+        onAdFailedToLoad(loader, new MediationError(0, errorMsg));
     }
 
-    public abstract void requestBid(NativeAdLoader2 loader, String readySignals, double bidFloor);
+    public abstract void requestBid(NativeAdLoader2 request, String roundId, double bidFloor);
 
     @Override
     public String getCreativeId() {

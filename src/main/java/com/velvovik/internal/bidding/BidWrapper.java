@@ -11,7 +11,6 @@ import com.velvovik.internal.main.MediationConfig;
 import com.velvovik.internal.main.MediationRegistry;
 import com.velvovik.internal.main.MainAdAdapter;
 import com.velvovik.internal.main.MainMediation;
-import com.velvovik.internal.mediation.NetworkInfo;
 import com.velvovik.internal.mediation.UnitInfo;
 import com.velvovik.internal.services.Logger;
 import com.velvovik.mediation.api.MediationAdListener;
@@ -20,7 +19,6 @@ import com.velvovik.mediation.core.AdExtras;
 import com.velvovik.mediation.core.AdLoadHandler;
 import com.velvovik.mediation.core.BiddingAd;
 import com.velvovik.mediation.core.MediationAd;
-import com.velvovik.mediation.core.MediationRequest;
 import com.velvovik.mediation.core.RetainedAd;
 import com.velvovik.sdk.base.TaskDispatcher;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.t1;
@@ -40,21 +38,19 @@ public class BidWrapper extends BidBase {
         req.getClass();
         ad.getClass();
         double bidPrice = ad.getCpm();
-        NativeAdLoader2 reqParams = loader;
-        reqParams.bidPrice = bidPrice;
-        if (reqParams.bidPrice <= 0.0d) {
+        loader.bidPrice = bidPrice;
+        if (loader.bidPrice <= 0.0d) {
             // No readable price: fall back to the predefined price of a bidding unit of the same network
-            String str = MainMediation.name;
             MainAdAdapter manager = MainMediation.getMainAdapter(((ContentRequest) req).casId);
             if (manager != null) {
-                MediationRegistry adapter = manager.registry;
-                if (adapter != null) {
-                    int netID = ad.getNetworkId();
-                    int adType = ((NativeAdLoader2) req).adType;
+                MediationRegistry registry = manager.registry;
+                if (registry != null) {
+                    int networkId = ad.getNetworkId();
+                    int adType = req.adType;
                     if (adType == 0) {
                         throw null;
                     }
-                    MediationConfig config = adapter.config;
+                    MediationConfig config = registry.config;
                     int count = config.units.length;
                     int index = 0;
                     Number number = null;
@@ -62,13 +58,12 @@ public class BidWrapper extends BidBase {
                         if (index >= count) {
                             break;
                         }
-                        UnitInfo unit = adapter.config.units[index];
+                        UnitInfo unit = registry.config.units[index];
                         // Only units of the same network whose label contains "Bid" are searched.
                         // The unit's position in config.units is the index into the predefined
                         // price array for this ad format, so the first matching unit that has a
                         // price wins.
-                        if (unit.network.networkId == netID && StringUtils.contains(unit.source, "Bid", false)) {
-                            config.getClass();
+                        if (unit.network.networkId == networkId && StringUtils.contains(unit.source, "Bid", false)) {
                             float[] prices = config.predefinedPrices[AdFormats.indexOf(adType)];
                             // A missing array, an index past its end or a unit that does not
                             // serve the format (price 0) gives null, so the search moves on to the
@@ -81,14 +76,14 @@ public class BidWrapper extends BidBase {
                         index++;
                     }
                     if (number != null) {
-                        float floatValue = number.floatValue();
-                        String log = "Loaded encrypted price so used predefined value " + floatValue;
-                        if (w.isLoggable(this, 5)) {
-                            Logger.log(5, this, ad.getLogTag() + ": " + log);
+                        float predefinedPrice = number.floatValue();
+                        String log = "Loaded encrypted price so used predefined value " + predefinedPrice;
+                        if (w.isLoggable(this, Log.WARN)) {
+                            Logger.log(Log.WARN, this, ad.getLogTag() + ": " + log);
                         }
-                        ad.setCpm(floatValue);
+                        ad.setCpm(predefinedPrice);
                         ad.reportStatus(3);
-                        reqParams.bidPrice = ad.getCpm();
+                        loader.bidPrice = ad.getCpm();
                         AdExtras extras = ad.getExtras();
                         if (extras != null) {
                             ((ExtrasBundle) extras).putExtra(1, "cas_bid_unknown");
@@ -98,17 +93,17 @@ public class BidWrapper extends BidBase {
             }
             // A price that is still zero or negative after the fallback fails the bid with code 9,
             // and nothing else is stored.
-            if (reqParams.bidPrice <= 0.0d) {
+            if (loader.bidPrice <= 0.0d) {
                 failBid(9);
                 return;
             }
         }
         // Ads that are not BiddingAd have no bid response. "Not Used" keeps responseBody non-null,
-        // and BidBannerAd.requestBid relies on that to take the normal load path instead of
+        // and BidBannerAd.loadAdContent relies on that to take the normal load path instead of
         // fetching a new bid.
-        reqParams.responseBody = ad instanceof BiddingAd ? ((BiddingAd) ad).getBidResponse() : null;
-        if (reqParams.responseBody == null) {
-            reqParams.responseBody = "Not Used";
+        loader.responseBody = ad instanceof BiddingAd ? ((BiddingAd) ad).getBidResponse() : null;
+        if (loader.responseBody == null) {
+            loader.responseBody = "Not Used";
         }
         // The bid stays valid for 300000 ms (5 minutes). After that, isActive sends a reason-102
         // loss notice and clears it.
@@ -130,21 +125,19 @@ public class BidWrapper extends BidBase {
             bidPrice = winPrice;
             this.winnerCode = winner;
         }
-        NativeAdLoader2 bidContent = loader;
         // Without a known clearing price, use a share of the own bid
         if (bidPrice < 1.0E-4d) {
             // With own price 2.0 and no known clearing price, the reported clearing price becomes
             // 1.6.
-            bidPrice = bidContent.bidPrice * 0.8d;
+            bidPrice = loader.bidPrice * 0.8d;
         }
-        if (w.isLoggable(this, 3)) {
+        if (w.isLoggable(this, Log.DEBUG)) {
             String prefix = ad.getLogTag();
-            String price = "$".concat(t1.formatPrice(bidContent.bidPrice));
+            String price = "$".concat(t1.formatPrice(loader.bidPrice));
             String clearing = "$".concat(t1.formatPrice(bidPrice));
-            Object tags = NetworkInfo.Companion;
             String network = t1.network(this.winnerCode).name;
             String log = "Won notice " + price + ", clearing price " + clearing + " from " + network;
-            Logger.log(3, this, prefix + ": " + log);
+            Logger.log(Log.DEBUG, this, prefix + ": " + log);
         }
         // Zero disables expiry, so isActive cannot expire an ad that has already won.
         expireTime = 0L;
@@ -166,14 +159,14 @@ public class BidWrapper extends BidBase {
             // The setting is in seconds and is scaled to milliseconds, so 50 gives 50000.
             TaskDispatcher.schedule(timeout * 1000, reqParams);
             try {
-                AdLoadHandler loader = null;
+                AdLoadHandler handler = null;
                 if (ad instanceof AdLoadHandler) {
-                    loader = (AdLoadHandler) ad;
+                    handler = (AdLoadHandler) ad;
                 }
-                if (loader != null) {
+                if (handler != null) {
                     AdLoadCallback callback = reqParams.getCallback();
                     if (callback != null) {
-                        callback.onAdLoadStarted(reqParams, loader);
+                        callback.onAdLoadStarted(reqParams, handler);
                     }
                 }
                 ((BiddingAd) ad).notifyWin(reqParams, bidPrice, this.winnerCode);
@@ -195,16 +188,15 @@ public class BidWrapper extends BidBase {
     }
 
     @Override
-    public void requestBid(NativeAdLoader2 request, String version, double roundFloor) {
+    public void requestBid(NativeAdLoader2 request, String roundId, double roundFloor) {
         request.getClass();
         expireTime = 0L;
         bidPrice = 0.0d;
         winnerCode = 33;
-        NativeAdLoader2 reqParams = loader;
-        BidBannerAd target = (BidBannerAd) reqParams;
-        reqParams.getClass();
+        BidBannerAd target = (BidBannerAd) loader;
+        loader.getClass();
         target.bidPrice = roundFloor;
-        reqParams.responseBody = null;
+        loader.responseBody = null;
         // Status 10 means a load is already in progress. Only the price state is reset, and the
         // running request is not restarted.
         if (status == 10) {
@@ -213,9 +205,9 @@ public class BidWrapper extends BidBase {
         error = null;
         loadedAd = null;
         status = 10;
-        reqParams.copyFrom(request);
-        reqParams.setCallback(this);
-        reqParams.initializeAdapter();
+        loader.copyFrom(request);
+        loader.setCallback(this);
+        loader.initializeAdapter();
     }
 
     @Override
@@ -230,8 +222,8 @@ public class BidWrapper extends BidBase {
     public final boolean isActive() {
         // An expireTime of 0 means the bid never times out.
         if (super.isActive()) {
-            long j = expireTime;
-            if (j == 0 || j > System.currentTimeMillis()) {
+            long expiry = expireTime;
+            if (expiry == 0 || expiry > System.currentTimeMillis()) {
                 return true;
             }
             MediationAd ad = loadedAd;
@@ -247,8 +239,8 @@ public class BidWrapper extends BidBase {
                         ((BiddingAd) ad).notifyLoss(bidPrice, 102, winnerCode);
                     } catch (AssertionError e) {
                         throw e;
-                    } catch (Throwable e2) {
-                        Logger.log(6, this, "Notice loss on expire " + Log.getStackTraceString(e2));
+                    } catch (Throwable e) {
+                        Logger.log(Log.ERROR, this, "Notice loss on expire " + Log.getStackTraceString(e));
                     }
                 }
                 clearBid();
@@ -265,9 +257,8 @@ public class BidWrapper extends BidBase {
 
     @Override
     public final void clearBid() {
-        NativeAdLoader2 reqParams = loader;
-        reqParams.responseBody = null;
-        reqParams.bidPrice = 0.0d;
+        loader.responseBody = null;
+        loader.bidPrice = 0.0d;
         expireTime = 0L;
         super.clearBid();
     }
@@ -278,7 +269,7 @@ public class BidWrapper extends BidBase {
         BiddingAd bid = ad instanceof BiddingAd ? (BiddingAd) ad : null;
         if (bid != null) {
             if (isDestroyed()) {
-                Logger.log(3, this, "Operation Notice Loss not applied");
+                Logger.log(Log.DEBUG, this, "Operation Notice Loss not applied");
                 return;
             }
             if (bidPrice < price) {
@@ -291,11 +282,10 @@ public class BidWrapper extends BidBase {
             if (reason >= 100 && expireTime != 0 && System.currentTimeMillis() <= expireTime && unit.network.networkId != 74) {
                 return;
             }
-            if (w.isLoggable(this, 3)) {
+            if (w.isLoggable(this, Log.DEBUG)) {
                 String prefix = bid.getLogTag();
-                Object tags = NetworkInfo.Companion;
                 String log = "Loss notice reason " + reason + ", won " + t1.network(this.winnerCode).name + ":" + "$".concat(t1.formatPrice(bidPrice));
-                Logger.log(3, this, prefix + ": " + log);
+                Logger.log(Log.DEBUG, this, prefix + ": " + log);
             }
             try {
                 // The highest price and winner seen so far are reported, not necessarily this
@@ -303,8 +293,8 @@ public class BidWrapper extends BidBase {
                 bid.notifyLoss(bidPrice, reason, this.winnerCode);
             } catch (AssertionError e) {
                 throw e;
-            } catch (Throwable e2) {
-                Logger.log(6, this, "Loss notice " + Log.getStackTraceString(e2));
+            } catch (Throwable e) {
+                Logger.log(Log.ERROR, this, "Loss notice " + Log.getStackTraceString(e));
             }
             clearBid();
         }

@@ -1,5 +1,7 @@
 package com.velvovik.internal.bidding;
 
+import android.util.Log;
+
 import com.velvovik.internal.content.banner.BannerContentRequest;
 import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.internal.mediation.AgentGroup;
@@ -36,9 +38,9 @@ public final class BiddingRound implements AgentGroup, Runnable {
     @Override
     public final void notifyAllLoss(MediationAgent winner) {
         double clearingPrice = winner.loader.bidPrice;
-        int winnerAgent = winner.getNetworkId();
+        int winnerNetwork = winner.getNetworkId();
         for (BidBase peer : bidders) {
-            peer.notifyLoss(clearingPrice, 103, winnerAgent);
+            peer.notifyLoss(clearingPrice, 103, winnerNetwork);
         }
     }
 
@@ -54,7 +56,7 @@ public final class BiddingRound implements AgentGroup, Runnable {
             if (rival != performer && rival.isActive()) {
                 double rivalPrice = rival.loader.bidPrice;
                 if (peerPrice < rivalPrice) {
-                    winner = ((MediationAgent) rival).getNetworkId();
+                    winner = rival.getNetworkId();
                     peerPrice = rivalPrice;
                 }
                 rival.notifyLoss(performerBid.loader.bidPrice, 102, performerBid.getNetworkId());
@@ -84,8 +86,8 @@ public final class BiddingRound implements AgentGroup, Runnable {
         if (running) {
             return false;
         }
-        for (BidBase core : bidders) {
-            if (core.status == 10) {
+        for (BidBase bidder : bidders) {
+            if (bidder.status == 10) {
                 return false;
             }
         }
@@ -94,8 +96,8 @@ public final class BiddingRound implements AgentGroup, Runnable {
 
     @Override
     public final String getLogTag() {
-        MediationFlow ad = owner;
-        return (ad != null ? ad.getLogTag() : "Unlinked").concat(" > Bidding");
+        MediationFlow flow = owner;
+        return (flow != null ? flow.getLogTag() : "Unlinked").concat(" > Bidding");
     }
 
     @Override
@@ -105,76 +107,75 @@ public final class BiddingRound implements AgentGroup, Runnable {
 
     @Override
     public final void onBidComplete(MediationAgent performer, boolean available) {
-        MediationFlow ad = owner;
-        if (ad != null) {
-            ad.onAgentUpdate(performer, this);
-            ad.reportPrice(performer.loader.bidPrice);
+        MediationFlow flow = owner;
+        if (flow != null) {
+            flow.onAgentUpdate(performer, this);
+            flow.reportPrice(performer.loader.bidPrice);
             if (isFinished()) {
                 // The final switch is posted, not run inline, so it happens after this callback
                 // returns.
-                TaskDispatcher.post(new SwitchRunnable(14, ad, performer));
+                TaskDispatcher.post(new SwitchRunnable(14, flow, performer));
             }
         }
     }
 
     @Override
     public final void run() {
-        MediationFlow ad = owner;
-        if (ad != null) {
-            NativeAdLoader2 reqParams = ad.loadParams;
+        MediationFlow flow = owner;
+        if (flow != null) {
+            NativeAdLoader2 reqParams = flow.loadParams;
             // Each skip clears running and continues the flow. The postponed case below returns
             // without doing either.
             if (reqParams == null) {
-                Logger.log(3, this, "Skip with no load params");
+                Logger.log(Log.DEBUG, this, "Skip with no load params");
                 running = false;
-                ad.continueFlow();
+                flow.continueFlow();
                 return;
             }
-            BidBase[] bidders = this.bidders;
             if (bidders.length == 0) {
-                Logger.log(2, this, "Skip empty request");
+                Logger.log(Log.VERBOSE, this, "Skip empty request");
                 running = false;
-                ad.continueFlow();
+                flow.continueFlow();
                 return;
             }
-            if (priority != ad.priority) {
-                Logger.log(2, this, "Skip low priority request");
+            if (priority != flow.priority) {
+                Logger.log(Log.VERBOSE, this, "Skip low priority request");
                 running = false;
-                ad.continueFlow();
+                flow.continueFlow();
                 return;
             }
             if (!ObjectUtils.areEqual(reqParams.unitId, "Core") && Logger.isFlowPostponed(this)) {
-                Logger.log(2, this, "Flow was postponed");
+                Logger.log(Log.VERBOSE, this, "Flow was postponed");
                 return;
             }
             // For thin banners (size mode 3), only bidders with format 7 take part.
-            boolean thinSize = (reqParams instanceof BannerAdRequest) && ((BannerContentRequest) ((BannerAdRequest) reqParams)).sizeType == 3;
+            boolean thinSize = (reqParams instanceof BannerAdRequest) && ((BannerContentRequest) reqParams).sizeType == 3;
             // One id is shared by every bid request issued in this pass.
-            String floorVersion = RequestIds.create();
+            String roundId = RequestIds.create();
             for (BidBase bid : bidders) {
                 boolean disabled = bid.isDisabled();
                 NativeAdLoader2 bidParams = bid.loader;
                 if (!disabled) {
                     if (thinSize && bidParams.adType != 7) {
-                        Logger.log(3, bid, "Skip as not intended for Thin banner size");
+                        Logger.log(Log.DEBUG, bid, "Skip as not intended for Thin banner size");
                     } else {
                         if (bid.isActive()) {
                             // An active cached bid is reused only if its size matches. Otherwise
                             // it is destroyed and requested again.
                             if (reqParams.isCompatibleWith(bidParams)) {
                                 MediationAd cached = bid.loadedAd;
-                                if (cached != null && w.isLoggable(bid, 3)) {
-                                    Logger.log(3, bid, cached.getLogTag() + ": " + ("Cached Bid $" + t1.formatPrice(bidParams.bidPrice)));
+                                if (cached != null && w.isLoggable(bid, Log.DEBUG)) {
+                                    Logger.log(Log.DEBUG, bid, cached.getLogTag() + ": " + ("Cached Bid $" + t1.formatPrice(bidParams.bidPrice)));
                                 }
-                                ad.onAgentUpdate(bid, this);
-                                ad.reportPrice(bidParams.bidPrice);
+                                flow.onAgentUpdate(bid, this);
+                                flow.reportPrice(bidParams.bidPrice);
                                 continue;
                             }
-                            Logger.log(3, bid, "The ad will be destroyed due to a change in the requested ad size.");
+                            Logger.log(Log.DEBUG, bid, "The ad will be destroyed due to a change in the requested ad size.");
                             bid.clearBid();
                         }
-                        bid.requestBid(reqParams, floorVersion, ad.floorPrice);
-                        ad.onAgentUpdate(bid, this);
+                        bid.requestBid(reqParams, roundId, flow.floorPrice);
+                        flow.onAgentUpdate(bid, this);
                     }
                 }
             }
@@ -182,7 +183,7 @@ public final class BiddingRound implements AgentGroup, Runnable {
             // covers bids that completed during the loop.
             running = false;
             if (isFinished()) {
-                ad.continueFlow();
+                flow.continueFlow();
             }
         }
     }

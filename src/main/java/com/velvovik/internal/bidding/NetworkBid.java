@@ -18,7 +18,6 @@ import com.velvovik.mediation.bidding.BidResponse;
 import com.velvovik.mediation.core.MediationAd;
 import com.velvovik.mediation.core.MediationAdapter;
 import com.velvovik.sdk.base.TaskDispatcher;
-import com.velvovik.internal.bidding.BidSource;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.t1;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.w;
 
@@ -48,8 +47,8 @@ public abstract class NetworkBid extends BidBase {
 
     public BidResponse bidResponse;
 
-    public NetworkBid(UnitInfo context, NativeAdLoader2 loader, String endpoint) {
-        super(context, loader);
+    public NetworkBid(UnitInfo unit, NativeAdLoader2 loader, String endpoint) {
+        super(unit, loader);
 
         this.endpoint = endpoint;
         this.auctionId = "";
@@ -68,7 +67,7 @@ public abstract class NetworkBid extends BidBase {
         if (adapter != null) {
             int floor = adapter.getConfig().getInt(-1, "bid_floor");
             if (floor >= 0) {
-                return ((double) floor) / 100.0;
+                return floor / 100.0;
             }
         }
 
@@ -86,7 +85,7 @@ public abstract class NetworkBid extends BidBase {
     }
 
     @Override
-    public final void reportStatus(int message) {
+    public final void reportStatus(int status) {
         // Network Bid does not report status
     }
 
@@ -130,16 +129,16 @@ public abstract class NetworkBid extends BidBase {
         if (expireTime == 0L || expireTime > System.currentTimeMillis()) {
             return true;
         }
-        // The handle is told about expiry before the loss notice clears the bid. AssertionError is
-        // rethrown so assertions still fail, while any other error from the handle is only logged
+        // The listener is told about expiry before the loss notice clears the bid. AssertionError is
+        // rethrown so assertions still fail, while any other error from the listener is only logged
         // so the loss notice is still sent.
         try {
-            MediationAdListener handle = getListener();
-            if (handle != null) handle.onAdExpired(this);
+            MediationAdListener listener = getListener();
+            if (listener != null) listener.onAdExpired(this);
         } catch (AssertionError e) {
             throw e;
         } catch (Throwable e) {
-            Logger.log(6, this, "Expire " + Log.getStackTraceString(e));
+            Logger.log(Log.ERROR, this, "Expire " + Log.getStackTraceString(e));
         }
         notifyLoss(0.0, 2, 33);
         return false;
@@ -170,7 +169,7 @@ public abstract class NetworkBid extends BidBase {
                     sourceAvailable = false;
             }
             if (config.getInt(sourceAvailable ? 1 : 0, "empty_signals") == 1) {
-                Logger.log(2, this, "Apply empty signal data");
+                Logger.log(Log.VERBOSE, this, "Apply empty signal data");
                 applySignals("");
                 return;
             }
@@ -184,9 +183,8 @@ public abstract class NetworkBid extends BidBase {
      */
     public void applySignals(String token) {
         this.signalData = token;
-        NativeAdLoader2 processor = loader;
-        processor.setCallback(this);
-        processor.startTime = System.currentTimeMillis();
+        loader.setCallback(this);
+        loader.startTime = System.currentTimeMillis();
         TaskDispatcher.runInBackground(new IndexedRunnable(this, 11));
     }
 
@@ -206,7 +204,7 @@ public abstract class NetworkBid extends BidBase {
     }
 
     @Override
-    public final void requestBid(NativeAdLoader2 loader, String settings, double threshold) {
+    public final void requestBid(NativeAdLoader2 request, String roundId, double threshold) {
         // Every field from a previous round is reset first, so an early failure cannot leave an
         // old price, response or expiry behind.
         expireTime = 0L;
@@ -221,16 +219,15 @@ public abstract class NetworkBid extends BidBase {
             return;
         }
 
-        NativeAdLoader2 adLoader = this.loader;
         // The threshold becomes the automated floor read by getBidFloor.
-        adLoader.bidPrice = threshold;
-        auctionId = settings;
-        adLoader.copyFrom(loader);
+        loader.bidPrice = threshold;
+        auctionId = roundId;
+        loader.copyFrom(request);
 
         if (isBidTrackingEnabled()) {
-            AnalyticsEvent event = Analytics.createEvent(17, adLoader.casId);
+            AnalyticsEvent event = Analytics.createEvent(17, loader.casId);
             if (event != null) {
-                event.attach(adLoader);
+                event.attach(loader);
                 event.run();
             }
         }
@@ -239,38 +236,36 @@ public abstract class NetworkBid extends BidBase {
         // the signal is cleared so the adapter must supply a fresh one.
         if (signalData.length() > 0
                 && unit.network.getSettings().getInt(0, "cache_signals") == 1) {
-            Logger.log(2, this, "Apply signal data from cache");
+            Logger.log(Log.VERBOSE, this, "Apply signal data from cache");
             applySignals(signalData);
             return;
         }
         signalData = "";
 
-        NativeAdLoader2 processor = this.loader;
-        processor.setBiddingCallback(this);
-        processor.initializeAdapter();
+        loader.setBiddingCallback(this);
+        loader.initializeAdapter();
     }
 
     public void onBidResponse(HttpResponse response) {
-        int result;
-        NativeAdLoader2 processor = loader;
+        int code;
         try {
             // The body is read before the status is checked so it can go into the error message.
             String content = HttpUtils.readBody(response);
-            result = response.code;
-            if (result == 204) {
-                processor.onError(MediationError.NO_FILL);
+            code = response.code;
+            if (code == 204) {
+                loader.onError(MediationError.NO_FILL);
                 return;
             }
-            if (result != 200) {
+            if (code != 200) {
                 // 4xx responses get error code 10, and every other non-200 status gets code 0.
-                int errorCode = 400 <= result && result < 500 ? 10 : 0;
-                processor.onError(new MediationError(errorCode,
-                        "Invalid Bid request " + result + " " + content));
+                int errorCode = 400 <= code && code < 500 ? 10 : 0;
+                loader.onError(new MediationError(errorCode,
+                        "Invalid Bid request " + code + " " + content));
                 return;
             }
             if (content == null || content.length() == 0) {
-                Logger.log(2, this, "Bid Response with empty json body");
-                processor.onError(MediationError.NO_FILL);
+                Logger.log(Log.VERBOSE, this, "Bid Response with empty json body");
+                loader.onError(MediationError.NO_FILL);
                 return;
             }
             t1.logPayload(this, "Response", content);
@@ -296,23 +291,23 @@ public abstract class NetworkBid extends BidBase {
                     case 10: errorMsg = "Daily Domain Cap Met"; break;
                     default: errorMsg = "No bid";
                 }
-                processor.onError(new MediationError(0, errorMsg));
+                loader.onError(new MediationError(0, errorMsg));
                 return;
             }
             bidResponse = bid;
             String currency = bid.currency;
 
-            processor.bidPrice = bid.price;
+            loader.bidPrice = bid.price;
             // A price below 0.001 is rejected, except in debug builds, where 1.0 is used instead.
-            if (processor.bidPrice < 0.001) {
+            if (loader.bidPrice < 0.001) {
                 if (!Logger.isDebugMode()) {
                     failBid(9);
                     return;
                 }
-                processor.bidPrice = 1.0;
+                loader.bidPrice = 1.0;
             }
-            processor.responseBody = resolveBidMarkup(bid, content);
-            if (processor.responseBody == null || processor.responseBody.length() == 0) {
+            loader.responseBody = resolveBidMarkup(bid, content);
+            if (loader.responseBody == null || loader.responseBody.length() == 0) {
                 failBid(7);
                 return;
             }
@@ -323,7 +318,7 @@ public abstract class NetworkBid extends BidBase {
             }
             // The bid is valid for 300000 ms, which is 5 minutes.
             expireTime = System.currentTimeMillis() + 300000L;
-            processor.onContentLoaded(this, null);
+            loader.onContentLoaded(this, null);
         } catch (Throwable e) {
             onBidFailure(e);
         }
@@ -332,7 +327,7 @@ public abstract class NetworkBid extends BidBase {
     public final void onBidFailure(Throwable e) {
         if (Logger.isVerbose()) {
             if (e instanceof IOException) {
-                Logger.log(3, this, "(D) Network error " + Log.getStackTraceString(e));
+                Logger.log(Log.DEBUG, this, "(D) Network error " + Log.getStackTraceString(e));
             }
         }
 
@@ -359,9 +354,8 @@ public abstract class NetworkBid extends BidBase {
         auctionId = "";
         signalData = "";
         bidResponse = null;
-        NativeAdLoader2 processor = loader;
-        processor.responseBody = null;
-        processor.bidPrice = 0.0;
+        loader.responseBody = null;
+        loader.bidPrice = 0.0;
         super.clearBid();
     }
 
@@ -388,7 +382,7 @@ public abstract class NetworkBid extends BidBase {
         if (bid == null) return;
 
         if (isDestroyed()) {
-            Logger.log(3, this, "Operation Notice Loss not applied");
+            Logger.log(Log.DEBUG, this, "Operation Notice Loss not applied");
             return;
         }
 
@@ -399,8 +393,8 @@ public abstract class NetworkBid extends BidBase {
             winnerCode = winningMarketplace;
         }
 
-        if (w.isLoggable(this, 3)) {
-            Logger.log(3, this, "Loss notice reason " + reason + ", won "
+        if (w.isLoggable(this, Log.DEBUG)) {
+            Logger.log(Log.DEBUG, this, "Loss notice reason " + reason + ", won "
                     + t1.network(winnerCode).name
                     + ':' + "$" + t1.formatPrice(bidPrice));
         }
@@ -433,10 +427,10 @@ public abstract class NetworkBid extends BidBase {
             bidPrice = loader.bidPrice * 0.8;
         }
 
-        if (w.isLoggable(this, 3)) {
+        if (w.isLoggable(this, Log.DEBUG)) {
             String myPriceString = "$" + t1.formatPrice(loader.bidPrice);
             String clearingString = "$" + t1.formatPrice(bidPrice);
-            Logger.log(3, this, "Won notice " + myPriceString
+            Logger.log(Log.DEBUG, this, "Won notice " + myPriceString
                     + ", clearing price " + clearingString
                     + " from " + t1.network(winnerCode).name);
         }
@@ -456,7 +450,7 @@ public abstract class NetworkBid extends BidBase {
             // 2000 passed instead of the 0 used for the win URL.
             beacon = bid.resolveMacro("burl", bid.price, bidPrice, "");
             if (beacon != null) {
-                Logger.log(2, this, "Create billing url: " + beacon);
+                Logger.log(Log.VERBOSE, this, "Create billing url: " + beacon);
                 winner.putExtra(
                         new RequestRunnable(createBidRequest(beacon), this, 2000),
                         "cas_bid_bill"
@@ -499,7 +493,7 @@ public abstract class NetworkBid extends BidBase {
     }
 
     @Override
-    public final void onAdLoaded(NativeAdLoader2 result, MediationAd mediationAd) {
+    public final void onAdLoaded(NativeAdLoader2 request, MediationAd ad) {
         if (isBidTrackingEnabled()) {
             AnalyticsEvent event = Analytics.createEvent(18, loader.casId);
             if (event != null) {
@@ -512,7 +506,7 @@ public abstract class NetworkBid extends BidBase {
                 TaskDispatcher.runInBackground(event);
             }
         }
-        super.onAdLoaded(result, mediationAd);
+        super.onAdLoaded(request, ad);
         loadedAd = null;
     }
 }

@@ -9,7 +9,6 @@ import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.internal.mediation.UnitInfo;
 import com.velvovik.internal.services.AppInfo;
 import com.velvovik.internal.services.Logger;
-import com.velvovik.internal.services.SdkSettings;
 import com.velvovik.mediation.core.BannerAdRequest;
 import com.velvovik.mediation.core.NativeAdRequest;
 
@@ -23,7 +22,6 @@ import unnamed.RequestBuilder;
 import unnamed.CollectionUtils;
 import unnamed.ObjectUtils;
 import unnamed.RegexMatch;
-import unnamed.RequestSettings;
 
 /**
  * Builds the Pangle sections of the bid request. Each write method adds keys to the object the
@@ -35,10 +33,10 @@ public final class PangleBidSource extends BidSource {
     public final String token;
     public final int adxId;
 
-    public PangleBidSource(UnitInfo manager, NativeAdLoader2 loader, AdapterConfig settings) {
+    public PangleBidSource(UnitInfo unit, NativeAdLoader2 loader, AdapterConfig settings) {
         // The endpoint is resolved in a static helper because it must be ready before the super
         // call.
-        super(manager, loader, resolveEndpoint(settings), 5);
+        super(unit, loader, resolveEndpoint(settings), 5);
 
         appId = settings.appId;
         Object tokenParameter = settings.getParameter("token");
@@ -84,7 +82,7 @@ public final class PangleBidSource extends BidSource {
         RegexMatch regionMatch = matcher.find(0) ? new RegexMatch(matcher, uid) : null;
         if (regionMatch != null) {
             // Group 1 is the captured region value. Group 0 would be the whole key and value pair.
-            regionValue = (String) CollectionUtils.getOrNull(1, regionMatch.groups());
+            regionValue = CollectionUtils.getOrNull(1, regionMatch.groups());
         }
         if (regionValue != null) {
             request.addHeader("x-pangle-target-idc", regionValue);
@@ -101,7 +99,6 @@ public final class PangleBidSource extends BidSource {
         // Native ad types keep 1. Other ad types are mapped from their type code, and unknown
         // codes send 0.
         int adTypeId = 1;
-        NativeAdLoader2 loader = this.loader;
         if (!JsonHelper.isNative(loader.adType)) {
             switch (JsonHelper.toAdTypeCode(loader.adType)) {
                 case 1:
@@ -142,7 +139,6 @@ public final class PangleBidSource extends BidSource {
         writer.key("displaymanager");
         writer.stringValue("casai_mediation");
 
-        SdkSettings sdkConfig = Logger.settings;
         writer.key("displaymanagerver");
         writer.stringValue("4.8.3");
     }
@@ -155,7 +151,7 @@ public final class PangleBidSource extends BidSource {
 
         // The same flag goes to every writeFormatFields call, so the banner, its format entry and
         // the video object carry matching size fields.
-        boolean writeExt = BidSource.isExtended();
+        boolean extended = BidSource.isExtended();
         writer.key("banner");
         writer.open(3, "{");
 
@@ -179,14 +175,14 @@ public final class PangleBidSource extends BidSource {
         writer.key("pos");
         writer.intValue(7);
 
-        BidSource.writeFormatFields(writeExt, writer);
+        BidSource.writeFormatFields(extended, writer);
 
         writer.key("format");
         writer.open(1, "[");
         writer.open(3, "{");
 
         // Size fields are written both on the banner object and inside its single format entry.
-        BidSource.writeFormatFields(writeExt, writer);
+        BidSource.writeFormatFields(extended, writer);
 
         writer.close(3, 5, "}");
         writer.close(1, 2, "]");
@@ -205,12 +201,12 @@ public final class PangleBidSource extends BidSource {
 
         JsonHelper.writeIntFields(writer, "minduration", 5, "maxduration", 60);
 
-        BidSource.writeFormatFields(writeExt, writer);
+        BidSource.writeFormatFields(extended, writer);
 
-        int[] protocols = new int[]{1};
+        int[] companionTypes = new int[]{1};
         writer.key("companiontype");
         writer.open(1, "[");
-        for (int value : protocols) {
+        for (int value : companionTypes) {
             writer.intValue(value);
         }
         writer.close(1, 2, "]");
@@ -329,12 +325,10 @@ public final class PangleBidSource extends BidSource {
             writer.close(3, 5, "}");
 
             writer.open(3, "{");
-            int data = banner.size.width;
             writer.key("w");
-            writer.intValue(data);
-            data = banner.size.height;
+            writer.intValue(banner.size.width);
             writer.key("h");
-            writer.intValue(data);
+            writer.intValue(banner.size.height);
             writer.close(3, 5, "}");
         }
         writer.close(1, 2, "]");
@@ -382,10 +376,10 @@ public final class PangleBidSource extends BidSource {
     }
 
     @Override
-    public final void notifyLoss(double price, int resultCode, int message) {
-        // Result code 103 is reported to the base class as 102. All other codes pass through
+    public final void notifyLoss(double price, int reason, int winner) {
+        // Loss reason 103 is reported to the base class as 102. All other codes pass through
         // unchanged.
-        int normCode = resultCode == 103 ? 102 : resultCode;
-        super.notifyLoss(price, normCode, message);
+        int normCode = reason == 103 ? 102 : reason;
+        super.notifyLoss(price, normCode, winner);
     }
 }
