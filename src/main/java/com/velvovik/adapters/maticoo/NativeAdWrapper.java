@@ -78,7 +78,7 @@ public class NativeAdWrapper extends com.velvovik.mediation.MediationNativeAd im
                     imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                     imageView.setImageDrawable(drawable);
                     imageView.setTag("ad_choices");
-                    imageView.setOnClickListener(new com.velvovik.internal.content.nativead.c());
+                    imageView.setOnClickListener(new com.velvovik.internal.content.nativead.AdChoicesClickListener());
                     imageView.setLayoutParams(new FrameLayout.LayoutParams(size, size));
                 }
                 return imageView;

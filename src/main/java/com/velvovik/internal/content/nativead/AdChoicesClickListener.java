@@ -11,7 +11,7 @@ import com.velvovik.sdk.base.TaskDispatcher;
  * Click handler of the SDK's ad choices icon: opens the info dialog of the SDK's own ad. The
  * dialog's close control is enabled a moment after it shows (DeferredTask case 3).
  */
-public final class c implements View.OnClickListener {
+public final class AdChoicesClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         NativeAdDialog dialog = new NativeAdDialog(view.getContext());
