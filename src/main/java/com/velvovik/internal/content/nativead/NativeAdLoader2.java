@@ -64,7 +64,6 @@ import unnamed.ObjectUtils;
 import unnamed.RequestBuilder;
 import unnamed.RequestSettings;
 import unnamed.StringUtils;
-import unnamed.StringUtils;
 import unnamed.SwitchRunnable;
 import unnamed.TextBuilders;
 import com.velvovik.internal.mediation.ObjectHolder;
