@@ -154,8 +154,8 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
     public final void onAdClicked(MediationAd ad) {
         AdSession adSession = this.adSession;
         if (adSession != null) {
-            if (w.isLoggable(this, 3)) {
-                Logger.log(3, this, ad.getLogTag() + ": Click");
+            if (w.isLoggable(this, Log.DEBUG)) {
+                Logger.log(Log.DEBUG, this, ad.getLogTag() + ": Click");
             }
             if (!adSession.testFlag(8)) {
                 AnalyticsEvent clickEvent = adSession.registry.events.create(4);
@@ -184,8 +184,8 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
     @Override
     public final void onAdExpired(MediationAd ad) {
         if (ObjectUtils.areEqual(loadedAd, ad)) {
-            if (w.isLoggable(this, 5)) {
-                Logger.log(5, this, ad.getLogTag() + ": Ad Expired");
+            if (w.isLoggable(this, Log.WARN)) {
+                Logger.log(Log.WARN, this, ad.getLogTag() + ": Ad Expired");
             }
             if (!loading) {
                 resetState(true);
@@ -215,7 +215,7 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
      * loaded callback that waits out the cooldown there is called off as well.
      */
     public void destroy() {
-        Logger.log(3, this, "Destroy ad instance");
+        Logger.log(Log.DEBUG, this, "Destroy ad instance");
         setAutoLoad(false);
         if (reloadTask != null && !stopped) {
             reloadTask.cancel();
@@ -244,7 +244,7 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
         } catch (AssertionError e) {
             throw e;
         } catch (Throwable e) {
-            Logger.log(6, this, "On Destroy ad " + Log.getStackTraceString(e));
+            Logger.log(Log.ERROR, this, "On Destroy ad " + Log.getStackTraceString(e));
         }
     }
 
@@ -260,7 +260,7 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
                 if (task != null) task.cancel();
                 reloadTask = null;
             }
-            Logger.log(3, this, "Set autoload enabled: " + enabled);
+            Logger.log(Log.DEBUG, this, "Set autoload enabled: " + enabled);
             if (enabled && loadedAd == null) loadAd(1);
         }
     }
@@ -272,11 +272,11 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
     public final void setPlacement(String placement) {
         adContent.putExtra(placement, "cas_placement");
         if (placement != null && placement.length() >= 100) {
-            Logger.log(6, this, "Placement name exceeds the maximum allowed " +
+            Logger.log(Log.ERROR, this, "Placement name exceeds the maximum allowed " +
                     "length of " + "100" + " characters: " + placement);
             return;
         }
-        Logger.log(3, this, "Set placement: " + placement);
+        Logger.log(Log.DEBUG, this, "Set placement: " + placement);
     }
 
     @Override
@@ -314,7 +314,7 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
         }
         int delay = delaySec * 1000 * retryCount;
         if (!stopped) {
-            Logger.log(3, this, "Wait of automatic load ad after " + delay + " ms");
+            Logger.log(Log.DEBUG, this, "Wait of automatic load ad after " + delay + " ms");
             CancelableTask prevTask = reloadTask;
             if (prevTask != null) prevTask.cancel();
             // The scheduled task holds only a weak reference, so a pending reload does not keep
@@ -349,7 +349,7 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
     public boolean isLoaded() {
         boolean loaded = loadedAd != null && !loadedAd.isExpired();
         int cd = getCooldownTime();
-        Logger.log(3, this, "Check is loaded: " + loaded + ", cooldown: "
+        Logger.log(Log.DEBUG, this, "Check is loaded: " + loaded + ", cooldown: "
                 + cd);
         return loaded && cd < 1;
     }
@@ -372,7 +372,7 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
     @Override
     public final void onAdFailedToLoad(NativeAdLoader2 adLoad,
                                    MediationError error) {
-        Logger.log(5, this, "Failed: " + error);
+        Logger.log(Log.WARN, this, "Failed: " + error);
         int retryReason = 0;
         loading = false;
         int code = error.code;
@@ -394,7 +394,7 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
             } catch (AssertionError e) {
                 throw e;
             } catch (Throwable e) {
-                Logger.log(6, this, "On Destroy ad " + Log.getStackTraceString(e));
+                Logger.log(Log.ERROR, this, "On Destroy ad " + Log.getStackTraceString(e));
             }
             currentAd = null;
         }
@@ -517,8 +517,8 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
             // existing ad is reported as the result instead.
             if (loadedAd != null && ad.getCpm() < 0.0
                     && loadedAd.getCpm() > 0.0) {
-                if (w.isLoggable(this, 3)) {
-                    Logger.log(3, this, ad.getLogTag()
+                if (w.isLoggable(this, Log.DEBUG)) {
+                    Logger.log(Log.DEBUG, this, ad.getLogTag()
                             + ": Skip back fill ad as live ad is applied");
                 }
                 handleLoadedAd(loader, loadedAd);
@@ -544,7 +544,7 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
      */
     public void loadAd(int caller) {
         if (loadMode == 5) {
-            Logger.log(6, this, "Loading a new ad directly from the onAdFailedToLoad() callback is not supported. Please implement controlled retry logic to prevent continuous failed ad requests, especially in cases of poor or limited network connectivity.");
+            Logger.log(Log.ERROR, this, "Loading a new ad directly from the onAdFailedToLoad() callback is not supported. Please implement controlled retry logic to prevent continuous failed ad requests, especially in cases of poor or limited network connectivity.");
             return;
         }
         loadMode = caller;
@@ -556,7 +556,7 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
             if (autoLoadEnabled) {
                 cd -= 60000;
                 if (!stopped) {
-                    Logger.log(3, this, "Wait of automatic load ad after " + cd
+                    Logger.log(Log.DEBUG, this, "Wait of automatic load ad after " + cd
                             + " ms");
                     CancelableTask prevTask = reloadTask;
                     if (prevTask != null) prevTask.cancel();
@@ -565,7 +565,7 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
                     reloadTask = TaskDispatcher.schedule(cd, task);
                 }
             } else {
-                Logger.log(3, this, "Load ad will be available in "
+                Logger.log(Log.DEBUG, this, "Load ad will be available in "
                         + (cd - 60000) / 60000
                         + " minutes");
                 MediationError error = new MediationError(11, null);
@@ -573,7 +573,7 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
             }
             return;
         }
-        Logger.log(3, this, "Load ad instance [Mode " + caller + "]");
+        Logger.log(Log.DEBUG, this, "Load ad instance [Mode " + caller + "]");
 
         IndexedRunnable task = new IndexedRunnable(this, 18);
         TaskDispatcher.post(task);
@@ -620,7 +620,7 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
         int formatIndex = AdFormats.indexOf(adFormat);
 
         if (loading || stopped) {
-            Logger.log(3, this, "Loading Ad in progress, please wait for the load response");
+            Logger.log(Log.DEBUG, this, "Loading Ad in progress, please wait for the load response");
             return;
         }
 
@@ -712,12 +712,12 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
                                 .remove("adsremotelasttime" + placementPrefix);
                         k0.removeRemoteConfig(editor, pref, placementPrefix);
                         editor.apply();
-                        Logger.log(2, logger, "Update banner usage " + (usingBannerSizes | newUsingSizes));
+                        Logger.log(Log.VERBOSE, logger, "Update banner usage " + (usingBannerSizes | newUsingSizes));
                     }
                 } catch (AssertionError e) {
                     throw e;
                 } catch (Throwable e) {
-                    Logger.logError("Save banner size usage ", e, logger, 6);
+                    Logger.logError("Save banner size usage ", e, logger, Log.ERROR);
                 }
             } else {
                 SharedPreferences pref = Logger.getPreferences();
@@ -733,18 +733,18 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
                                 .remove("adsremotelasttime" + placementPrefix);
                         k0.removeRemoteConfig(editor, pref, placementPrefix);
                         editor.apply();
-                        Logger.log(2, logger, "Update format usage " + allUsed);
+                        Logger.log(Log.VERBOSE, logger, "Update format usage " + allUsed);
                     }
                 } catch (AssertionError e) {
                     throw e;
                 } catch (Throwable e) {
-                    Logger.logError("Save used formats ", e, logger, 6);
+                    Logger.logError("Save used formats ", e, logger, Log.ERROR);
                 }
             }
             selectLoader(adapter);
         }
 
-        if (adapter.initializer == null) Logger.log(5, logger, "Ad load was called before CAS SDK initialization started");
+        if (adapter.initializer == null) Logger.log(Log.WARN, logger, "Ad load was called before CAS SDK initialization started");
         // Loader slots are created lazily, one per format index, and shared by all ads on the same
         // CAS ID.
         LoadQueue formatLoader = slots[formatIndex];
@@ -762,7 +762,7 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
         needsInit = !readyInit;
 
         if (!readyInit) {
-            Logger.log(3, this, "Ads has not been initialized yet");
+            Logger.log(Log.DEBUG, this, "Ads has not been initialized yet");
             adContent.unitInfo = MainMediation.coreUnitInfo;
             adContent.adapter = mainAdapter;
             adContent.unitId = "Main";
@@ -813,7 +813,7 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
                 if (directLoader != null) {
                     adContent.unitInfo = directLoader;
                     adContent.adapter = directLoader.network.getAdapter(true);
-                    Logger.log(2, this, "Select direct " + directLoader.network.name +
+                    Logger.log(Log.VERBOSE, this, "Select direct " + directLoader.network.name +
                             " loader");
                 } else {
                     adContent.unitInfo = MainMediation.coreUnitInfo;
@@ -825,7 +825,7 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
 
             MediationAdapter adLoader = selectedLoader.network.getAdapter(true);
             if (adLoader != UnavailableAdapter.INSTANCE) {
-                Logger.log(3, this, "Select core " + selectedLoader.network
+                Logger.log(Log.DEBUG, this, "Select core " + selectedLoader.network
                         .name + " loader");
                 String adUnitId = adContent.casId;
                 MainMediation.currentCasId = adUnitId;
@@ -838,7 +838,7 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
                 return;
             }
 
-            Logger.log(5, this, "Ads configuration requires integration of " + selectedLoader
+            Logger.log(Log.WARN, this, "Ads configuration requires integration of " + selectedLoader
                     .network.name + " adapter version " + selectedLoader.network.version + ". Please contact your" +
                     " account manager for support.");
             registry.remove(adContent.adType, selectedLoader);
@@ -874,8 +874,8 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
         // thrown while starting content load is turned into a LoadContentError failure on that
         // child loader.
         if (ad instanceof BiddingAd) {
-            if (w.isLoggable(this, 2)) {
-                Logger.log(2, this, ad.getLogTag() +
+            if (w.isLoggable(this, Log.VERBOSE)) {
+                Logger.log(Log.VERBOSE, this, ad.getLogTag() +
                         ": Loaded bid, init load ad content");
             }
             NativeAdLoader2 loader2 = (NativeAdLoader2) loader;
@@ -908,7 +908,7 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
             dispatchError(null);
             int delay = getCooldownTime();
             if (delay > 0) {
-                Logger.log(3, this, "Wait of loaded callback after " + delay + " ms");
+                Logger.log(Log.DEBUG, this, "Wait of loaded callback after " + delay + " ms");
             }
             WeakReference<BaseContentAd> ref = new WeakReference<>(this);
             LoadedCallbackTask callbackTask = new LoadedCallbackTask(ref, ad);

@@ -1,6 +1,7 @@
 package com.velvovik.internal.content;
 
 import android.app.Activity;
+import android.util.Log;
 
 import com.velvovik.internal.mediation.UnitInfo;
 import com.velvovik.internal.services.Logger;
@@ -94,7 +95,7 @@ public abstract class ContentRequest extends ExtrasBundle implements Runnable {
             if (timeoutState != 1) return;
             timeoutState = 2;
         }
-        Logger.log(5, this, "Timeout after " + (System.currentTimeMillis() - startTime) + " ms");
+        Logger.log(Log.WARN, this, "Timeout after " + (System.currentTimeMillis() - startTime) + " ms");
         onError(MediationError.TIMEOUT);
     }
 }
