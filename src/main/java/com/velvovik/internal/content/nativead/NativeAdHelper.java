@@ -1,5 +1,7 @@
 package com.velvovik.internal.content.nativead;
 
+import android.util.Log;
+
 import com.velvovik.internal.services.Logger;
 
 /**
@@ -10,6 +12,6 @@ public final class NativeAdHelper {
     }
 
     public static void error(String message) {
-        Logger.log(6, null, message);
+        Logger.log(Log.ERROR, null, message);
     }
 }

@@ -147,24 +147,24 @@ public abstract class NativeAdLoader2 extends ContentRequest implements Mediatio
         // logged at a lower level than a lost ad instance. The content is destroyed and the queue
         // advanced so later requests are not blocked.
         if (callback == null) {
-            int log;
+            int level;
             String message;
             if (ObjectUtils.areEqual(unitId, "")) {
-                log = 3;
+                level = Log.DEBUG;
                 message = "The request was successful, but the loader has already been destroyed.";
             } else {
-                log = 6;
+                level = Log.ERROR;
                 message = "The ad content has been loaded, but the ad instance has been lost. " +
                         "Please make sure that destroy() is called for each created ad instance.";
             }
-            if (w.isLoggable(this, log))
-                Logger.log(log, this, ad.getLogTag() + ": " + message);
+            if (w.isLoggable(this, level))
+                Logger.log(level, this, ad.getLogTag() + ": " + message);
             try {
                 ad.destroy();
             } catch (AssertionError th) {
                 throw th;
             } catch (Throwable e) {
-                Logger.log(6, this, "On Destroy ad " + Log.getStackTraceString(e));
+                Logger.log(Log.ERROR, this, "On Destroy ad " + Log.getStackTraceString(e));
             }
             completeLoadQueue(null, null);
             return;
@@ -223,11 +223,11 @@ public abstract class NativeAdLoader2 extends ContentRequest implements Mediatio
             ad.setCpm(bidPrice);
             ad.setRevenuePrecision(responseBody == null ? 2 : 1);
         }
-        if (w.isLoggable(this, 3)) {
+        if (w.isLoggable(this, Log.DEBUG)) {
             long elapsed = getElapsedTime();
             // A negative elapsed time means the timeout has already passed.
             String time = elapsed < 0L ? "After timeout" : elapsed + " ms";
-            Logger.log(3, this, ad.getLogTag() + ": "
+            Logger.log(Log.DEBUG, this, ad.getLogTag() + ": "
                     + TextBuilders.of(ad instanceof BiddingAd ? "Bid " : "Content loaded ")
                     .append("$".concat(t1.formatPrice(ad.getCpm()))).append(" [").append(time).append(']').toString());
         }
@@ -262,14 +262,14 @@ public abstract class NativeAdLoader2 extends ContentRequest implements Mediatio
             } catch (AssertionError th) {
                 throw th;
             } catch (Throwable t) {
-                Logger.log(6, this, "Signal failure " + Log.getStackTraceString(t));
+                Logger.log(Log.ERROR, this, "Signal failure " + Log.getStackTraceString(t));
             }
             return;
         }
         super.onError(error);
         AdLoadCallback callback = getCallback();
         if (callback == null) {
-            Logger.log(6, this, "Ad load failure after request completed");
+            Logger.log(Log.ERROR, this, "Ad load failure after request completed");
             completeLoadQueue(null, null);
             return;
         }
@@ -285,7 +285,7 @@ public abstract class NativeAdLoader2 extends ContentRequest implements Mediatio
             // A loss URL that still holds the literal ${AUCTION_LOSS} macro is not sent. The URL
             // is removed from the parameters, so at most one notice goes out.
             if (url != null && !StringUtils.contains(url, "${AUCTION_LOSS}", false)) {
-                Logger.log(2, this, "Loss notice on load content failed");
+                Logger.log(Log.VERBOSE, this, "Loss notice on load content failed");
                 RequestBuilder call = new RequestBuilder();
                 call.url(url);
                 HttpSetup.prepare(call);
@@ -308,7 +308,7 @@ public abstract class NativeAdLoader2 extends ContentRequest implements Mediatio
         } catch (AssertionError th) {
             throw th;
         } catch (Throwable t) {
-            Logger.log(6, this, "Load failure " + Log.getStackTraceString(t));
+            Logger.log(Log.ERROR, this, "Load failure " + Log.getStackTraceString(t));
         }
     }
 
@@ -320,7 +320,7 @@ public abstract class NativeAdLoader2 extends ContentRequest implements Mediatio
     public final void setBiddingCallbackOrLoad() {
         AdLoadCallback callback = getCallback();
         if (callback == null) {
-            Logger.log(6, this, "Callback lost due loading process");
+            Logger.log(Log.ERROR, this, "Callback lost due loading process");
             completeLoadQueue(null, null);
             return;
         }
@@ -334,7 +334,7 @@ public abstract class NativeAdLoader2 extends ContentRequest implements Mediatio
         if (adapter instanceof MainAdAdapter
                 && callback instanceof BaseContentAd
                 && ((BaseContentAd) callback).needsInit) {
-            Logger.log(2, callback, "Restart load process after Main adapter initialized");
+            Logger.log(Log.VERBOSE, callback, "Restart load process after Main adapter initialized");
             Runnable runnable = new DeferredTask(4, callback, adapter, this);
             TaskDispatcher.post(runnable);
         } else {
@@ -626,14 +626,14 @@ public abstract class NativeAdLoader2 extends ContentRequest implements Mediatio
         // Returns silently when no unit id was resolved.
         if (unitId.length() == 0) return;
         if (getCallback() == null) {
-            Logger.log(6, this, "Callback lost due loading process");
+            Logger.log(Log.ERROR, this, "Callback lost due loading process");
             completeLoadQueue(null, null);
             return;
         }
         MediationAdapter adapter = getAdapter();
         if (adapter == null) return;
-        if (w.isLoggable(this, 3))
-            Logger.log(3, this, "Load Ad [" + unitId + "; " + "$".concat(t1.formatPrice(bidPrice)) + "; "
+        if (w.isLoggable(this, Log.DEBUG))
+            Logger.log(Log.DEBUG, this, "Load Ad [" + unitId + "; " + "$".concat(t1.formatPrice(bidPrice)) + "; "
                     + (TaskDispatcher.isMainThread() ? "UI" : "BG") + "; "
                     + (responseBody != null
                     ? StringUtils.replace(StringUtils.take(40, responseBody), "\n", "", false)
@@ -712,20 +712,20 @@ public abstract class NativeAdLoader2 extends ContentRequest implements Mediatio
         NetworkBid bidHandler = bidRef != null ? (NetworkBid) bidRef.get() : null;
         if (bidHandler != null) {
             setBiddingCallback(null);
-            if (w.isLoggable(this, 3)) {
+            if (w.isLoggable(this, Log.DEBUG)) {
                 long elapsed = getElapsedTime();
                 String line = data.replace('\n', ' ');
-                Logger.log(3, this, "Signals [" + elapsed + " ms]: " + line);
+                Logger.log(Log.DEBUG, this, "Signals [" + elapsed + " ms]: " + line);
             }
             try {
                 bidHandler.applySignals(data);
             } catch (AssertionError th) {
                 throw th;
             } catch (Throwable t) {
-                Logger.log(6, this, "Signal success " + Log.getStackTraceString(t));
+                Logger.log(Log.ERROR, this, "Signal success " + Log.getStackTraceString(t));
             }
         } else {
-            Logger.log(5, this, "Collect signals success but callback is lost");
+            Logger.log(Log.WARN, this, "Collect signals success but callback is lost");
         }
     }
     // endregion
@@ -748,7 +748,7 @@ public abstract class NativeAdLoader2 extends ContentRequest implements Mediatio
                 // Another request owns the queue, so this one only leaves the pending list and
                 // must not start anyone else.
                 if (active != null && this != active) {
-                    Logger.log(2, this, "Load queue completed not active request");
+                    Logger.log(Log.VERBOSE, this, "Load queue completed not active request");
                     ((ItemDeque<NativeAdLoader2>) queue.pending).remove(this);
                     return;
                 }
@@ -766,12 +766,12 @@ public abstract class NativeAdLoader2 extends ContentRequest implements Mediatio
                     // The next request becomes current while the lock is still held, so a
                     // concurrent completion sees it as active rather than restarting the queue.
                     queue.current = request;
-                    Logger.log(2, (LogTagProvider) next.value, "Load queue continue, left " + ((ItemDeque<NativeAdLoader2>) queue.pending).size);
+                    Logger.log(Log.VERBOSE, (LogTagProvider) next.value, "Load queue continue, left " + ((ItemDeque<NativeAdLoader2>) queue.pending).size);
                     Runnable runnable = new SwitchRunnable(18, next, queue);
                     TaskDispatcher.post(runnable);
                     return;
                 }
-                Logger.log(2, this, "Load queue done");
+                Logger.log(Log.VERBOSE, this, "Load queue done");
                 ((ArrayList<BaseContentAd>) queue.activeAds).clear();
                 return;
             }

@@ -1,6 +1,7 @@
 package com.velvovik.internal.content.nativead;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.velvovik.internal.content.banner.BannerContentAd;
 import com.velvovik.internal.content.banner.BannerContentRequest;
@@ -25,7 +26,7 @@ public final class NativeContentAd extends BannerContentAd {
      */
     public void bindView(NativeAdViewBinder binder) {
         if (loadedAd == null) {
-            Logger.log(6, this, "Show Failed: " + MediationError.NOT_READY);
+            Logger.log(Log.ERROR, this, "Show Failed: " + MediationError.NOT_READY);
             handleAdShowFailed(null, MediationError.NOT_READY);
             return;
         }

@@ -1,5 +1,7 @@
 package com.velvovik.internal.content.nativead;
 
+import android.util.Log;
+
 import com.velvovik.internal.services.Logger;
 
 public final class PluginPostbackKt {
@@ -10,6 +12,6 @@ public final class PluginPostbackKt {
      * Logs a warning.
      */
     public static void warn(String message) {
-        Logger.log(5, null, message);
+        Logger.log(Log.WARN, null, message);
     }
 }
