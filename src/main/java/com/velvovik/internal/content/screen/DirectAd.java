@@ -1,6 +1,7 @@
 package com.velvovik.internal.content.screen;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.velvovik.internal.main.MediationConfig;
 import com.velvovik.internal.mediation.NetworkInfo;
@@ -40,7 +41,7 @@ public final class DirectAd extends ScreenAd {
         NetworkInfo adapterInfo = NetworkInfo.direct;
         // A missing direct adapter is logged as an error on each call and yields no loader.
         if (adapterInfo.getStatus(true) == AdapterStatus.NOT_INTEGRATED) {
-            Logger.log(6, this, "Ads configuration requires integration of " + adapterInfo.name
+            Logger.log(Log.ERROR, this, "Ads configuration requires integration of " + adapterInfo.name
                     + " adapter version " + adapterInfo.version
                     + ". Please contact your account manager for support.");
             return null;

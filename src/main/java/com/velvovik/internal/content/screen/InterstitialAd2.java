@@ -1,6 +1,7 @@
 package com.velvovik.internal.content.screen;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.velvovik.internal.main.MainAdAdapter;
 import com.velvovik.internal.services.Logger;
@@ -46,7 +47,7 @@ public final class InterstitialAd2 extends ScreenAd {
         // remoteInterval is overwritten on every initialized adapter, even with 0 or a negative
         // value. Only a positive value is logged.
         if (adapter.isInitialized() && (remoteInterval = adapter.registry.config.interstitialInterval) > 0) {
-            Logger.log(3, this, "Min interval locked to " + remoteInterval + " by remote configuration");
+            Logger.log(Log.DEBUG, this, "Min interval locked to " + remoteInterval + " by remote configuration");
         }
     }
 }

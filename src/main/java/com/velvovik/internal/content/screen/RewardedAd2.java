@@ -106,7 +106,7 @@ public final class RewardedAd2 extends ScreenAd {
                 extraFillEnabled = RequestSettings.INSTANCE.rewardedExtraFill;
             }
             if (extraFillEnabled) {
-                Logger.log(4, this, "Try load Interstitial Ad for Rewarded");
+                Logger.log(Log.INFO, this, "Try load Interstitial Ad for Rewarded");
                 // Set before loadAd so loadAdFormat switches the request to mode 5.
                 loadState = 7;
                 loadMode = 3;
@@ -137,8 +137,8 @@ public final class RewardedAd2 extends ScreenAd {
                         // The adapter's remote config can grant the reward even without a reward
                         // callback, but only when the value is exactly 1.
                         if (config != null && config.getInt(0, "always_reward_user") == 1) {
-                            if (w.isLoggable(this, 3)) {
-                                Logger.log(3, this, ad.getLogTag() + ": Remote config allows rewarding the user");
+                            if (w.isLoggable(this, Log.DEBUG)) {
+                                Logger.log(Log.DEBUG, this, ad.getLogTag() + ": Remote config allows rewarding the user");
                             }
                             grantReward(adSession, ad);
                         }
@@ -154,8 +154,8 @@ public final class RewardedAd2 extends ScreenAd {
     public final void grantReward(AdSession session, MediationAd ad) {
         if (session.testFlag(4)) return;
 
-        if (w.isLoggable(this, 2)) {
-            Logger.log(2, this, ad.getLogTag() + ": User Earned Reward");
+        if (w.isLoggable(this, Log.VERBOSE)) {
+            Logger.log(Log.VERBOSE, this, ad.getLogTag() + ": User Earned Reward");
         }
 
         AnalyticsEvent request = session.registry.events.create(5);
@@ -173,7 +173,7 @@ public final class RewardedAd2 extends ScreenAd {
         } catch (AssertionError e) {
             throw e;
         } catch (Throwable error) {
-            Logger.log(6, this, "On User earned reward " + Log.getStackTraceString(error));
+            Logger.log(Log.ERROR, this, "On User earned reward " + Log.getStackTraceString(error));
         }
     }
 
@@ -187,7 +187,7 @@ public final class RewardedAd2 extends ScreenAd {
             // RequestSettings when unset.
             if (allow != null) {
                 this.extraFillEnabled = allow;
-                Logger.log(3, this, "Extra fill interstitial ad enabled = "
+                Logger.log(Log.DEBUG, this, "Extra fill interstitial ad enabled = "
                         + allow + " by remote configuration");
             }
         }

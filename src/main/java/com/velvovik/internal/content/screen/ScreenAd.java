@@ -63,7 +63,7 @@ public abstract class ScreenAd extends BaseContentAd {
         // Loading while this ad is on screen fails with code 12. The failure is posted to main, so
         // the callback arrives asynchronously.
         if (currentlyShowing == this) {
-            Logger.log(5, this, "Ad load requested, but a screen ad is still being displayed." +
+            Logger.log(Log.WARN, this, "Ad load requested, but a screen ad is still being displayed." +
                     " Please wait for the screen ad to be dismissed before loading a new one.");
 
             MediationError error = new MediationError(12,
@@ -74,7 +74,7 @@ public abstract class ScreenAd extends BaseContentAd {
         MediationAd unit = this.loadedAd;
         // An unexpired ready ad is reported as loaded again instead of starting a new request.
         if (unit != null && !unit.isExpired()) {
-            Logger.log(3, this, "Ad load requested, but an ad is already ready to be shown.");
+            Logger.log(Log.DEBUG, this, "Ad load requested, but an ad is already ready to be shown.");
             onAdLoaded(unit);
             return;
         }
@@ -82,8 +82,8 @@ public abstract class ScreenAd extends BaseContentAd {
         // Cleared before restoring so the held content is restored only once.
         if (unit != null) {
             this.pendingAd = null;
-            if (w.isLoggable(this, 2)) {
-                Logger.log(2, this, unit.getLogTag() + ": Restore as pending content");
+            if (w.isLoggable(this, Log.VERBOSE)) {
+                Logger.log(Log.VERBOSE, this, unit.getLogTag() + ": Restore as pending content");
             }
             onAdLoaded(adContent, unit);
             return;
@@ -98,8 +98,8 @@ public abstract class ScreenAd extends BaseContentAd {
         // ad. loadAd restores it later.
         if (currentlyShowing == this) {
             this.pendingAd = content;
-            if (w.isLoggable(this, 2)) {
-                Logger.log(2, this, content.getLogTag() + ": Saved as pending content during impression");
+            if (w.isLoggable(this, Log.VERBOSE)) {
+                Logger.log(Log.VERBOSE, this, content.getLogTag() + ": Saved as pending content during impression");
             }
         } else {
             super.onAdLoaded(request, content);
@@ -186,7 +186,7 @@ public abstract class ScreenAd extends BaseContentAd {
         if (enabled == this.autoShowEnabled) return;
 
         this.autoShowEnabled = enabled;
-        Logger.log(3, this, "Set auto show enabled: " + enabled);
+        Logger.log(Log.DEBUG, this, "Set auto show enabled: " + enabled);
         ScreenAdRegistry registry = Logger.screenAds;
         synchronized (registry.lock) {
             // Keep other live ads in the auto show queue, then re-add this one when enabled.
@@ -210,8 +210,8 @@ public abstract class ScreenAd extends BaseContentAd {
         // Cleared before resetState and loadAd so pending jobs can resume and the reload is not
         // rejected as "still displayed".
         currentlyShowing = null;
-        if (w.isLoggable(this, 3)) {
-            Logger.log(3, this, ad.getLogTag() + ": Closed");
+        if (w.isLoggable(this, Log.DEBUG)) {
+            Logger.log(Log.DEBUG, this, ad.getLogTag() + ": Closed");
         }
         resetState(false);
         try {
@@ -225,7 +225,7 @@ public abstract class ScreenAd extends BaseContentAd {
         } catch (AssertionError e) {
             throw e;
         } catch (Throwable e) {
-            Logger.log(6, this, "On Ad Dismissed " + Log.getStackTraceString(e));
+            Logger.log(Log.ERROR, this, "On Ad Dismissed " + Log.getStackTraceString(e));
         }
         if (autoLoadEnabled) loadAd(1);
     }
@@ -235,11 +235,11 @@ public abstract class ScreenAd extends BaseContentAd {
         StringBuilder message = new StringBuilder()
                 .append("Show Failed: ").append(error);
         if (content != null) {
-            if (w.isLoggable(this, 6)) {
-                Logger.log(6, this, content.getLogTag() + ": " + message);
+            if (w.isLoggable(this, Log.ERROR)) {
+                Logger.log(Log.ERROR, this, content.getLogTag() + ": " + message);
             }
         } else {
-            Logger.log(6, this, message.toString());
+            Logger.log(Log.ERROR, this, message.toString());
         }
         // In activity show mode, codes 1, 11, 12 and 13 are not forwarded to the Unity listener.
         // The analytics event below is sent for every code.
@@ -256,7 +256,7 @@ public abstract class ScreenAd extends BaseContentAd {
             } catch (AssertionError e) {
                 throw e;
             } catch (Throwable e) {
-                Logger.log(6, this, "On Ad Failed To Show " + Log.getStackTraceString(e));
+                Logger.log(Log.ERROR, this, "On Ad Failed To Show " + Log.getStackTraceString(e));
             }
         }
 
@@ -334,7 +334,7 @@ public abstract class ScreenAd extends BaseContentAd {
         // seconds".
         int cooldown = getCooldownTime();
         if (cooldown > 0) {
-            Logger.log(3, this, "Ad will be available in " + (cooldown / 1000)
+            Logger.log(Log.DEBUG, this, "Ad will be available in " + (cooldown / 1000)
                     + " seconds");
             // The show fails with code 11 and nothing is scheduled.
             reportShowFailure(new MediationError(11, null), null);
@@ -361,7 +361,7 @@ public abstract class ScreenAd extends BaseContentAd {
         }
         if (ad == null || ad.isExpired()) {
             if (requested && autoShowEnabled) {
-                Logger.log(3, this, "Ad will be shown when loaded");
+                Logger.log(Log.DEBUG, this, "Ad will be shown when loaded");
                 pendingJobs.value = new BooleanSwitchRunnable(4, this, false);
                 return;
             }
@@ -427,7 +427,7 @@ public abstract class ScreenAd extends BaseContentAd {
         // Destroying the ad on screen is refused, so currentlyShowing never points at a destroyed
         // ad.
         if (currentlyShowing == this) {
-            Logger.log(3, this, "The Destroy() call is ignored, the ad is still displayed");
+            Logger.log(Log.DEBUG, this, "The Destroy() call is ignored, the ad is still displayed");
             return;
         }
         super.destroy();
@@ -440,7 +440,7 @@ public abstract class ScreenAd extends BaseContentAd {
         } catch (AssertionError e) {
             throw e;
         } catch (Throwable error) {
-            Logger.log(6, this, "Destroy pending content " + Log.getStackTraceString(error));
+            Logger.log(Log.ERROR, this, "Destroy pending content " + Log.getStackTraceString(error));
         }
     }
 }
