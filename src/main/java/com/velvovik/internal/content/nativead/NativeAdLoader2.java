@@ -743,13 +743,13 @@ public abstract class NativeAdLoader2 extends ContentRequest implements Mediatio
         if (error == null || AdFormats.isBanner(adType)) {
             synchronized (queue.lock) {
                 if (ad != null)
-                    ((ArrayList<BaseContentAd>) queue.activeAds).remove(ad);
+                    queue.activeAds.remove(ad);
                 Object active = queue.current;
                 // Another request owns the queue, so this one only leaves the pending list and
                 // must not start anyone else.
                 if (active != null && this != active) {
                     Logger.log(Log.VERBOSE, this, "Load queue completed not active request");
-                    ((ItemDeque<NativeAdLoader2>) queue.pending).remove(this);
+                    queue.pending.remove(this);
                     return;
                 }
                 queue.current = null;
@@ -757,8 +757,8 @@ public abstract class NativeAdLoader2 extends ContentRequest implements Mediatio
                 NativeAdLoader2 request = null;
                 // Pending requests whose callback is lost or is not a BaseContentAd are dropped
                 // here, so the queue resumes only a live ad.
-                while (!((ItemDeque<NativeAdLoader2>) queue.pending).isEmpty() && next.value == null) {
-                    request = ((ItemDeque<NativeAdLoader2>) queue.pending).removeFirst();
+                while (!queue.pending.isEmpty() && next.value == null) {
+                    request = queue.pending.removeFirst();
                     AdLoadCallback callback = request.getCallback();
                     next.value = callback instanceof BaseContentAd ? (BaseContentAd) callback : null;
                 }
@@ -766,13 +766,13 @@ public abstract class NativeAdLoader2 extends ContentRequest implements Mediatio
                     // The next request becomes current while the lock is still held, so a
                     // concurrent completion sees it as active rather than restarting the queue.
                     queue.current = request;
-                    Logger.log(Log.VERBOSE, (LogTagProvider) next.value, "Load queue continue, left " + ((ItemDeque<NativeAdLoader2>) queue.pending).size);
+                    Logger.log(Log.VERBOSE, (LogTagProvider) next.value, "Load queue continue, left " + queue.pending.size);
                     Runnable runnable = new SwitchRunnable(18, next, queue);
                     TaskDispatcher.post(runnable);
                     return;
                 }
                 Logger.log(Log.VERBOSE, this, "Load queue done");
-                ((ArrayList<BaseContentAd>) queue.activeAds).clear();
+                queue.activeAds.clear();
                 return;
             }
         }
@@ -782,9 +782,9 @@ public abstract class NativeAdLoader2 extends ContentRequest implements Mediatio
         // requests are failed outside it, so their error callbacks never run while the queue is
         // locked. Each of them receives the same error.
         synchronized (queue.lock) {
-            queueCopy = (ItemDeque<NativeAdLoader2>) queue.pending;
+            queueCopy = queue.pending;
             queue.pending = new ItemDeque<NativeAdLoader2>();
-            oldAdsQueue = (ArrayList<BaseContentAd>) queue.activeAds;
+            oldAdsQueue = queue.activeAds;
             queue.activeAds = new ArrayList<BaseContentAd>();
             queue.current = null;
         }
