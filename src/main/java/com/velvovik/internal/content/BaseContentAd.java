@@ -13,7 +13,6 @@ import com.velvovik.internal.bidding.BidBase;
 import com.velvovik.internal.content.banner.BannerContentRequest;
 import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.internal.content.screen.RewardedAd2;
-import com.velvovik.internal.content.screen.ScreenAdContent;
 import com.velvovik.internal.main.MainMediation;
 import com.velvovik.internal.main.MainAdAdapter;
 import com.velvovik.internal.main.MediationConfig;
@@ -363,14 +362,13 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
         loadedAd = ad;
         ad.setListener(this);
         if (this instanceof RewardedAd2) {
-            ScreenAdContent adContent = (ScreenAdContent) ((RewardedAd2) this).adContent;
             adContent.adType = 6;
         }
         adSession = new AdSession(ad, adContent, loadMode);
     }
 
     @Override
-    public final void onAdFailedToLoad(NativeAdLoader2 adLoad,
+    public final void onAdFailedToLoad(NativeAdLoader2 loader,
                                    MediationError error) {
         Logger.log(Log.WARN, this, "Failed: " + error);
         int retryReason = 0;
@@ -402,9 +400,7 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
         if (task != null) task.cancel();
         reloadTask = null;
 
-        ContentRequest baseRequest = (ContentRequest) adLoad;
-        MainAdAdapter adapter = MainMediation.getMainAdapter(baseRequest.casId);
-        NativeAdLoader2 adContent = this.adContent;
+        MainAdAdapter adapter = MainMediation.getMainAdapter(loader.casId);
         if (adapter != null) {
             AnalyticsEvent event = adapter.registry.events.create(1);
             if (event != null) {
@@ -447,8 +443,7 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
                 break;
             case 2:
             case 6: {
-                NativeAdLoader2 failedLoader = adLoad instanceof NativeAdLoader2 ? (NativeAdLoader2) adLoad : null;
-                UnitInfo network = failedLoader != null ? failedLoader.unitInfo : null;
+                UnitInfo network = loader.unitInfo;
                 if (network != null) {
                     adContent.unitInfo = null;
                     adContent.adapter = null;
@@ -464,12 +459,12 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
             case 9:
                 break;
             case 10:
-                if (StringUtils.startsWith(baseRequest.getUnitName(), "Core", false)) {
+                if (StringUtils.startsWith(loader.getUnitName(), "Core", false)) {
                     retryReason = 4;
                 }
                 break;
             default:
-                if (((NativeAdLoader2) adLoad).responseBody != null) {
+                if (loader.responseBody != null) {
                     retryReason = 8;
                     break;
                 }
@@ -480,11 +475,10 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
         }
 
         if (retryReason != 0) {
-            NativeAdLoader2 failedLoader = adLoad instanceof NativeAdLoader2 ? (NativeAdLoader2) adLoad : null;
-            UnitInfo network = failedLoader != null ? failedLoader.unitInfo : null;
+            UnitInfo network = loader.unitInfo;
             if (network != null) {
                 TaskDispatcher.runInBackground(new TrackingEvent(retryReason,
-                        ((NativeAdLoader2) adLoad).casId, adContent.adType, network, error));
+                        loader.casId, adContent.adType, network, error));
                 // The failed unit leaves the format's list, as in RetryLoadTask, so the reload
                 // moves on to the next unit.
                 if (adapter != null) adapter.registry.remove(adContent.adType, network);
@@ -878,15 +872,14 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
                 Logger.log(Log.VERBOSE, this, ad.getLogTag() +
                         ": Loaded bid, init load ad content");
             }
-            NativeAdLoader2 loader2 = (NativeAdLoader2) loader;
-            loader2.copyFrom(adContent);
+            loader.copyFrom(adContent);
             BiddingAd bid = (BiddingAd) ad;
             NativeAdLoader2 nextLoader;
             if (bid instanceof BidBase) {
                 nextLoader =
                         ((BidBase) bid).loader.copy();
             } else {
-                nextLoader = loader2.copy();
+                nextLoader = loader.copy();
             }
             nextLoader.setAdapterId(bid.getNetworkId());
             nextLoader.unitId = bid.getUnitId();
