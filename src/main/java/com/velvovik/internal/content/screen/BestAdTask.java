@@ -23,7 +23,6 @@ public final class BestAdTask implements Callable {
 
     @Override
     public final Object call() {
-        MediationFlow mediation = this.mediation;
         MediationAgent best = null;
         for (BidBase bidResult : mediation.bidding.bidders) {
             if (!bidResult.isDisabled()) {
@@ -44,7 +43,7 @@ public final class BestAdTask implements Callable {
         MediationAd content = best != null ? best.getReadyContent() : null;
         // Ready content that is not a FullscreenAdContent yields null.
         if (content instanceof FullscreenAdContent) {
-            return (FullscreenAdContent) content;
+            return content;
         }
         return null;
     }

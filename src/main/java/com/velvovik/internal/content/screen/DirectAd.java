@@ -25,7 +25,6 @@ public final class DirectAd extends ScreenAd {
      */
     @Override
     public final UnitInfo createDirectLoader(MediationConfig adapter) {
-        ScreenAdContent adContent = (ScreenAdContent) this.adContent;
         int type = adContent.adType;
         if (type == 0) {
             throw null;

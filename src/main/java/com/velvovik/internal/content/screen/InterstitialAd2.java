@@ -37,7 +37,7 @@ public final class InterstitialAd2 extends ScreenAd {
 
         // For example, with a 30 s interval and a dismissal 10 s ago, diff is 30000 - 10000 =
         // 20000 ms.
-        long diff = lastDismissTime.get() + (long) cooldown * 1000L - System.currentTimeMillis();
+        long diff = lastDismissTime.get() + cooldown * 1000L - System.currentTimeMillis();
         return diff > 0 ? Math.max(adsCooldown, (int) diff) : adsCooldown;
     }
 

@@ -52,7 +52,6 @@ public final class RewardedAd2 extends ScreenAd {
     public final void dispatchError(MediationError error) {
         if (loadState == 1) {
             // The fallback interstitial load reports its error under the interstitial type.
-            ScreenAdContent adContent = (ScreenAdContent) this.adContent;
             adContent.adType = 5;
             adContent.completeLoadQueue(this, error);
             adContent.adType = 6;

@@ -314,7 +314,7 @@ public abstract class ScreenAd extends BaseContentAd {
     public final void show(Activity activity, boolean androidAuto) {
         // The activity is kept weakly, and the application is captured only the first time.
         if (activity != null) {
-            ((ObjectHolder) Logger.contextService.activityHolder).value = new WeakReference<>(activity);
+            Logger.contextService.activityHolder.value = new WeakReference<>(activity);
             if (Logger.contextService.application == null) {
                 Context context = activity.getApplicationContext();
                 Logger.contextService.application = context instanceof Application ? (Application) context : null;
