@@ -208,7 +208,6 @@ public abstract class NativeAdLoader2 extends ContentRequest implements Mediatio
                     if (info.network.networkId == ad.getNetworkId()) {
                         bundle = new ContentExtras(parameters, info.source, "cas", info.network);
                     } else {
-                        Object companion = NetworkInfo.Companion;
                         bundle = new ContentExtras(parameters, "Lost", "cas", t1.network(ad.getNetworkId()));
                     }
                     bundle.unit = info;
@@ -488,7 +487,6 @@ public abstract class NativeAdLoader2 extends ContentRequest implements Mediatio
                 return;
         }
         unitInfo = null;
-        Object companion = NetworkInfo.Companion;
         this.adapter = t1.network(adapterId).getAdapter(true);
     }
 
@@ -534,7 +532,6 @@ public abstract class NativeAdLoader2 extends ContentRequest implements Mediatio
         NetworkInfo network;
         if (info != null
                 && (network = info.network) != null) {
-            Object companion = NetworkInfo.Companion;
             adapter = network.getAdapter(true);
         } else {
             adapter = null;
@@ -732,7 +729,6 @@ public abstract class NativeAdLoader2 extends ContentRequest implements Mediatio
 
     // region Ad Load Queue
     public final void completeLoadQueue(BaseContentAd ad, MediationError error) {
-        String name = MainMediation.name;
         MainAdAdapter mainAdapter = MainMediation.getMainAdapter(casId);
         if (mainAdapter == null) return;
         LoadQueue queue = mainAdapter.loadQueues[AdFormats.indexOf(adType)];
@@ -815,7 +811,6 @@ public abstract class NativeAdLoader2 extends ContentRequest implements Mediatio
      * changes made through either loader are seen by both.
      */
     public final NativeAdLoader2 copy() {
-        String name = MainMediation.name;
         NativeAdLoader2 placement;
         if (!AdFormats.isBanner(adType) && adType != 7) {
             placement = new ScreenAdContent(adType, casId);
