@@ -27,11 +27,11 @@ public final class AdSession {
     /**
      * The unit that loaded the ad.
      */
-    public final UnitInfo network;
+    public final UnitInfo unit;
     /**
      * The network that served the ad.
      */
-    public final NetworkInfo source;
+    public final NetworkInfo network;
     public final MediationRegistry registry;
     public int flags;
 
@@ -44,8 +44,8 @@ public final class AdSession {
         // load) names itself in the extras that it gave the ad.
         AdExtras extras = ad.getExtras();
         UnitInfo unit = extras instanceof ContentExtras ? ((ContentExtras) extras).unit : null;
-        this.network = unit != null ? unit : loader.unitInfo;
-        this.source = t1.network(ad.getNetworkId());
+        this.unit = unit != null ? unit : loader.unitInfo;
+        this.network = t1.network(ad.getNetworkId());
         MainAdAdapter mainAdapter = MainMediation.getMainAdapter(loader.casId);
         this.registry = mainAdapter != null ? mainAdapter.registry : null;
     }
@@ -62,7 +62,7 @@ public final class AdSession {
     /**
      * Accepts the impression of this session's ad once; false for a repeat or another ad.
      */
-    public boolean close(MediationAd ad, BaseContentAd owner) {
+    public boolean acceptImpression(MediationAd ad, BaseContentAd owner) {
         return ad == this.ad && !testFlag(2);
     }
 
@@ -70,7 +70,7 @@ public final class AdSession {
      * Sends the impression event once, with the billing notice of a won server bid
      * (NetworkBid.notifyWin).
      */
-    public void onEvent(MediationAd ad, BaseContentAd owner) {
+    public void sendImpressionEvent(MediationAd ad, BaseContentAd owner) {
         if (testFlag(1)) return;
         AdExtras extras = ad.getExtras();
         Object bill = extras instanceof ExtrasBundle ? ((ExtrasBundle) extras).getParameter("cas_bid_bill") : null;

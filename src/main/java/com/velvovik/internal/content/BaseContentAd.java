@@ -106,8 +106,8 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
         if (adSession != null) {
             adSession.flags = 19;
             if (error.code == 0) {
-                TaskDispatcher.runInBackground(new TrackingEvent(128, adSession.casId, error, adSession.network,
-                        adSession.source.name, adSession.loadMode, 64));
+                TaskDispatcher.runInBackground(new TrackingEvent(128, adSession.casId, error, adSession.unit,
+                        adSession.network.name, adSession.loadMode, 64));
             }
         }
         TaskDispatcher.runOnMain(new DeferredTask(6, this, ad, error));
@@ -121,16 +121,16 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
     }
 
     /**
-     * Dismissals that the session does not accept are ignored. If flag bit 1 is not set, an ad
-     * event is emitted first.
+     * Impressions that the session does not accept are ignored. If flag bit 1 is not set, an
+     * impression event is sent first.
      */
     @Override
     public final void onAdImpression(MediationAd ad) {
         onAdShown(ad);
         AdSession adSession = this.adSession;
-        if (adSession == null || !adSession.close(ad, this)) return;
+        if (adSession == null || !adSession.acceptImpression(ad, this)) return;
         if ((adSession.flags & 1) != 1) {
-            onAdEvent(ad);
+            sendImpressionEvent(ad);
         }
         TaskDispatcher.runOnMain(new SwitchRunnable(20, this, adSession));
     }
@@ -140,9 +140,9 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
         TaskDispatcher.runOnMain(new AdCallbackTask(this, ad, 1));
     }
 
-    public void onAdEvent(MediationAd ad) {
+    public void sendImpressionEvent(MediationAd ad) {
         AdSession adSession = this.adSession;
-        if (adSession != null) adSession.onEvent(ad, this);
+        if (adSession != null) adSession.sendImpressionEvent(ad, this);
     }
 
     /**

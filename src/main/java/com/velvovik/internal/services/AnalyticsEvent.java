@@ -34,7 +34,7 @@ public class AnalyticsEvent implements Runnable {
         setAdType(session.adType);
         MediationAd ad = session.ad;
         json.key("network");
-        json.value(session.source != null ? session.source.name : null);
+        json.value(session.network != null ? session.network.name : null);
         json.key("unit_id");
         json.value(ad.getUnitId());
         json.key("cpm");
