@@ -303,10 +303,10 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
         if (retryCount > 50 || stopped) return;
 
         retryCount += 1;
-        MediationAdapter mediation = MainMediation.getMainAdapter(adContent.casId);
+        MediationAdapter mainAdapter = MainMediation.getMainAdapter(adContent.casId);
         int delaySec = 6;
-        if (mediation != null) {
-            AdapterConfig config = mediation.getConfig();
+        if (mainAdapter != null) {
+            AdapterConfig config = mainAdapter.getConfig();
             if (config != null) {
                 delaySec = config.getInt(6, "reload_delay_sec");
             }
@@ -347,10 +347,10 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
      */
     public boolean isLoaded() {
         boolean loaded = loadedAd != null && !loadedAd.isExpired();
-        int cd = getCooldownTime();
+        int cooldown = getCooldownTime();
         Logger.log(Log.DEBUG, this, "Check is loaded: " + loaded + ", cooldown: "
-                + cd);
-        return loaded && cd < 1;
+                + cooldown);
+        return loaded && cooldown < 1;
     }
 
     /**
@@ -443,13 +443,13 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
                 break;
             case 2:
             case 6: {
-                UnitInfo network = loader.unitInfo;
-                if (network != null) {
+                UnitInfo unit = loader.unitInfo;
+                if (unit != null) {
                     adContent.unitInfo = null;
                     adContent.adapter = null;
                     adContent.responseBody = null;
                     int format = adContent.adType;
-                    RetryLoadTask retryTask = new RetryLoadTask(network, adapter, format, error, this);
+                    RetryLoadTask retryTask = new RetryLoadTask(unit, adapter, format, error, this);
                     reloadTask = TaskDispatcher.schedule(0, retryTask);
                     return;
                 }
@@ -475,13 +475,13 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
         }
 
         if (retryReason != 0) {
-            UnitInfo network = loader.unitInfo;
-            if (network != null) {
+            UnitInfo unit = loader.unitInfo;
+            if (unit != null) {
                 TaskDispatcher.runInBackground(new TrackingEvent(retryReason,
-                        loader.casId, adContent.adType, network, error));
+                        loader.casId, adContent.adType, unit, error));
                 // The failed unit leaves the format's list, as in RetryLoadTask, so the reload
                 // moves on to the next unit.
-                if (adapter != null) adapter.registry.remove(adContent.adType, network);
+                if (adapter != null) adapter.registry.remove(adContent.adType, unit);
                 adContent.unitInfo = null;
                 adContent.adapter = null;
                 adContent.responseBody = null;
@@ -536,38 +536,38 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
      * loadMode is recorded before the cooldown check, so a deferred or refused load still updates
      * it.
      */
-    public void loadAd(int caller) {
+    public void loadAd(int mode) {
         if (loadMode == 5) {
             Logger.log(Log.ERROR, this, "Loading a new ad directly from the onAdFailedToLoad() callback is not supported. Please implement controlled retry logic to prevent continuous failed ad requests, especially in cases of poor or limited network connectivity.");
             return;
         }
-        loadMode = caller;
-        int cd = getCooldownTime();
+        loadMode = mode;
+        int cooldown = getCooldownTime();
         // Cooldowns above 60000 ms defer the load. With autoload, a cooldown of 90000 waits 30000
         // ms. Without it, the minutes are truncated: 150000 logs 1 minute, and anything under
         // 120000 logs 0.
-        if (cd > 60000) {
+        if (cooldown > 60000) {
             if (autoLoadEnabled) {
-                cd -= 60000;
+                cooldown -= 60000;
                 if (!stopped) {
-                    Logger.log(Log.DEBUG, this, "Wait of automatic load ad after " + cd
+                    Logger.log(Log.DEBUG, this, "Wait of automatic load ad after " + cooldown
                             + " ms");
                     CancelableTask prevTask = reloadTask;
                     if (prevTask != null) prevTask.cancel();
                     WeakReference<BaseContentAd> ref = new WeakReference<>(this);
                     AutoLoadTask task = new AutoLoadTask(ref);
-                    reloadTask = TaskDispatcher.schedule(cd, task);
+                    reloadTask = TaskDispatcher.schedule(cooldown, task);
                 }
             } else {
                 Logger.log(Log.DEBUG, this, "Load ad will be available in "
-                        + (cd - 60000) / 60000
+                        + (cooldown - 60000) / 60000
                         + " minutes");
                 MediationError error = new MediationError(11, null);
                 TaskDispatcher.runOnMain(new SwitchRunnable(19, this, error));
             }
             return;
         }
-        Logger.log(Log.DEBUG, this, "Load ad instance [Mode " + caller + "]");
+        Logger.log(Log.DEBUG, this, "Load ad instance [Mode " + mode + "]");
 
         IndexedRunnable task = new IndexedRunnable(this, 18);
         TaskDispatcher.post(task);
@@ -657,7 +657,7 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
         }
 
         MainAdAdapter adapter = MainMediation.getOrCreate(adContent.casId);
-        LoadQueue[] slots = adapter.loadQueues;
+        LoadQueue[] loadQueues = adapter.loadQueues;
 
         // Usage is kept as bit flags that only ever grow. Preferences are written only when new
         // bits appear. For example, stored sizes 1 plus sizeType 1 with an adaptive size (2 | 8 =
@@ -665,17 +665,17 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
         if (needsInit || adContent.unitInfo == null) {
             if (AdFormats.isBanner(adFormat) && adContent instanceof BannerAdRequest) {
                 SharedPreferences pref = Logger.getPreferences();
-                BannerAdRequest bannerLoader = (BannerAdRequest) adContent;
+                BannerAdRequest bannerRequest = (BannerAdRequest) adContent;
                 try {
-                    String placementPrefix = t1.preferenceSuffix(((ContentRequest) bannerLoader).casId);
+                    String keySuffix = t1.preferenceSuffix(((ContentRequest) bannerRequest).casId);
                     int usingBannerSizes = pref.getInt("using_banner_size"
-                            + placementPrefix, 0);
+                            + keySuffix, 0);
                     int usingBannerFormat = pref.getInt("using_ad_formats"
-                            + placementPrefix, 0);
-                    BannerSize size = ((BannerContentRequest) bannerLoader).size;
+                            + keySuffix, 0);
+                    BannerSize size = ((BannerContentRequest) bannerRequest).size;
 
                     int newUsingSizes = 0;
-                    switch (((BannerContentRequest) bannerLoader).sizeType) {
+                    switch (((BannerContentRequest) bannerRequest).sizeType) {
                         case 0:
                             newUsingSizes |= 1;
                             break;
@@ -696,15 +696,15 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
                     }
                     // sizeType 2 marks format bit 32; every other banner size marks bit 1.
                     int newUsingFormats =
-                            ((BannerContentRequest) bannerLoader).sizeType == 2 ? 32 : 1;
+                            ((BannerContentRequest) bannerRequest).sizeType == 2 ? 32 : 1;
 
                     if ((usingBannerSizes & newUsingSizes) != newUsingSizes ||
                             (usingBannerFormat & newUsingFormats) != newUsingFormats) {
                         SharedPreferences.Editor editor = pref.edit()
-                                .putInt("using_banner_size" + placementPrefix, usingBannerSizes | newUsingSizes)
-                                .putInt("using_ad_formats" + placementPrefix, usingBannerFormat | newUsingFormats)
-                                .remove("adsremotelasttime" + placementPrefix);
-                        k0.removeRemoteConfig(editor, pref, placementPrefix);
+                                .putInt("using_banner_size" + keySuffix, usingBannerSizes | newUsingSizes)
+                                .putInt("using_ad_formats" + keySuffix, usingBannerFormat | newUsingFormats)
+                                .remove("adsremotelasttime" + keySuffix);
+                        k0.removeRemoteConfig(editor, pref, keySuffix);
                         editor.apply();
                         Logger.log(Log.VERBOSE, logger, "Update banner usage " + (usingBannerSizes | newUsingSizes));
                     }
@@ -715,17 +715,17 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
                 }
             } else {
                 SharedPreferences pref = Logger.getPreferences();
-                int using = AdFormats.flagOf(adFormat);
+                int formatFlag = AdFormats.flagOf(adFormat);
                 try {
-                    String placementPrefix = t1.preferenceSuffix(adContent.casId);
-                    int allUsed = pref.getInt("using_ad_formats" + placementPrefix, 0);
+                    String keySuffix = t1.preferenceSuffix(adContent.casId);
+                    int allUsed = pref.getInt("using_ad_formats" + keySuffix, 0);
 
-                    if ((allUsed & using) != using) {
-                        allUsed |= using;
+                    if ((allUsed & formatFlag) != formatFlag) {
+                        allUsed |= formatFlag;
                         SharedPreferences.Editor editor = pref.edit()
-                                .putInt("using_ad_formats" + placementPrefix, allUsed)
-                                .remove("adsremotelasttime" + placementPrefix);
-                        k0.removeRemoteConfig(editor, pref, placementPrefix);
+                                .putInt("using_ad_formats" + keySuffix, allUsed)
+                                .remove("adsremotelasttime" + keySuffix);
+                        k0.removeRemoteConfig(editor, pref, keySuffix);
                         editor.apply();
                         Logger.log(Log.VERBOSE, logger, "Update format usage " + allUsed);
                     }
@@ -739,11 +739,11 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
         }
 
         if (adapter.initializer == null) Logger.log(Log.WARN, logger, "Ad load was called before CAS SDK initialization started");
-        // Loader slots are created lazily, one per format index, and shared by all ads on the same
+        // Load queues are created lazily, one per format index, and shared by all ads on the same
         // CAS ID.
-        LoadQueue formatLoader = slots[formatIndex];
-        if (formatLoader == null) slots[formatIndex] = formatLoader = new LoadQueue();
-        formatLoader.enqueue(this, adapter);
+        LoadQueue loadQueue = loadQueues[formatIndex];
+        if (loadQueue == null) loadQueues[formatIndex] = loadQueue = new LoadQueue();
+        loadQueue.enqueue(this, adapter);
     }
 
     /**
@@ -752,10 +752,10 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
      */
     public void selectLoader(MainAdAdapter mainAdapter) {
         adContent.bidPrice = 0.0;
-        boolean readyInit = mainAdapter.isInitialized();
-        needsInit = !readyInit;
+        boolean initialized = mainAdapter.isInitialized();
+        needsInit = !initialized;
 
-        if (!readyInit) {
+        if (!initialized) {
             Logger.log(Log.DEBUG, this, "Ads has not been initialized yet");
             adContent.unitInfo = MainMediation.coreUnitInfo;
             adContent.adapter = mainAdapter;
@@ -787,10 +787,10 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
                         for (float weight : weights) {
                             int next = index + 1;
                             if (weight > 0.0F) {
-                                UnitInfo network = (UnitInfo) CollectionUtils.getOrNull(index,
+                                UnitInfo unit = (UnitInfo) CollectionUtils.getOrNull(index,
                                         registry.config.units);
-                                if (network != null && StringUtils.startsWith(network.source, "Core", false)) {
-                                    coreLoaders.add(network);
+                                if (unit != null && StringUtils.startsWith(unit.source, "Core", false)) {
+                                    coreLoaders.add(unit);
                                 }
                             }
                             index = next;
@@ -817,18 +817,18 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
                 return;
             }
 
-            MediationAdapter adLoader = selectedLoader.network.getAdapter(true);
-            if (adLoader != UnavailableAdapter.INSTANCE) {
+            MediationAdapter adapter = selectedLoader.network.getAdapter(true);
+            if (adapter != UnavailableAdapter.INSTANCE) {
                 Logger.log(Log.DEBUG, this, "Select core " + selectedLoader.network
                         .name + " loader");
-                String adUnitId = adContent.casId;
-                MainMediation.currentCasId = adUnitId;
+                String casId = adContent.casId;
+                MainMediation.currentCasId = casId;
                 adContent.unitInfo = selectedLoader;
-                adContent.adapter = adLoader;
+                adContent.adapter = adapter;
                 adContent.unitId = "";
                 // A Core unit loads at its price for the format, as a waterfall unit does.
                 adContent.bidPrice = registry.config.priceOf(adContent.adType, selectedLoader);
-                adLoader.getConfig().setFormatUsed(adContent.adType, true);
+                adapter.getConfig().setFormatUsed(adContent.adType, true);
                 return;
             }
 
