@@ -75,8 +75,8 @@ import com.velvovik.internal.mediation.ObjectHolder;
  */
 @SuppressWarnings("unchecked")
 public abstract class NativeAdLoader2 extends ContentRequest implements MediationRequest, BidSignalsRequest, AdapterInitRequest {
-    public NativeAdLoader2(int adType, @NonNull String adUnitId) {
-        super(adUnitId);
+    public NativeAdLoader2(int adType, @NonNull String casId) {
+        super(casId);
         this.adType = adType;
         loaderCallbackRef = new WeakReferenceHolder(null, 2);
         bidCallbackRef = new WeakReferenceHolder(null, 2);
@@ -169,15 +169,15 @@ public abstract class NativeAdLoader2 extends ContentRequest implements Mediatio
             completeLoadQueue(null, null);
             return;
         }
-        Object criativeId;
+        Object creativeId;
         // The creative id is removed before the parameters are copied into extras below, so it is
         // used once and never shows up as an extra.
         synchronized (lock) {
             HashMap parameters = this.parameters;
-            criativeId = parameters != null ? parameters.remove("cas_bid_crid") : null;
+            creativeId = parameters != null ? parameters.remove("cas_bid_crid") : null;
         }
-        if (criativeId instanceof String && ad.getCreativeId() == null)
-            ad.setCreativeId((String) criativeId);
+        if (creativeId instanceof String && ad.getCreativeId() == null)
+            ad.setCreativeId((String) creativeId);
         synchronized (lock) {
             Map data = parameters;
             if (data != null && !data.isEmpty()) {
@@ -250,7 +250,7 @@ public abstract class NativeAdLoader2 extends ContentRequest implements Mediatio
     @Override
     public final void onError(@NonNull MediationError error) {
         error.getClass();
-        int type = error.code;
+        int code = error.code;
         Reference bidRef = (WeakReference) bidCallbackRef.reference;
         NetworkBid bidHandler = bidRef != null ? (NetworkBid) bidRef.get() : null;
         if (bidHandler != null) {
@@ -273,7 +273,7 @@ public abstract class NativeAdLoader2 extends ContentRequest implements Mediatio
             return;
         }
         // Errors with code 8 keep the callback attached, so a later result can still be delivered.
-        if (type != 8) setCallback(null);
+        if (code != 8) setCallback(null);
         Object loss;
         synchronized (lock) {
             HashMap parameters = this.parameters;
@@ -297,7 +297,7 @@ public abstract class NativeAdLoader2 extends ContentRequest implements Mediatio
                 NetworkInfo network = info.network;
                 // Code 10 from a non-core network that does not come from a "Core" source is
                 // reworded to name the network.
-                if (type == 10 && network.networkId != 33
+                if (code == 10 && network.networkId != 33
                         && !StringUtils.textEquals(info.source, "Core", false)) {
                     String id = network.name;
                     error = new MediationError(10, "Invalid configuration " + id + ": " + error.getDescription() + " Please contact support with CAS ID for assistance.");
@@ -364,10 +364,10 @@ public abstract class NativeAdLoader2 extends ContentRequest implements Mediatio
      * re-resolved. For the listed network ids the unit name itself becomes the unit id.
      */
     public final boolean validateUnitId(AdapterConfig config) {
-        int type = config.networkId;
+        int networkId = config.networkId;
         if (unitId.length() <= 0) {
             String key = null;
-            switch (type) {
+            switch (networkId) {
                 case 2:
                 case 7:
                 case 13:
@@ -381,26 +381,26 @@ public abstract class NativeAdLoader2 extends ContentRequest implements Mediatio
             if (key == null) {
                 unitId = getUnitName();
             } else {
-                String keyAdmob = null;
-                switch (type) {
+                String networkKey = null;
+                switch (networkId) {
                     case 0:
-                        keyAdmob = "AdUnit";
+                        networkKey = "AdUnit";
                         break;
                     case 1:
                     case 4:
-                        keyAdmob = "PlacementID";
+                        networkKey = "PlacementID";
                         break;
                     case 5:
-                        keyAdmob = "zoneID";
+                        networkKey = "zoneID";
                         break;
                     case 10:
-                        keyAdmob = "PlacementID";
+                        networkKey = "PlacementID";
                 }
                 // A network-specific key is tried before the generic "id", and the error names the
                 // specific key whenever one exists.
-                if ((keyAdmob == null || !resolveUnitId(config, keyAdmob))
+                if ((networkKey == null || !resolveUnitId(config, networkKey))
                         && !resolveUnitId(config, key)) {
-                    if (keyAdmob != null) key = keyAdmob;
+                    if (networkKey != null) key = networkKey;
                     String msg;
                     // Unit names starting with "Bid" get a message saying bidding is unsupported
                     // for this format, instead of a missing-id message.
@@ -408,8 +408,8 @@ public abstract class NativeAdLoader2 extends ContentRequest implements Mediatio
                         msg = AdFormats.getName(adType)
                                 + " Unit for Bidding Ad not supported";
                     } else {
-                        String type2 = AdFormats.getName(adType);
-                        msg = "Required " + type2 + " Unit Id not set for key '" + key + '\'';
+                        String typeName = AdFormats.getName(adType);
+                        msg = "Required " + typeName + " Unit Id not set for key '" + key + '\'';
                     }
                     onError(new MediationError(10, msg));
                     return false;
@@ -450,8 +450,8 @@ public abstract class NativeAdLoader2 extends ContentRequest implements Mediatio
                     default:
                         isMrec = false;
                 }
-                int flag = isMrec ? 1 : 0;
-                if (config.getInt(flag, "uniq_mrec") == 1)
+                int uniqMrecDefault = isMrec ? 1 : 0;
+                if (config.getInt(uniqMrecDefault, "uniq_mrec") == 1)
                     suffix = "mrec";
             }
             result = getParameter(AdFormats.getKey(adType) + "_" + key + suffix);
@@ -660,11 +660,11 @@ public abstract class NativeAdLoader2 extends ContentRequest implements Mediatio
         if (ad instanceof AdLoader) {
             try {
                 ((AdLoader) ad).load(this);
-            } catch (ActivityNotFoundException e2) {
+            } catch (ActivityNotFoundException e) {
                 onError(new MediationError(0, "Required context (Activity) not found"));
                 return;
-            } catch (Throwable e2) {
-                onError(new ExceptionError("Loader Work exception", e2));
+            } catch (Throwable e) {
+                onError(new ExceptionError("Loader Work exception", e));
                 return;
             }
         }
@@ -688,8 +688,8 @@ public abstract class NativeAdLoader2 extends ContentRequest implements Mediatio
             AdapterConfig adapterConfig = adapter.getConfig();
             // "in_ui_signals" defaults to 1 only for network 10. A value of 1 uses runOnMain; any
             // other value always posts to the main handler.
-            int mainTask = adapterConfig.networkId == 10 ? 1 : 0;
-            int inUi = adapterConfig.getInt(mainTask, "in_ui_signals");
+            int inUiDefault = adapterConfig.networkId == 10 ? 1 : 0;
+            int inUi = adapterConfig.getInt(inUiDefault, "in_ui_signals");
             if (inUi == 1)
                 TaskDispatcher.runOnMain(runnable);
             else
@@ -772,21 +772,21 @@ public abstract class NativeAdLoader2 extends ContentRequest implements Mediatio
                 return;
             }
         }
-        ItemDeque<NativeAdLoader2> queueCopy;
-        ArrayList<BaseContentAd> oldAdsQueue;
+        ItemDeque<NativeAdLoader2> oldPending;
+        ArrayList<BaseContentAd> oldActiveAds;
         // The pending list and active ads are swapped for fresh ones under the lock, and the old
         // requests are failed outside it, so their error callbacks never run while the queue is
         // locked. Each of them receives the same error.
         synchronized (queue.lock) {
-            queueCopy = queue.pending;
+            oldPending = queue.pending;
             queue.pending = new ItemDeque<NativeAdLoader2>();
-            oldAdsQueue = queue.activeAds;
+            oldActiveAds = queue.activeAds;
             queue.activeAds = new ArrayList<BaseContentAd>();
             queue.current = null;
         }
-        for (NativeAdLoader2 context : queueCopy)
-            context.onError(error);
-        oldAdsQueue.clear();
+        for (NativeAdLoader2 request : oldPending)
+            request.onError(error);
+        oldActiveAds.clear();
     }
     // endregion
 
@@ -811,21 +811,21 @@ public abstract class NativeAdLoader2 extends ContentRequest implements Mediatio
      * changes made through either loader are seen by both.
      */
     public final NativeAdLoader2 copy() {
-        NativeAdLoader2 placement;
+        NativeAdLoader2 request;
         if (!AdFormats.isBanner(adType) && adType != 7) {
-            placement = new ScreenAdContent(adType, casId);
+            request = new ScreenAdContent(adType, casId);
         } else {
-            placement = new BannerContentRequest(adType, casId);
+            request = new BannerContentRequest(adType, casId);
         }
-        placement.copyFrom(this);
-        placement.unitId = this.unitId;
-        placement.unitInfo = this.unitInfo;
-        placement.adapter = this.adapter;
-        placement.responseBody = this.responseBody;
-        placement.bidPrice = this.bidPrice;
+        request.copyFrom(this);
+        request.unitId = this.unitId;
+        request.unitInfo = this.unitInfo;
+        request.adapter = this.adapter;
+        request.responseBody = this.responseBody;
+        request.bidPrice = this.bidPrice;
         synchronized (lock) {
-            placement.parameters = this.parameters;
+            request.parameters = this.parameters;
         }
-        return placement;
+        return request;
     }
 }
