@@ -24,12 +24,12 @@ public final class BestAdTask implements Callable {
     @Override
     public final Object call() {
         MediationAgent best = null;
-        for (BidBase bidResult : mediation.bidding.bidders) {
-            if (!bidResult.isDisabled()) {
-                MediationAd content = bidResult.loadedAd;
+        for (BidBase bidder : mediation.bidding.bidders) {
+            if (!bidder.isDisabled()) {
+                MediationAd content = bidder.loadedAd;
                 if (content != null && !(content instanceof StubAdContent) &&
-                        (best == null || !(best.info.cpm > bidResult.info.cpm))) {
-                    best = bidResult;
+                        (best == null || !(best.info.cpm > bidder.info.cpm))) {
+                    best = bidder;
                 }
             }
         }

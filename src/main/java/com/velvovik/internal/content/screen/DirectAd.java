@@ -24,16 +24,16 @@ public final class DirectAd extends ScreenAd {
      * and the direct adapter is integrated. Otherwise it returns null.
      */
     @Override
-    public final UnitInfo createDirectLoader(MediationConfig adapter) {
+    public final UnitInfo createDirectLoader(MediationConfig config) {
         int type = adContent.adType;
         if (type == 0) {
             throw null;
         }
         // A configured unit for this format takes precedence over the direct loader.
-        if (adapter.formatUnits[com.velvovik.internal.AdFormats.indexOf(type)] != null) {
+        if (config.formatUnits[com.velvovik.internal.AdFormats.indexOf(type)] != null) {
             return null;
         }
-        String managerID = adapter.casId;
+        String managerID = config.casId;
         if (managerID == null || !StringUtils.containsChar(managerID, '/')) {
             return null;
         }

@@ -18,27 +18,27 @@ public final class InterstitialAd2 extends ScreenAd {
     }
 
     @Override
-    public final void handleAdClosed(MediationAd content) {
-        // Set before super.onAdDismissed so getCooldownTime counts from this dismissal.
+    public final void handleAdClosed(MediationAd ad) {
+        // Set before super.handleAdClosed so getCooldownTime counts from this dismissal.
         // lastDismissTime is static and shared by every screen ad.
         lastDismissTime.set(System.currentTimeMillis());
-        super.handleAdClosed(content);
+        super.handleAdClosed(ad);
     }
 
     @Override
     public final int getCooldownTime() {
-        int adsCooldown = Logger.getGlobalCooldown();
+        int globalCooldown = Logger.getGlobalCooldown();
         // A remote value of 0 or more wins. The interval is in seconds, so a remote value of 0
         // disables it and only the global cooldown applies.
         int cooldown = remoteInterval > -1 ? remoteInterval :
                 defaultInterval == -1 ? Math.max(RequestSettings.INSTANCE.interstitialInterval, 0) : defaultInterval;
 
-        if (cooldown <= 0) return adsCooldown;
+        if (cooldown <= 0) return globalCooldown;
 
         // For example, with a 30 s interval and a dismissal 10 s ago, diff is 30000 - 10000 =
         // 20000 ms.
         long diff = lastDismissTime.get() + cooldown * 1000L - System.currentTimeMillis();
-        return diff > 0 ? Math.max(adsCooldown, (int) diff) : adsCooldown;
+        return diff > 0 ? Math.max(globalCooldown, (int) diff) : globalCooldown;
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class RewardedAd2 extends ScreenAd {
     public UnityAdCallback unityListener;
     public String customData;
     /**
-     * Holds Enums.ordinal of the last load mode. 2 is the state in which a failed load may try the
+     * Holds AdFormats.indexOf of the last format. 2 is the state in which a failed load may try the
      * interstitial fallback. 7 marks that the fallback was just requested.
      */
     public int loadState = 2;
@@ -68,21 +68,21 @@ public final class RewardedAd2 extends ScreenAd {
     }
 
     @Override
-    public final void loadAdFormat(int loadMode) {
-        // Remaps the requested mode from the current state: state 1 forces mode 6, state 7 forces
-        // mode 5.
+    public final void loadAdFormat(int adFormat) {
+        // Remaps the requested format by the current state: state 1 forces format 6, state 7 forces
+        // format 5.
         switch (loadState) {
             case 1:
-                loadMode = 6;
+                adFormat = 6;
                 break;
             case 7:
-                loadMode = 5;
+                adFormat = 5;
                 break;
             default:
                 break;
         }
-        loadState = com.velvovik.internal.AdFormats.indexOf(loadMode);
-        super.loadAdFormat(loadMode);
+        loadState = com.velvovik.internal.AdFormats.indexOf(adFormat);
+        super.loadAdFormat(adFormat);
     }
 
     @Override
@@ -106,7 +106,7 @@ public final class RewardedAd2 extends ScreenAd {
             }
             if (extraFillEnabled) {
                 Logger.log(Log.INFO, this, "Try load Interstitial Ad for Rewarded");
-                // Set before loadAd so loadAdFormat switches the request to mode 5.
+                // Set before loadAd so loadAdFormat switches the request to format 5.
                 loadState = 7;
                 loadMode = 3;
                 loadAd(3);
@@ -157,10 +157,10 @@ public final class RewardedAd2 extends ScreenAd {
             Logger.log(Log.VERBOSE, this, ad.getLogTag() + ": User Earned Reward");
         }
 
-        AnalyticsEvent request = session.registry.events.create(5);
-        if (request != null) {
-            request.setSession(session, null);
-            TaskDispatcher.runInBackground(request);
+        AnalyticsEvent event = session.registry.events.create(5);
+        if (event != null) {
+            event.setSession(session, null);
+            TaskDispatcher.runInBackground(event);
         }
         // Listener errors are only logged so dismissal still completes. AssertionError is
         // rethrown.

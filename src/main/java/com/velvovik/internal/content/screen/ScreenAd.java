@@ -71,21 +71,21 @@ public abstract class ScreenAd extends BaseContentAd {
             TaskDispatcher.runOnMain(new SwitchRunnable(19, this, error));
             return;
         }
-        MediationAd unit = this.loadedAd;
+        MediationAd ad = this.loadedAd;
         // An unexpired ready ad is reported as loaded again instead of starting a new request.
-        if (unit != null && !unit.isExpired()) {
+        if (ad != null && !ad.isExpired()) {
             Logger.log(Log.DEBUG, this, "Ad load requested, but an ad is already ready to be shown.");
-            onAdLoaded(unit);
+            onAdLoaded(ad);
             return;
         }
-        unit = this.pendingAd;
+        ad = this.pendingAd;
         // Cleared before restoring so the held content is restored only once.
-        if (unit != null) {
+        if (ad != null) {
             this.pendingAd = null;
             if (w.isLoggable(this, Log.VERBOSE)) {
-                Logger.log(Log.VERBOSE, this, unit.getLogTag() + ": Restore as pending content");
+                Logger.log(Log.VERBOSE, this, ad.getLogTag() + ": Restore as pending content");
             }
-            onAdLoaded(adContent, unit);
+            onAdLoaded(adContent, ad);
             return;
         }
 
@@ -260,9 +260,9 @@ public abstract class ScreenAd extends BaseContentAd {
             }
         }
 
-        AnalyticsEvent request = Analytics.createEvent(8, adContent.casId);
-        if (request != null) {
-            JsonBuilder params = request.json;
+        AnalyticsEvent event = Analytics.createEvent(8, adContent.casId);
+        if (event != null) {
+            JsonBuilder params = event.json;
             params.key("error_code");
             params.value(errorCode);
             params.key("show_mode");
@@ -271,11 +271,11 @@ public abstract class ScreenAd extends BaseContentAd {
             AdSession session = this.adSession;
             // Without content or a session, the event carries only the ad type.
             if (content == null || session == null) {
-                request.setAdType(adContent.adType);
+                event.setAdType(adContent.adType);
             } else {
-                request.setSession(session, null);
+                event.setSession(session, null);
             }
-            TaskDispatcher.runInBackground(request);
+            TaskDispatcher.runInBackground(event);
         }
     }
 
@@ -301,17 +301,17 @@ public abstract class ScreenAd extends BaseContentAd {
         }
         TaskDispatcher.runOnMain(new SwitchRunnable(15, this, adSession));
 
-        AnalyticsEvent request = adSession.registry.events.create(9);
-        if (request != null) {
-            JsonBuilder params = request.json;
+        AnalyticsEvent event = adSession.registry.events.create(9);
+        if (event != null) {
+            JsonBuilder params = event.json;
             params.key("show_mode");
             params.value(activityShow ? "A" : "M");
-            request.setSession(adSession, null);
-            TaskDispatcher.runInBackground(request);
+            event.setSession(adSession, null);
+            TaskDispatcher.runInBackground(event);
         }
     }
 
-    public final void show(Activity activity, boolean androidAuto) {
+    public final void show(Activity activity, boolean activityShow) {
         // The activity is kept weakly, and the application is captured only the first time.
         if (activity != null) {
             Logger.contextService.activityHolder.value = new WeakReference<>(activity);
@@ -320,15 +320,15 @@ public abstract class ScreenAd extends BaseContentAd {
                 Logger.contextService.application = context instanceof Application ? (Application) context : null;
             }
         }
-        this.activityShow = androidAuto;
+        this.activityShow = activityShow;
 
-        AnalyticsEvent request = Analytics.createEvent(7, adContent.casId);
-        if (request != null) {
-            request.setAdType(adContent.adType);
-            JsonBuilder params = request.json;
+        AnalyticsEvent event = Analytics.createEvent(7, adContent.casId);
+        if (event != null) {
+            event.setAdType(adContent.adType);
+            JsonBuilder params = event.json;
             params.key("show_mode");
             params.value(activityShow ? "A" : "M");
-            TaskDispatcher.runInBackground(request);
+            TaskDispatcher.runInBackground(event);
         }
         // Cooldown is in milliseconds, and the log rounds down: 25999 ms is logged as "25
         // seconds".
