@@ -196,7 +196,7 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
 
     /**
      * A finishing or destroyed activity counts as absent. The error with code 13 goes through
-     * onAdError, and the caller receives null.
+     * onAdFailedToShow, and the caller receives null.
      */
     @Override
     public final Activity getActivity(MediationAd ad) {
@@ -865,7 +865,7 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
         if (task != null) task.cancel();
 
         // The bid's response, CPM, source and placement are copied to a child loader. An exception
-        // thrown while starting content load is turned into a LoadContentError failure on that
+        // thrown while starting content load is turned into an ExceptionError failure on that
         // child loader.
         if (ad instanceof BiddingAd) {
             if (w.isLoggable(this, Log.VERBOSE)) {

@@ -650,7 +650,7 @@ public abstract class NativeAdLoader2 extends ContentRequest implements Mediatio
             return;
         }
         AdLoadCallback callback = getCallback();
-        // The callback learns of the handle even when it is null. A LoadWork is started only after
+        // The callback learns of the handle even when it is null. An AdLoader is started only after
         // that, and a UiThreadLoad is continued on the main thread.
         if (callback != null)
             callback.onAdLoadStarted(this, ad);
