@@ -318,8 +318,7 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
             if (prevTask != null) prevTask.cancel();
             // The scheduled task holds only a weak reference, so a pending reload does not keep
             // this instance reachable.
-            WeakReference<BaseContentAd> ref = new WeakReference<>(this);
-            AutoLoadTask task = new AutoLoadTask(ref);
+            AutoLoadTask task = new AutoLoadTask(new WeakReference<>(this));
             reloadTask = TaskDispatcher.schedule(delay, task);
         }
     }
@@ -554,8 +553,7 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
                             + " ms");
                     CancelableTask prevTask = reloadTask;
                     if (prevTask != null) prevTask.cancel();
-                    WeakReference<BaseContentAd> ref = new WeakReference<>(this);
-                    AutoLoadTask task = new AutoLoadTask(ref);
+                    AutoLoadTask task = new AutoLoadTask(new WeakReference<>(this));
                     reloadTask = TaskDispatcher.schedule(cooldown, task);
                 }
             } else {
@@ -821,8 +819,7 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
             if (adapter != UnavailableAdapter.INSTANCE) {
                 Logger.log(Log.DEBUG, this, "Select core " + selectedLoader.network
                         .name + " loader");
-                String casId = adContent.casId;
-                MainMediation.currentCasId = casId;
+                MainMediation.currentCasId = adContent.casId;
                 adContent.unitInfo = selectedLoader;
                 adContent.adapter = adapter;
                 adContent.unitId = "";
@@ -903,8 +900,7 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
             if (delay > 0) {
                 Logger.log(Log.DEBUG, this, "Wait of loaded callback after " + delay + " ms");
             }
-            WeakReference<BaseContentAd> ref = new WeakReference<>(this);
-            LoadedCallbackTask callbackTask = new LoadedCallbackTask(ref, ad);
+            LoadedCallbackTask callbackTask = new LoadedCallbackTask(new WeakReference<>(this), ad);
             reloadTask = TaskDispatcher.schedule(delay, callbackTask);
         }
     }
