@@ -46,7 +46,7 @@ public final class RetryLoadTask implements Runnable {
         if (ad.autoLoadEnabled) {
             ad.scheduleReload();
         }
-        ad.dispatchError(error);
+        ad.completeLoadQueue(error);
         TaskDispatcher.runOnMain(new SwitchRunnable(19, ad, error));
     }
 }

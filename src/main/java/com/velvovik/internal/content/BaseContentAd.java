@@ -77,7 +77,7 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
     public AdLoadHandler currentAd;
 
     @Override
-    public final void onAdLoadStarted(NativeAdLoader2 adLoader,
+    public final void onAdLoadStarted(NativeAdLoader2 loader,
                              AdLoadHandler ad) {
         currentAd = ad;
     }
@@ -89,7 +89,7 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
 
     public abstract void onAdReady(AdSession adSession);
 
-    public void dispatchError(MediationError error) {
+    public void completeLoadQueue(MediationError error) {
         adContent.completeLoadQueue(this, error);
     }
 
@@ -219,7 +219,7 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
         if (reloadTask != null && !stopped) {
             reloadTask.cancel();
             reloadTask = null;
-            dispatchError(null);
+            completeLoadQueue(null);
         } else if (reloadTask != null) {
             reloadTask.cancel();
             reloadTask = null;
@@ -495,7 +495,7 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
         if (autoLoadEnabled) {
             scheduleReload();
         }
-        dispatchError(error);
+        completeLoadQueue(error);
         TaskDispatcher.runOnMain(new SwitchRunnable(19, this, error));
     }
 
@@ -895,7 +895,7 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
             currentAd = null;
             stopped = true;
             loading = false;
-            dispatchError(null);
+            completeLoadQueue(null);
             int delay = getCooldownTime();
             if (delay > 0) {
                 Logger.log(Log.DEBUG, this, "Wait of loaded callback after " + delay + " ms");

@@ -49,7 +49,7 @@ public final class RewardedAd2 extends ScreenAd {
     }
 
     @Override
-    public final void dispatchError(MediationError error) {
+    public final void completeLoadQueue(MediationError error) {
         if (loadState == 1) {
             // The fallback interstitial load reports its error under the interstitial type.
             adContent.adType = 5;
