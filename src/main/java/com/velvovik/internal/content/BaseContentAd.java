@@ -13,8 +13,6 @@ import com.velvovik.internal.bidding.BidBase;
 import com.velvovik.internal.content.banner.BannerContentRequest;
 import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.internal.content.screen.RewardedAd2;
-import com.velvovik.internal.content.screen.ScreenAdContent;
-import com.velvovik.internal.content.screen.RewardedAd2;
 import com.velvovik.internal.main.MainMediation;
 import com.velvovik.internal.main.MainAdAdapter;
 import com.velvovik.internal.main.MediationConfig;
@@ -27,7 +25,6 @@ import com.velvovik.internal.services.TrackingEvent;
 import com.velvovik.mediation.ContextService;
 import com.velvovik.mediation.api.MediationAdListener;
 import com.velvovik.mediation.api.AdLoadCallback;
-import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.mediation.core.BannerAdRequest;
 import com.velvovik.mediation.core.MediationAd;
 import com.velvovik.mediation.core.MediationAdapter;
@@ -45,7 +42,6 @@ import java.util.ArrayList;
 
 import unnamed.CollectionUtils;
 import unnamed.BannerSize;
-import unnamed.CollectionUtils;
 import unnamed.MediationError;
 import unnamed.ObjectUtils;
 import unnamed.RequestSettings;
@@ -81,7 +77,7 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
     public AdLoadHandler currentAd;
 
     @Override
-    public final void onAdLoadStarted(NativeAdLoader2 adLoader,
+    public final void onAdLoadStarted(NativeAdLoader2 loader,
                              AdLoadHandler ad) {
         currentAd = ad;
     }
@@ -93,7 +89,7 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
 
     public abstract void onAdReady(AdSession adSession);
 
-    public void dispatchError(MediationError error) {
+    public void completeLoadQueue(MediationError error) {
         adContent.completeLoadQueue(this, error);
     }
 
@@ -110,8 +106,8 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
         if (adSession != null) {
             adSession.flags = 19;
             if (error.code == 0) {
-                TaskDispatcher.runInBackground(new TrackingEvent(128, adSession.casId, error, adSession.network,
-                        adSession.source.name, adSession.loadMode, 64));
+                TaskDispatcher.runInBackground(new TrackingEvent(128, adSession.casId, error, adSession.unit,
+                        adSession.network.name, adSession.loadMode, 64));
             }
         }
         TaskDispatcher.runOnMain(new DeferredTask(6, this, ad, error));
@@ -125,16 +121,16 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
     }
 
     /**
-     * Dismissals that the session does not accept are ignored. If flag bit 1 is not set, an ad
-     * event is emitted first.
+     * Impressions that the session does not accept are ignored. If flag bit 1 is not set, an
+     * impression event is sent first.
      */
     @Override
     public final void onAdImpression(MediationAd ad) {
         onAdShown(ad);
         AdSession adSession = this.adSession;
-        if (adSession == null || !adSession.close(ad, this)) return;
+        if (adSession == null || !adSession.acceptImpression(ad, this)) return;
         if ((adSession.flags & 1) != 1) {
-            onAdEvent(ad);
+            sendImpressionEvent(ad);
         }
         TaskDispatcher.runOnMain(new SwitchRunnable(20, this, adSession));
     }
@@ -144,9 +140,9 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
         TaskDispatcher.runOnMain(new AdCallbackTask(this, ad, 1));
     }
 
-    public void onAdEvent(MediationAd ad) {
+    public void sendImpressionEvent(MediationAd ad) {
         AdSession adSession = this.adSession;
-        if (adSession != null) adSession.onEvent(ad, this);
+        if (adSession != null) adSession.sendImpressionEvent(ad, this);
     }
 
     /**
@@ -157,8 +153,8 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
     public final void onAdClicked(MediationAd ad) {
         AdSession adSession = this.adSession;
         if (adSession != null) {
-            if (w.isLoggable(this, 3)) {
-                Logger.log(3, this, ad.getLogTag() + ": Click");
+            if (w.isLoggable(this, Log.DEBUG)) {
+                Logger.log(Log.DEBUG, this, ad.getLogTag() + ": Click");
             }
             if (!adSession.testFlag(8)) {
                 AnalyticsEvent clickEvent = adSession.registry.events.create(4);
@@ -187,8 +183,8 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
     @Override
     public final void onAdExpired(MediationAd ad) {
         if (ObjectUtils.areEqual(loadedAd, ad)) {
-            if (w.isLoggable(this, 5)) {
-                Logger.log(5, this, ad.getLogTag() + ": Ad Expired");
+            if (w.isLoggable(this, Log.WARN)) {
+                Logger.log(Log.WARN, this, ad.getLogTag() + ": Ad Expired");
             }
             if (!loading) {
                 resetState(true);
@@ -200,7 +196,7 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
 
     /**
      * A finishing or destroyed activity counts as absent. The error with code 13 goes through
-     * onAdError, and the caller receives null.
+     * onAdFailedToShow, and the caller receives null.
      */
     @Override
     public final Activity getActivity(MediationAd ad) {
@@ -218,12 +214,12 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
      * loaded callback that waits out the cooldown there is called off as well.
      */
     public void destroy() {
-        Logger.log(3, this, "Destroy ad instance");
+        Logger.log(Log.DEBUG, this, "Destroy ad instance");
         setAutoLoad(false);
         if (reloadTask != null && !stopped) {
             reloadTask.cancel();
             reloadTask = null;
-            dispatchError(null);
+            completeLoadQueue(null);
         } else if (reloadTask != null) {
             reloadTask.cancel();
             reloadTask = null;
@@ -247,7 +243,7 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
         } catch (AssertionError e) {
             throw e;
         } catch (Throwable e) {
-            Logger.log(6, this, "On Destroy ad " + Log.getStackTraceString(e));
+            Logger.log(Log.ERROR, this, "On Destroy ad " + Log.getStackTraceString(e));
         }
     }
 
@@ -263,7 +259,7 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
                 if (task != null) task.cancel();
                 reloadTask = null;
             }
-            Logger.log(3, this, "Set autoload enabled: " + enabled);
+            Logger.log(Log.DEBUG, this, "Set autoload enabled: " + enabled);
             if (enabled && loadedAd == null) loadAd(1);
         }
     }
@@ -275,11 +271,11 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
     public final void setPlacement(String placement) {
         adContent.putExtra(placement, "cas_placement");
         if (placement != null && placement.length() >= 100) {
-            Logger.log(6, this, "Placement name exceeds the maximum allowed " +
+            Logger.log(Log.ERROR, this, "Placement name exceeds the maximum allowed " +
                     "length of " + "100" + " characters: " + placement);
             return;
         }
-        Logger.log(3, this, "Set placement: " + placement);
+        Logger.log(Log.DEBUG, this, "Set placement: " + placement);
     }
 
     @Override
@@ -307,23 +303,22 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
         if (retryCount > 50 || stopped) return;
 
         retryCount += 1;
-        MediationAdapter mediation = MainMediation.getMainAdapter(adContent.casId);
+        MediationAdapter mainAdapter = MainMediation.getMainAdapter(adContent.casId);
         int delaySec = 6;
-        if (mediation != null) {
-            AdapterConfig config = mediation.getConfig();
+        if (mainAdapter != null) {
+            AdapterConfig config = mainAdapter.getConfig();
             if (config != null) {
                 delaySec = config.getInt(6, "reload_delay_sec");
             }
         }
         int delay = delaySec * 1000 * retryCount;
         if (!stopped) {
-            Logger.log(3, this, "Wait of automatic load ad after " + delay + " ms");
+            Logger.log(Log.DEBUG, this, "Wait of automatic load ad after " + delay + " ms");
             CancelableTask prevTask = reloadTask;
             if (prevTask != null) prevTask.cancel();
             // The scheduled task holds only a weak reference, so a pending reload does not keep
             // this instance reachable.
-            WeakReference<BaseContentAd> ref = new WeakReference<>(this);
-            AutoLoadTask task = new AutoLoadTask(ref);
+            AutoLoadTask task = new AutoLoadTask(new WeakReference<>(this));
             reloadTask = TaskDispatcher.schedule(delay, task);
         }
     }
@@ -351,10 +346,10 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
      */
     public boolean isLoaded() {
         boolean loaded = loadedAd != null && !loadedAd.isExpired();
-        int cd = getCooldownTime();
-        Logger.log(3, this, "Check is loaded: " + loaded + ", cooldown: "
-                + cd);
-        return loaded && cd < 1;
+        int cooldown = getCooldownTime();
+        Logger.log(Log.DEBUG, this, "Check is loaded: " + loaded + ", cooldown: "
+                + cooldown);
+        return loaded && cooldown < 1;
     }
 
     /**
@@ -366,16 +361,15 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
         loadedAd = ad;
         ad.setListener(this);
         if (this instanceof RewardedAd2) {
-            ScreenAdContent adContent = (ScreenAdContent) ((RewardedAd2) this).adContent;
             adContent.adType = 6;
         }
         adSession = new AdSession(ad, adContent, loadMode);
     }
 
     @Override
-    public final void onAdFailedToLoad(NativeAdLoader2 adLoad,
+    public final void onAdFailedToLoad(NativeAdLoader2 loader,
                                    MediationError error) {
-        Logger.log(5, this, "Failed: " + error);
+        Logger.log(Log.WARN, this, "Failed: " + error);
         int retryReason = 0;
         loading = false;
         int code = error.code;
@@ -397,7 +391,7 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
             } catch (AssertionError e) {
                 throw e;
             } catch (Throwable e) {
-                Logger.log(6, this, "On Destroy ad " + Log.getStackTraceString(e));
+                Logger.log(Log.ERROR, this, "On Destroy ad " + Log.getStackTraceString(e));
             }
             currentAd = null;
         }
@@ -405,9 +399,7 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
         if (task != null) task.cancel();
         reloadTask = null;
 
-        ContentRequest baseRequest = (ContentRequest) adLoad;
-        MainAdAdapter adapter = MainMediation.getMainAdapter(baseRequest.casId);
-        NativeAdLoader2 adContent = this.adContent;
+        MainAdAdapter adapter = MainMediation.getMainAdapter(loader.casId);
         if (adapter != null) {
             AnalyticsEvent event = adapter.registry.events.create(1);
             if (event != null) {
@@ -450,14 +442,13 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
                 break;
             case 2:
             case 6: {
-                NativeAdLoader2 failedLoader = adLoad instanceof NativeAdLoader2 ? (NativeAdLoader2) adLoad : null;
-                UnitInfo network = failedLoader != null ? failedLoader.unitInfo : null;
-                if (network != null) {
+                UnitInfo unit = loader.unitInfo;
+                if (unit != null) {
                     adContent.unitInfo = null;
                     adContent.adapter = null;
                     adContent.responseBody = null;
                     int format = adContent.adType;
-                    RetryLoadTask retryTask = new RetryLoadTask(network, adapter, format, error, this);
+                    RetryLoadTask retryTask = new RetryLoadTask(unit, adapter, format, error, this);
                     reloadTask = TaskDispatcher.schedule(0, retryTask);
                     return;
                 }
@@ -467,12 +458,12 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
             case 9:
                 break;
             case 10:
-                if (StringUtils.startsWith(baseRequest.getUnitName(), "Core", false)) {
+                if (StringUtils.startsWith(loader.getUnitName(), "Core", false)) {
                     retryReason = 4;
                 }
                 break;
             default:
-                if (((NativeAdLoader2) adLoad).responseBody != null) {
+                if (loader.responseBody != null) {
                     retryReason = 8;
                     break;
                 }
@@ -483,14 +474,13 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
         }
 
         if (retryReason != 0) {
-            NativeAdLoader2 failedLoader = adLoad instanceof NativeAdLoader2 ? (NativeAdLoader2) adLoad : null;
-            UnitInfo network = failedLoader != null ? failedLoader.unitInfo : null;
-            if (network != null) {
+            UnitInfo unit = loader.unitInfo;
+            if (unit != null) {
                 TaskDispatcher.runInBackground(new TrackingEvent(retryReason,
-                        ((NativeAdLoader2) adLoad).casId, adContent.adType, network, error));
+                        loader.casId, adContent.adType, unit, error));
                 // The failed unit leaves the format's list, as in RetryLoadTask, so the reload
                 // moves on to the next unit.
-                if (adapter != null) adapter.registry.remove(adContent.adType, network);
+                if (adapter != null) adapter.registry.remove(adContent.adType, unit);
                 adContent.unitInfo = null;
                 adContent.adapter = null;
                 adContent.responseBody = null;
@@ -505,7 +495,7 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
         if (autoLoadEnabled) {
             scheduleReload();
         }
-        dispatchError(error);
+        completeLoadQueue(error);
         TaskDispatcher.runOnMain(new SwitchRunnable(19, this, error));
     }
 
@@ -520,8 +510,8 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
             // existing ad is reported as the result instead.
             if (loadedAd != null && ad.getCpm() < 0.0
                     && loadedAd.getCpm() > 0.0) {
-                if (w.isLoggable(this, 3)) {
-                    Logger.log(3, this, ad.getLogTag()
+                if (w.isLoggable(this, Log.DEBUG)) {
+                    Logger.log(Log.DEBUG, this, ad.getLogTag()
                             + ": Skip back fill ad as live ad is applied");
                 }
                 handleLoadedAd(loader, loadedAd);
@@ -545,38 +535,37 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
      * loadMode is recorded before the cooldown check, so a deferred or refused load still updates
      * it.
      */
-    public void loadAd(int caller) {
+    public void loadAd(int mode) {
         if (loadMode == 5) {
-            Logger.log(6, this, "Loading a new ad directly from the onAdFailedToLoad() callback is not supported. Please implement controlled retry logic to prevent continuous failed ad requests, especially in cases of poor or limited network connectivity.");
+            Logger.log(Log.ERROR, this, "Loading a new ad directly from the onAdFailedToLoad() callback is not supported. Please implement controlled retry logic to prevent continuous failed ad requests, especially in cases of poor or limited network connectivity.");
             return;
         }
-        loadMode = caller;
-        int cd = getCooldownTime();
+        loadMode = mode;
+        int cooldown = getCooldownTime();
         // Cooldowns above 60000 ms defer the load. With autoload, a cooldown of 90000 waits 30000
         // ms. Without it, the minutes are truncated: 150000 logs 1 minute, and anything under
         // 120000 logs 0.
-        if (cd > 60000) {
+        if (cooldown > 60000) {
             if (autoLoadEnabled) {
-                cd -= 60000;
+                cooldown -= 60000;
                 if (!stopped) {
-                    Logger.log(3, this, "Wait of automatic load ad after " + cd
+                    Logger.log(Log.DEBUG, this, "Wait of automatic load ad after " + cooldown
                             + " ms");
                     CancelableTask prevTask = reloadTask;
                     if (prevTask != null) prevTask.cancel();
-                    WeakReference<BaseContentAd> ref = new WeakReference<>(this);
-                    AutoLoadTask task = new AutoLoadTask(ref);
-                    reloadTask = TaskDispatcher.schedule(cd, task);
+                    AutoLoadTask task = new AutoLoadTask(new WeakReference<>(this));
+                    reloadTask = TaskDispatcher.schedule(cooldown, task);
                 }
             } else {
-                Logger.log(3, this, "Load ad will be available in "
-                        + (cd - 60000) / 60000
+                Logger.log(Log.DEBUG, this, "Load ad will be available in "
+                        + (cooldown - 60000) / 60000
                         + " minutes");
                 MediationError error = new MediationError(11, null);
                 TaskDispatcher.runOnMain(new SwitchRunnable(19, this, error));
             }
             return;
         }
-        Logger.log(3, this, "Load ad instance [Mode " + caller + "]");
+        Logger.log(Log.DEBUG, this, "Load ad instance [Mode " + mode + "]");
 
         IndexedRunnable task = new IndexedRunnable(this, 18);
         TaskDispatcher.post(task);
@@ -623,7 +612,7 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
         int formatIndex = AdFormats.indexOf(adFormat);
 
         if (loading || stopped) {
-            Logger.log(3, this, "Loading Ad in progress, please wait for the load response");
+            Logger.log(Log.DEBUG, this, "Loading Ad in progress, please wait for the load response");
             return;
         }
 
@@ -666,7 +655,7 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
         }
 
         MainAdAdapter adapter = MainMediation.getOrCreate(adContent.casId);
-        LoadQueue[] slots = adapter.loadQueues;
+        LoadQueue[] loadQueues = adapter.loadQueues;
 
         // Usage is kept as bit flags that only ever grow. Preferences are written only when new
         // bits appear. For example, stored sizes 1 plus sizeType 1 with an adaptive size (2 | 8 =
@@ -674,17 +663,17 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
         if (needsInit || adContent.unitInfo == null) {
             if (AdFormats.isBanner(adFormat) && adContent instanceof BannerAdRequest) {
                 SharedPreferences pref = Logger.getPreferences();
-                BannerAdRequest bannerLoader = (BannerAdRequest) adContent;
+                BannerAdRequest bannerRequest = (BannerAdRequest) adContent;
                 try {
-                    String placementPrefix = t1.preferenceSuffix(((ContentRequest) bannerLoader).casId);
+                    String keySuffix = t1.preferenceSuffix(((ContentRequest) bannerRequest).casId);
                     int usingBannerSizes = pref.getInt("using_banner_size"
-                            + placementPrefix, 0);
+                            + keySuffix, 0);
                     int usingBannerFormat = pref.getInt("using_ad_formats"
-                            + placementPrefix, 0);
-                    BannerSize size = ((BannerContentRequest) bannerLoader).size;
+                            + keySuffix, 0);
+                    BannerSize size = ((BannerContentRequest) bannerRequest).size;
 
                     int newUsingSizes = 0;
-                    switch (((BannerContentRequest) bannerLoader).sizeType) {
+                    switch (((BannerContentRequest) bannerRequest).sizeType) {
                         case 0:
                             newUsingSizes |= 1;
                             break;
@@ -705,54 +694,54 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
                     }
                     // sizeType 2 marks format bit 32; every other banner size marks bit 1.
                     int newUsingFormats =
-                            ((BannerContentRequest) bannerLoader).sizeType == 2 ? 32 : 1;
+                            ((BannerContentRequest) bannerRequest).sizeType == 2 ? 32 : 1;
 
                     if ((usingBannerSizes & newUsingSizes) != newUsingSizes ||
                             (usingBannerFormat & newUsingFormats) != newUsingFormats) {
                         SharedPreferences.Editor editor = pref.edit()
-                                .putInt("using_banner_size" + placementPrefix, usingBannerSizes | newUsingSizes)
-                                .putInt("using_ad_formats" + placementPrefix, usingBannerFormat | newUsingFormats)
-                                .remove("adsremotelasttime" + placementPrefix);
-                        k0.removeRemoteConfig(editor, pref, placementPrefix);
+                                .putInt("using_banner_size" + keySuffix, usingBannerSizes | newUsingSizes)
+                                .putInt("using_ad_formats" + keySuffix, usingBannerFormat | newUsingFormats)
+                                .remove("adsremotelasttime" + keySuffix);
+                        k0.removeRemoteConfig(editor, pref, keySuffix);
                         editor.apply();
-                        Logger.log(2, logger, "Update banner usage " + (usingBannerSizes | newUsingSizes));
+                        Logger.log(Log.VERBOSE, logger, "Update banner usage " + (usingBannerSizes | newUsingSizes));
                     }
                 } catch (AssertionError e) {
                     throw e;
                 } catch (Throwable e) {
-                    Logger.logError("Save banner size usage ", e, logger, 6);
+                    Logger.logError("Save banner size usage ", e, logger, Log.ERROR);
                 }
             } else {
                 SharedPreferences pref = Logger.getPreferences();
-                int using = AdFormats.flagOf(adFormat);
+                int formatFlag = AdFormats.flagOf(adFormat);
                 try {
-                    String placementPrefix = t1.preferenceSuffix(adContent.casId);
-                    int allUsed = pref.getInt("using_ad_formats" + placementPrefix, 0);
+                    String keySuffix = t1.preferenceSuffix(adContent.casId);
+                    int allUsed = pref.getInt("using_ad_formats" + keySuffix, 0);
 
-                    if ((allUsed & using) != using) {
-                        allUsed |= using;
+                    if ((allUsed & formatFlag) != formatFlag) {
+                        allUsed |= formatFlag;
                         SharedPreferences.Editor editor = pref.edit()
-                                .putInt("using_ad_formats" + placementPrefix, allUsed)
-                                .remove("adsremotelasttime" + placementPrefix);
-                        k0.removeRemoteConfig(editor, pref, placementPrefix);
+                                .putInt("using_ad_formats" + keySuffix, allUsed)
+                                .remove("adsremotelasttime" + keySuffix);
+                        k0.removeRemoteConfig(editor, pref, keySuffix);
                         editor.apply();
-                        Logger.log(2, logger, "Update format usage " + allUsed);
+                        Logger.log(Log.VERBOSE, logger, "Update format usage " + allUsed);
                     }
                 } catch (AssertionError e) {
                     throw e;
                 } catch (Throwable e) {
-                    Logger.logError("Save used formats ", e, logger, 6);
+                    Logger.logError("Save used formats ", e, logger, Log.ERROR);
                 }
             }
             selectLoader(adapter);
         }
 
-        if (adapter.initializer == null) Logger.log(5, logger, "Ad load was called before CAS SDK initialization started");
-        // Loader slots are created lazily, one per format index, and shared by all ads on the same
+        if (adapter.initializer == null) Logger.log(Log.WARN, logger, "Ad load was called before CAS SDK initialization started");
+        // Load queues are created lazily, one per format index, and shared by all ads on the same
         // CAS ID.
-        LoadQueue formatLoader = slots[formatIndex];
-        if (formatLoader == null) slots[formatIndex] = formatLoader = new LoadQueue();
-        formatLoader.enqueue(this, adapter);
+        LoadQueue loadQueue = loadQueues[formatIndex];
+        if (loadQueue == null) loadQueues[formatIndex] = loadQueue = new LoadQueue();
+        loadQueue.enqueue(this, adapter);
     }
 
     /**
@@ -761,11 +750,11 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
      */
     public void selectLoader(MainAdAdapter mainAdapter) {
         adContent.bidPrice = 0.0;
-        boolean readyInit = mainAdapter.isInitialized();
-        needsInit = !readyInit;
+        boolean initialized = mainAdapter.isInitialized();
+        needsInit = !initialized;
 
-        if (!readyInit) {
-            Logger.log(3, this, "Ads has not been initialized yet");
+        if (!initialized) {
+            Logger.log(Log.DEBUG, this, "Ads has not been initialized yet");
             adContent.unitInfo = MainMediation.coreUnitInfo;
             adContent.adapter = mainAdapter;
             adContent.unitId = "Main";
@@ -796,10 +785,10 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
                         for (float weight : weights) {
                             int next = index + 1;
                             if (weight > 0.0F) {
-                                UnitInfo network = (UnitInfo) CollectionUtils.getOrNull(index,
+                                UnitInfo unit = (UnitInfo) CollectionUtils.getOrNull(index,
                                         registry.config.units);
-                                if (network != null && StringUtils.startsWith(network.source, "Core", false)) {
-                                    coreLoaders.add(network);
+                                if (unit != null && StringUtils.startsWith(unit.source, "Core", false)) {
+                                    coreLoaders.add(unit);
                                 }
                             }
                             index = next;
@@ -816,7 +805,7 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
                 if (directLoader != null) {
                     adContent.unitInfo = directLoader;
                     adContent.adapter = directLoader.network.getAdapter(true);
-                    Logger.log(2, this, "Select direct " + directLoader.network.name +
+                    Logger.log(Log.VERBOSE, this, "Select direct " + directLoader.network.name +
                             " loader");
                 } else {
                     adContent.unitInfo = MainMediation.coreUnitInfo;
@@ -826,22 +815,21 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
                 return;
             }
 
-            MediationAdapter adLoader = selectedLoader.network.getAdapter(true);
-            if (adLoader != UnavailableAdapter.INSTANCE) {
-                Logger.log(3, this, "Select core " + selectedLoader.network
+            MediationAdapter adapter = selectedLoader.network.getAdapter(true);
+            if (adapter != UnavailableAdapter.INSTANCE) {
+                Logger.log(Log.DEBUG, this, "Select core " + selectedLoader.network
                         .name + " loader");
-                String adUnitId = adContent.casId;
-                MainMediation.currentCasId = adUnitId;
+                MainMediation.currentCasId = adContent.casId;
                 adContent.unitInfo = selectedLoader;
-                adContent.adapter = adLoader;
+                adContent.adapter = adapter;
                 adContent.unitId = "";
                 // A Core unit loads at its price for the format, as a waterfall unit does.
                 adContent.bidPrice = registry.config.priceOf(adContent.adType, selectedLoader);
-                adLoader.getConfig().setFormatUsed(adContent.adType, true);
+                adapter.getConfig().setFormatUsed(adContent.adType, true);
                 return;
             }
 
-            Logger.log(5, this, "Ads configuration requires integration of " + selectedLoader
+            Logger.log(Log.WARN, this, "Ads configuration requires integration of " + selectedLoader
                     .network.name + " adapter version " + selectedLoader.network.version + ". Please contact your" +
                     " account manager for support.");
             registry.remove(adContent.adType, selectedLoader);
@@ -874,22 +862,21 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
         if (task != null) task.cancel();
 
         // The bid's response, CPM, source and placement are copied to a child loader. An exception
-        // thrown while starting content load is turned into a LoadContentError failure on that
+        // thrown while starting content load is turned into an ExceptionError failure on that
         // child loader.
         if (ad instanceof BiddingAd) {
-            if (w.isLoggable(this, 2)) {
-                Logger.log(2, this, ad.getLogTag() +
+            if (w.isLoggable(this, Log.VERBOSE)) {
+                Logger.log(Log.VERBOSE, this, ad.getLogTag() +
                         ": Loaded bid, init load ad content");
             }
-            NativeAdLoader2 loader2 = (NativeAdLoader2) loader;
-            loader2.copyFrom(adContent);
+            loader.copyFrom(adContent);
             BiddingAd bid = (BiddingAd) ad;
             NativeAdLoader2 nextLoader;
             if (bid instanceof BidBase) {
                 nextLoader =
                         ((BidBase) bid).loader.copy();
             } else {
-                nextLoader = loader2.copy();
+                nextLoader = loader.copy();
             }
             nextLoader.setAdapterId(bid.getNetworkId());
             nextLoader.unitId = bid.getUnitId();
@@ -908,13 +895,12 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
             currentAd = null;
             stopped = true;
             loading = false;
-            dispatchError(null);
+            completeLoadQueue(null);
             int delay = getCooldownTime();
             if (delay > 0) {
-                Logger.log(3, this, "Wait of loaded callback after " + delay + " ms");
+                Logger.log(Log.DEBUG, this, "Wait of loaded callback after " + delay + " ms");
             }
-            WeakReference<BaseContentAd> ref = new WeakReference<>(this);
-            LoadedCallbackTask callbackTask = new LoadedCallbackTask(ref, ad);
+            LoadedCallbackTask callbackTask = new LoadedCallbackTask(new WeakReference<>(this), ad);
             reloadTask = TaskDispatcher.schedule(delay, callbackTask);
         }
     }

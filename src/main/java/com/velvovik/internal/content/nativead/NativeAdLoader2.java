@@ -64,7 +64,6 @@ import unnamed.ObjectUtils;
 import unnamed.RequestBuilder;
 import unnamed.RequestSettings;
 import unnamed.StringUtils;
-import unnamed.StringUtils;
 import unnamed.SwitchRunnable;
 import unnamed.TextBuilders;
 import com.velvovik.internal.mediation.ObjectHolder;
@@ -76,8 +75,8 @@ import com.velvovik.internal.mediation.ObjectHolder;
  */
 @SuppressWarnings("unchecked")
 public abstract class NativeAdLoader2 extends ContentRequest implements MediationRequest, BidSignalsRequest, AdapterInitRequest {
-    public NativeAdLoader2(int adType, @NonNull String adUnitId) {
-        super(adUnitId);
+    public NativeAdLoader2(int adType, @NonNull String casId) {
+        super(casId);
         this.adType = adType;
         loaderCallbackRef = new WeakReferenceHolder(null, 2);
         bidCallbackRef = new WeakReferenceHolder(null, 2);
@@ -148,37 +147,37 @@ public abstract class NativeAdLoader2 extends ContentRequest implements Mediatio
         // logged at a lower level than a lost ad instance. The content is destroyed and the queue
         // advanced so later requests are not blocked.
         if (callback == null) {
-            int log;
+            int level;
             String message;
             if (ObjectUtils.areEqual(unitId, "")) {
-                log = 3;
+                level = Log.DEBUG;
                 message = "The request was successful, but the loader has already been destroyed.";
             } else {
-                log = 6;
+                level = Log.ERROR;
                 message = "The ad content has been loaded, but the ad instance has been lost. " +
                         "Please make sure that destroy() is called for each created ad instance.";
             }
-            if (w.isLoggable(this, log))
-                Logger.log(log, this, ad.getLogTag() + ": " + message);
+            if (w.isLoggable(this, level))
+                Logger.log(level, this, ad.getLogTag() + ": " + message);
             try {
                 ad.destroy();
             } catch (AssertionError th) {
                 throw th;
             } catch (Throwable e) {
-                Logger.log(6, this, "On Destroy ad " + Log.getStackTraceString(e));
+                Logger.log(Log.ERROR, this, "On Destroy ad " + Log.getStackTraceString(e));
             }
             completeLoadQueue(null, null);
             return;
         }
-        Object criativeId;
+        Object creativeId;
         // The creative id is removed before the parameters are copied into extras below, so it is
         // used once and never shows up as an extra.
         synchronized (lock) {
             HashMap parameters = this.parameters;
-            criativeId = parameters != null ? parameters.remove("cas_bid_crid") : null;
+            creativeId = parameters != null ? parameters.remove("cas_bid_crid") : null;
         }
-        if (criativeId instanceof String && ad.getCreativeId() == null)
-            ad.setCreativeId((String) criativeId);
+        if (creativeId instanceof String && ad.getCreativeId() == null)
+            ad.setCreativeId((String) creativeId);
         synchronized (lock) {
             Map data = parameters;
             if (data != null && !data.isEmpty()) {
@@ -209,7 +208,6 @@ public abstract class NativeAdLoader2 extends ContentRequest implements Mediatio
                     if (info.network.networkId == ad.getNetworkId()) {
                         bundle = new ContentExtras(parameters, info.source, "cas", info.network);
                     } else {
-                        Object companion = NetworkInfo.Companion;
                         bundle = new ContentExtras(parameters, "Lost", "cas", t1.network(ad.getNetworkId()));
                     }
                     bundle.unit = info;
@@ -224,11 +222,11 @@ public abstract class NativeAdLoader2 extends ContentRequest implements Mediatio
             ad.setCpm(bidPrice);
             ad.setRevenuePrecision(responseBody == null ? 2 : 1);
         }
-        if (w.isLoggable(this, 3)) {
+        if (w.isLoggable(this, Log.DEBUG)) {
             long elapsed = getElapsedTime();
             // A negative elapsed time means the timeout has already passed.
             String time = elapsed < 0L ? "After timeout" : elapsed + " ms";
-            Logger.log(3, this, ad.getLogTag() + ": "
+            Logger.log(Log.DEBUG, this, ad.getLogTag() + ": "
                     + TextBuilders.of(ad instanceof BiddingAd ? "Bid " : "Content loaded ")
                     .append("$".concat(t1.formatPrice(ad.getCpm()))).append(" [").append(time).append(']').toString());
         }
@@ -252,7 +250,7 @@ public abstract class NativeAdLoader2 extends ContentRequest implements Mediatio
     @Override
     public final void onError(@NonNull MediationError error) {
         error.getClass();
-        int type = error.code;
+        int code = error.code;
         Reference bidRef = (WeakReference) bidCallbackRef.reference;
         NetworkBid bidHandler = bidRef != null ? (NetworkBid) bidRef.get() : null;
         if (bidHandler != null) {
@@ -263,19 +261,19 @@ public abstract class NativeAdLoader2 extends ContentRequest implements Mediatio
             } catch (AssertionError th) {
                 throw th;
             } catch (Throwable t) {
-                Logger.log(6, this, "Signal failure " + Log.getStackTraceString(t));
+                Logger.log(Log.ERROR, this, "Signal failure " + Log.getStackTraceString(t));
             }
             return;
         }
         super.onError(error);
         AdLoadCallback callback = getCallback();
         if (callback == null) {
-            Logger.log(6, this, "Ad load failure after request completed");
+            Logger.log(Log.ERROR, this, "Ad load failure after request completed");
             completeLoadQueue(null, null);
             return;
         }
         // Errors with code 8 keep the callback attached, so a later result can still be delivered.
-        if (type != 8) setCallback(null);
+        if (code != 8) setCallback(null);
         Object loss;
         synchronized (lock) {
             HashMap parameters = this.parameters;
@@ -286,7 +284,7 @@ public abstract class NativeAdLoader2 extends ContentRequest implements Mediatio
             // A loss URL that still holds the literal ${AUCTION_LOSS} macro is not sent. The URL
             // is removed from the parameters, so at most one notice goes out.
             if (url != null && !StringUtils.contains(url, "${AUCTION_LOSS}", false)) {
-                Logger.log(2, this, "Loss notice on load content failed");
+                Logger.log(Log.VERBOSE, this, "Loss notice on load content failed");
                 RequestBuilder call = new RequestBuilder();
                 call.url(url);
                 HttpSetup.prepare(call);
@@ -299,7 +297,7 @@ public abstract class NativeAdLoader2 extends ContentRequest implements Mediatio
                 NetworkInfo network = info.network;
                 // Code 10 from a non-core network that does not come from a "Core" source is
                 // reworded to name the network.
-                if (type == 10 && network.networkId != 33
+                if (code == 10 && network.networkId != 33
                         && !StringUtils.textEquals(info.source, "Core", false)) {
                     String id = network.name;
                     error = new MediationError(10, "Invalid configuration " + id + ": " + error.getDescription() + " Please contact support with CAS ID for assistance.");
@@ -309,7 +307,7 @@ public abstract class NativeAdLoader2 extends ContentRequest implements Mediatio
         } catch (AssertionError th) {
             throw th;
         } catch (Throwable t) {
-            Logger.log(6, this, "Load failure " + Log.getStackTraceString(t));
+            Logger.log(Log.ERROR, this, "Load failure " + Log.getStackTraceString(t));
         }
     }
 
@@ -321,7 +319,7 @@ public abstract class NativeAdLoader2 extends ContentRequest implements Mediatio
     public final void setBiddingCallbackOrLoad() {
         AdLoadCallback callback = getCallback();
         if (callback == null) {
-            Logger.log(6, this, "Callback lost due loading process");
+            Logger.log(Log.ERROR, this, "Callback lost due loading process");
             completeLoadQueue(null, null);
             return;
         }
@@ -335,7 +333,7 @@ public abstract class NativeAdLoader2 extends ContentRequest implements Mediatio
         if (adapter instanceof MainAdAdapter
                 && callback instanceof BaseContentAd
                 && ((BaseContentAd) callback).needsInit) {
-            Logger.log(2, callback, "Restart load process after Main adapter initialized");
+            Logger.log(Log.VERBOSE, callback, "Restart load process after Main adapter initialized");
             Runnable runnable = new DeferredTask(4, callback, adapter, this);
             TaskDispatcher.post(runnable);
         } else {
@@ -366,10 +364,10 @@ public abstract class NativeAdLoader2 extends ContentRequest implements Mediatio
      * re-resolved. For the listed network ids the unit name itself becomes the unit id.
      */
     public final boolean validateUnitId(AdapterConfig config) {
-        int type = config.networkId;
+        int networkId = config.networkId;
         if (unitId.length() <= 0) {
             String key = null;
-            switch (type) {
+            switch (networkId) {
                 case 2:
                 case 7:
                 case 13:
@@ -383,26 +381,26 @@ public abstract class NativeAdLoader2 extends ContentRequest implements Mediatio
             if (key == null) {
                 unitId = getUnitName();
             } else {
-                String keyAdmob = null;
-                switch (type) {
+                String networkKey = null;
+                switch (networkId) {
                     case 0:
-                        keyAdmob = "AdUnit";
+                        networkKey = "AdUnit";
                         break;
                     case 1:
                     case 4:
-                        keyAdmob = "PlacementID";
+                        networkKey = "PlacementID";
                         break;
                     case 5:
-                        keyAdmob = "zoneID";
+                        networkKey = "zoneID";
                         break;
                     case 10:
-                        keyAdmob = "PlacementID";
+                        networkKey = "PlacementID";
                 }
                 // A network-specific key is tried before the generic "id", and the error names the
                 // specific key whenever one exists.
-                if ((keyAdmob == null || !resolveUnitId(config, keyAdmob))
+                if ((networkKey == null || !resolveUnitId(config, networkKey))
                         && !resolveUnitId(config, key)) {
-                    if (keyAdmob != null) key = keyAdmob;
+                    if (networkKey != null) key = networkKey;
                     String msg;
                     // Unit names starting with "Bid" get a message saying bidding is unsupported
                     // for this format, instead of a missing-id message.
@@ -410,8 +408,8 @@ public abstract class NativeAdLoader2 extends ContentRequest implements Mediatio
                         msg = AdFormats.getName(adType)
                                 + " Unit for Bidding Ad not supported";
                     } else {
-                        String type2 = AdFormats.getName(adType);
-                        msg = "Required " + type2 + " Unit Id not set for key '" + key + '\'';
+                        String typeName = AdFormats.getName(adType);
+                        msg = "Required " + typeName + " Unit Id not set for key '" + key + '\'';
                     }
                     onError(new MediationError(10, msg));
                     return false;
@@ -452,8 +450,8 @@ public abstract class NativeAdLoader2 extends ContentRequest implements Mediatio
                     default:
                         isMrec = false;
                 }
-                int flag = isMrec ? 1 : 0;
-                if (config.getInt(flag, "uniq_mrec") == 1)
+                int uniqMrecDefault = isMrec ? 1 : 0;
+                if (config.getInt(uniqMrecDefault, "uniq_mrec") == 1)
                     suffix = "mrec";
             }
             result = getParameter(AdFormats.getKey(adType) + "_" + key + suffix);
@@ -489,7 +487,6 @@ public abstract class NativeAdLoader2 extends ContentRequest implements Mediatio
                 return;
         }
         unitInfo = null;
-        Object companion = NetworkInfo.Companion;
         this.adapter = t1.network(adapterId).getAdapter(true);
     }
 
@@ -535,7 +532,6 @@ public abstract class NativeAdLoader2 extends ContentRequest implements Mediatio
         NetworkInfo network;
         if (info != null
                 && (network = info.network) != null) {
-            Object companion = NetworkInfo.Companion;
             adapter = network.getAdapter(true);
         } else {
             adapter = null;
@@ -627,14 +623,14 @@ public abstract class NativeAdLoader2 extends ContentRequest implements Mediatio
         // Returns silently when no unit id was resolved.
         if (unitId.length() == 0) return;
         if (getCallback() == null) {
-            Logger.log(6, this, "Callback lost due loading process");
+            Logger.log(Log.ERROR, this, "Callback lost due loading process");
             completeLoadQueue(null, null);
             return;
         }
         MediationAdapter adapter = getAdapter();
         if (adapter == null) return;
-        if (w.isLoggable(this, 3))
-            Logger.log(3, this, "Load Ad [" + unitId + "; " + "$".concat(t1.formatPrice(bidPrice)) + "; "
+        if (w.isLoggable(this, Log.DEBUG))
+            Logger.log(Log.DEBUG, this, "Load Ad [" + unitId + "; " + "$".concat(t1.formatPrice(bidPrice)) + "; "
                     + (TaskDispatcher.isMainThread() ? "UI" : "BG") + "; "
                     + (responseBody != null
                     ? StringUtils.replace(StringUtils.take(40, responseBody), "\n", "", false)
@@ -654,7 +650,7 @@ public abstract class NativeAdLoader2 extends ContentRequest implements Mediatio
             return;
         }
         AdLoadCallback callback = getCallback();
-        // The callback learns of the handle even when it is null. A LoadWork is started only after
+        // The callback learns of the handle even when it is null. An AdLoader is started only after
         // that, and a UiThreadLoad is continued on the main thread.
         if (callback != null)
             callback.onAdLoadStarted(this, ad);
@@ -664,11 +660,11 @@ public abstract class NativeAdLoader2 extends ContentRequest implements Mediatio
         if (ad instanceof AdLoader) {
             try {
                 ((AdLoader) ad).load(this);
-            } catch (ActivityNotFoundException e2) {
+            } catch (ActivityNotFoundException e) {
                 onError(new MediationError(0, "Required context (Activity) not found"));
                 return;
-            } catch (Throwable e2) {
-                onError(new ExceptionError("Loader Work exception", e2));
+            } catch (Throwable e) {
+                onError(new ExceptionError("Loader Work exception", e));
                 return;
             }
         }
@@ -692,8 +688,8 @@ public abstract class NativeAdLoader2 extends ContentRequest implements Mediatio
             AdapterConfig adapterConfig = adapter.getConfig();
             // "in_ui_signals" defaults to 1 only for network 10. A value of 1 uses runOnMain; any
             // other value always posts to the main handler.
-            int mainTask = adapterConfig.networkId == 10 ? 1 : 0;
-            int inUi = adapterConfig.getInt(mainTask, "in_ui_signals");
+            int inUiDefault = adapterConfig.networkId == 10 ? 1 : 0;
+            int inUi = adapterConfig.getInt(inUiDefault, "in_ui_signals");
             if (inUi == 1)
                 TaskDispatcher.runOnMain(runnable);
             else
@@ -713,27 +709,26 @@ public abstract class NativeAdLoader2 extends ContentRequest implements Mediatio
         NetworkBid bidHandler = bidRef != null ? (NetworkBid) bidRef.get() : null;
         if (bidHandler != null) {
             setBiddingCallback(null);
-            if (w.isLoggable(this, 3)) {
+            if (w.isLoggable(this, Log.DEBUG)) {
                 long elapsed = getElapsedTime();
                 String line = data.replace('\n', ' ');
-                Logger.log(3, this, "Signals [" + elapsed + " ms]: " + line);
+                Logger.log(Log.DEBUG, this, "Signals [" + elapsed + " ms]: " + line);
             }
             try {
                 bidHandler.applySignals(data);
             } catch (AssertionError th) {
                 throw th;
             } catch (Throwable t) {
-                Logger.log(6, this, "Signal success " + Log.getStackTraceString(t));
+                Logger.log(Log.ERROR, this, "Signal success " + Log.getStackTraceString(t));
             }
         } else {
-            Logger.log(5, this, "Collect signals success but callback is lost");
+            Logger.log(Log.WARN, this, "Collect signals success but callback is lost");
         }
     }
     // endregion
 
     // region Ad Load Queue
     public final void completeLoadQueue(BaseContentAd ad, MediationError error) {
-        String name = MainMediation.name;
         MainAdAdapter mainAdapter = MainMediation.getMainAdapter(casId);
         if (mainAdapter == null) return;
         LoadQueue queue = mainAdapter.loadQueues[AdFormats.indexOf(adType)];
@@ -744,13 +739,13 @@ public abstract class NativeAdLoader2 extends ContentRequest implements Mediatio
         if (error == null || AdFormats.isBanner(adType)) {
             synchronized (queue.lock) {
                 if (ad != null)
-                    ((ArrayList<BaseContentAd>) queue.activeAds).remove(ad);
+                    queue.activeAds.remove(ad);
                 Object active = queue.current;
                 // Another request owns the queue, so this one only leaves the pending list and
                 // must not start anyone else.
                 if (active != null && this != active) {
-                    Logger.log(2, this, "Load queue completed not active request");
-                    ((ItemDeque<NativeAdLoader2>) queue.pending).remove(this);
+                    Logger.log(Log.VERBOSE, this, "Load queue completed not active request");
+                    queue.pending.remove(this);
                     return;
                 }
                 queue.current = null;
@@ -758,8 +753,8 @@ public abstract class NativeAdLoader2 extends ContentRequest implements Mediatio
                 NativeAdLoader2 request = null;
                 // Pending requests whose callback is lost or is not a BaseContentAd are dropped
                 // here, so the queue resumes only a live ad.
-                while (!((ItemDeque<NativeAdLoader2>) queue.pending).isEmpty() && next.value == null) {
-                    request = ((ItemDeque<NativeAdLoader2>) queue.pending).removeFirst();
+                while (!queue.pending.isEmpty() && next.value == null) {
+                    request = queue.pending.removeFirst();
                     AdLoadCallback callback = request.getCallback();
                     next.value = callback instanceof BaseContentAd ? (BaseContentAd) callback : null;
                 }
@@ -767,31 +762,31 @@ public abstract class NativeAdLoader2 extends ContentRequest implements Mediatio
                     // The next request becomes current while the lock is still held, so a
                     // concurrent completion sees it as active rather than restarting the queue.
                     queue.current = request;
-                    Logger.log(2, (LogTagProvider) next.value, "Load queue continue, left " + ((ItemDeque<NativeAdLoader2>) queue.pending).size);
+                    Logger.log(Log.VERBOSE, (LogTagProvider) next.value, "Load queue continue, left " + queue.pending.size);
                     Runnable runnable = new SwitchRunnable(18, next, queue);
                     TaskDispatcher.post(runnable);
                     return;
                 }
-                Logger.log(2, this, "Load queue done");
-                ((ArrayList<BaseContentAd>) queue.activeAds).clear();
+                Logger.log(Log.VERBOSE, this, "Load queue done");
+                queue.activeAds.clear();
                 return;
             }
         }
-        ItemDeque<NativeAdLoader2> queueCopy;
-        ArrayList<BaseContentAd> oldAdsQueue;
+        ItemDeque<NativeAdLoader2> oldPending;
+        ArrayList<BaseContentAd> oldActiveAds;
         // The pending list and active ads are swapped for fresh ones under the lock, and the old
         // requests are failed outside it, so their error callbacks never run while the queue is
         // locked. Each of them receives the same error.
         synchronized (queue.lock) {
-            queueCopy = (ItemDeque<NativeAdLoader2>) queue.pending;
+            oldPending = queue.pending;
             queue.pending = new ItemDeque<NativeAdLoader2>();
-            oldAdsQueue = (ArrayList<BaseContentAd>) queue.activeAds;
+            oldActiveAds = queue.activeAds;
             queue.activeAds = new ArrayList<BaseContentAd>();
             queue.current = null;
         }
-        for (NativeAdLoader2 context : queueCopy)
-            context.onError(error);
-        oldAdsQueue.clear();
+        for (NativeAdLoader2 request : oldPending)
+            request.onError(error);
+        oldActiveAds.clear();
     }
     // endregion
 
@@ -816,22 +811,21 @@ public abstract class NativeAdLoader2 extends ContentRequest implements Mediatio
      * changes made through either loader are seen by both.
      */
     public final NativeAdLoader2 copy() {
-        String name = MainMediation.name;
-        NativeAdLoader2 placement;
+        NativeAdLoader2 request;
         if (!AdFormats.isBanner(adType) && adType != 7) {
-            placement = new ScreenAdContent(adType, casId);
+            request = new ScreenAdContent(adType, casId);
         } else {
-            placement = new BannerContentRequest(adType, casId);
+            request = new BannerContentRequest(adType, casId);
         }
-        placement.copyFrom(this);
-        placement.unitId = this.unitId;
-        placement.unitInfo = this.unitInfo;
-        placement.adapter = this.adapter;
-        placement.responseBody = this.responseBody;
-        placement.bidPrice = this.bidPrice;
+        request.copyFrom(this);
+        request.unitId = this.unitId;
+        request.unitInfo = this.unitInfo;
+        request.adapter = this.adapter;
+        request.responseBody = this.responseBody;
+        request.bidPrice = this.bidPrice;
         synchronized (lock) {
-            placement.parameters = this.parameters;
+            request.parameters = this.parameters;
         }
-        return placement;
+        return request;
     }
 }

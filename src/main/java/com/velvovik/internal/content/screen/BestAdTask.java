@@ -23,14 +23,13 @@ public final class BestAdTask implements Callable {
 
     @Override
     public final Object call() {
-        MediationFlow mediation = this.mediation;
         MediationAgent best = null;
-        for (BidBase bidResult : mediation.bidding.bidders) {
-            if (!bidResult.isDisabled()) {
-                MediationAd content = bidResult.loadedAd;
+        for (BidBase bidder : mediation.bidding.bidders) {
+            if (!bidder.isDisabled()) {
+                MediationAd content = bidder.loadedAd;
                 if (content != null && !(content instanceof StubAdContent) &&
-                        (best == null || !(best.info.cpm > bidResult.info.cpm))) {
-                    best = bidResult;
+                        (best == null || !(best.info.cpm > bidder.info.cpm))) {
+                    best = bidder;
                 }
             }
         }
@@ -44,7 +43,7 @@ public final class BestAdTask implements Callable {
         MediationAd content = best != null ? best.getReadyContent() : null;
         // Ready content that is not a FullscreenAdContent yields null.
         if (content instanceof FullscreenAdContent) {
-            return (FullscreenAdContent) content;
+            return content;
         }
         return null;
     }

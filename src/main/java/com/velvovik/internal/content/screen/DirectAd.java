@@ -1,6 +1,7 @@
 package com.velvovik.internal.content.screen;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.velvovik.internal.main.MediationConfig;
 import com.velvovik.internal.mediation.NetworkInfo;
@@ -23,24 +24,23 @@ public final class DirectAd extends ScreenAd {
      * and the direct adapter is integrated. Otherwise it returns null.
      */
     @Override
-    public final UnitInfo createDirectLoader(MediationConfig adapter) {
-        ScreenAdContent adContent = (ScreenAdContent) this.adContent;
+    public final UnitInfo createDirectLoader(MediationConfig config) {
         int type = adContent.adType;
         if (type == 0) {
             throw null;
         }
         // A configured unit for this format takes precedence over the direct loader.
-        if (adapter.formatUnits[com.velvovik.internal.AdFormats.indexOf(type)] != null) {
+        if (config.formatUnits[com.velvovik.internal.AdFormats.indexOf(type)] != null) {
             return null;
         }
-        String managerID = adapter.casId;
+        String managerID = config.casId;
         if (managerID == null || !StringUtils.containsChar(managerID, '/')) {
             return null;
         }
         NetworkInfo adapterInfo = NetworkInfo.direct;
         // A missing direct adapter is logged as an error on each call and yields no loader.
         if (adapterInfo.getStatus(true) == AdapterStatus.NOT_INTEGRATED) {
-            Logger.log(6, this, "Ads configuration requires integration of " + adapterInfo.name
+            Logger.log(Log.ERROR, this, "Ads configuration requires integration of " + adapterInfo.name
                     + " adapter version " + adapterInfo.version
                     + ". Please contact your account manager for support.");
             return null;

@@ -27,7 +27,7 @@ public final class RewardedAd2 extends ScreenAd {
     public UnityAdCallback unityListener;
     public String customData;
     /**
-     * Holds Enums.ordinal of the last load mode. 2 is the state in which a failed load may try the
+     * Holds AdFormats.indexOf of the last format. 2 is the state in which a failed load may try the
      * interstitial fallback. 7 marks that the fallback was just requested.
      */
     public int loadState = 2;
@@ -49,10 +49,9 @@ public final class RewardedAd2 extends ScreenAd {
     }
 
     @Override
-    public final void dispatchError(MediationError error) {
+    public final void completeLoadQueue(MediationError error) {
         if (loadState == 1) {
             // The fallback interstitial load reports its error under the interstitial type.
-            ScreenAdContent adContent = (ScreenAdContent) this.adContent;
             adContent.adType = 5;
             adContent.completeLoadQueue(this, error);
             adContent.adType = 6;
@@ -69,21 +68,21 @@ public final class RewardedAd2 extends ScreenAd {
     }
 
     @Override
-    public final void loadAdFormat(int loadMode) {
-        // Remaps the requested mode from the current state: state 1 forces mode 6, state 7 forces
-        // mode 5.
+    public final void loadAdFormat(int adFormat) {
+        // Remaps the requested format by the current state: state 1 forces format 6, state 7 forces
+        // format 5.
         switch (loadState) {
             case 1:
-                loadMode = 6;
+                adFormat = 6;
                 break;
             case 7:
-                loadMode = 5;
+                adFormat = 5;
                 break;
             default:
                 break;
         }
-        loadState = com.velvovik.internal.AdFormats.indexOf(loadMode);
-        super.loadAdFormat(loadMode);
+        loadState = com.velvovik.internal.AdFormats.indexOf(adFormat);
+        super.loadAdFormat(adFormat);
     }
 
     @Override
@@ -106,8 +105,8 @@ public final class RewardedAd2 extends ScreenAd {
                 extraFillEnabled = RequestSettings.INSTANCE.rewardedExtraFill;
             }
             if (extraFillEnabled) {
-                Logger.log(4, this, "Try load Interstitial Ad for Rewarded");
-                // Set before loadAd so loadAdFormat switches the request to mode 5.
+                Logger.log(Log.INFO, this, "Try load Interstitial Ad for Rewarded");
+                // Set before loadAd so loadAdFormat switches the request to format 5.
                 loadState = 7;
                 loadMode = 3;
                 loadAd(3);
@@ -137,8 +136,8 @@ public final class RewardedAd2 extends ScreenAd {
                         // The adapter's remote config can grant the reward even without a reward
                         // callback, but only when the value is exactly 1.
                         if (config != null && config.getInt(0, "always_reward_user") == 1) {
-                            if (w.isLoggable(this, 3)) {
-                                Logger.log(3, this, ad.getLogTag() + ": Remote config allows rewarding the user");
+                            if (w.isLoggable(this, Log.DEBUG)) {
+                                Logger.log(Log.DEBUG, this, ad.getLogTag() + ": Remote config allows rewarding the user");
                             }
                             grantReward(adSession, ad);
                         }
@@ -154,14 +153,14 @@ public final class RewardedAd2 extends ScreenAd {
     public final void grantReward(AdSession session, MediationAd ad) {
         if (session.testFlag(4)) return;
 
-        if (w.isLoggable(this, 2)) {
-            Logger.log(2, this, ad.getLogTag() + ": User Earned Reward");
+        if (w.isLoggable(this, Log.VERBOSE)) {
+            Logger.log(Log.VERBOSE, this, ad.getLogTag() + ": User Earned Reward");
         }
 
-        AnalyticsEvent request = session.registry.events.create(5);
-        if (request != null) {
-            request.setSession(session, null);
-            TaskDispatcher.runInBackground(request);
+        AnalyticsEvent event = session.registry.events.create(5);
+        if (event != null) {
+            event.setSession(session, null);
+            TaskDispatcher.runInBackground(event);
         }
         // Listener errors are only logged so dismissal still completes. AssertionError is
         // rethrown.
@@ -173,7 +172,7 @@ public final class RewardedAd2 extends ScreenAd {
         } catch (AssertionError e) {
             throw e;
         } catch (Throwable error) {
-            Logger.log(6, this, "On User earned reward " + Log.getStackTraceString(error));
+            Logger.log(Log.ERROR, this, "On User earned reward " + Log.getStackTraceString(error));
         }
     }
 
@@ -187,7 +186,7 @@ public final class RewardedAd2 extends ScreenAd {
             // RequestSettings when unset.
             if (allow != null) {
                 this.extraFillEnabled = allow;
-                Logger.log(3, this, "Extra fill interstitial ad enabled = "
+                Logger.log(Log.DEBUG, this, "Extra fill interstitial ad enabled = "
                         + allow + " by remote configuration");
             }
         }

@@ -63,7 +63,7 @@ public abstract class ScreenAd extends BaseContentAd {
         // Loading while this ad is on screen fails with code 12. The failure is posted to main, so
         // the callback arrives asynchronously.
         if (currentlyShowing == this) {
-            Logger.log(5, this, "Ad load requested, but a screen ad is still being displayed." +
+            Logger.log(Log.WARN, this, "Ad load requested, but a screen ad is still being displayed." +
                     " Please wait for the screen ad to be dismissed before loading a new one.");
 
             MediationError error = new MediationError(12,
@@ -71,21 +71,21 @@ public abstract class ScreenAd extends BaseContentAd {
             TaskDispatcher.runOnMain(new SwitchRunnable(19, this, error));
             return;
         }
-        MediationAd unit = this.loadedAd;
+        MediationAd ad = this.loadedAd;
         // An unexpired ready ad is reported as loaded again instead of starting a new request.
-        if (unit != null && !unit.isExpired()) {
-            Logger.log(3, this, "Ad load requested, but an ad is already ready to be shown.");
-            onAdLoaded(unit);
+        if (ad != null && !ad.isExpired()) {
+            Logger.log(Log.DEBUG, this, "Ad load requested, but an ad is already ready to be shown.");
+            onAdLoaded(ad);
             return;
         }
-        unit = this.pendingAd;
+        ad = this.pendingAd;
         // Cleared before restoring so the held content is restored only once.
-        if (unit != null) {
+        if (ad != null) {
             this.pendingAd = null;
-            if (w.isLoggable(this, 2)) {
-                Logger.log(2, this, unit.getLogTag() + ": Restore as pending content");
+            if (w.isLoggable(this, Log.VERBOSE)) {
+                Logger.log(Log.VERBOSE, this, ad.getLogTag() + ": Restore as pending content");
             }
-            onAdLoaded(adContent, unit);
+            onAdLoaded(adContent, ad);
             return;
         }
 
@@ -98,8 +98,8 @@ public abstract class ScreenAd extends BaseContentAd {
         // ad. loadAd restores it later.
         if (currentlyShowing == this) {
             this.pendingAd = content;
-            if (w.isLoggable(this, 2)) {
-                Logger.log(2, this, content.getLogTag() + ": Saved as pending content during impression");
+            if (w.isLoggable(this, Log.VERBOSE)) {
+                Logger.log(Log.VERBOSE, this, content.getLogTag() + ": Saved as pending content during impression");
             }
         } else {
             super.onAdLoaded(request, content);
@@ -186,7 +186,7 @@ public abstract class ScreenAd extends BaseContentAd {
         if (enabled == this.autoShowEnabled) return;
 
         this.autoShowEnabled = enabled;
-        Logger.log(3, this, "Set auto show enabled: " + enabled);
+        Logger.log(Log.DEBUG, this, "Set auto show enabled: " + enabled);
         ScreenAdRegistry registry = Logger.screenAds;
         synchronized (registry.lock) {
             // Keep other live ads in the auto show queue, then re-add this one when enabled.
@@ -210,8 +210,8 @@ public abstract class ScreenAd extends BaseContentAd {
         // Cleared before resetState and loadAd so pending jobs can resume and the reload is not
         // rejected as "still displayed".
         currentlyShowing = null;
-        if (w.isLoggable(this, 3)) {
-            Logger.log(3, this, ad.getLogTag() + ": Closed");
+        if (w.isLoggable(this, Log.DEBUG)) {
+            Logger.log(Log.DEBUG, this, ad.getLogTag() + ": Closed");
         }
         resetState(false);
         try {
@@ -225,7 +225,7 @@ public abstract class ScreenAd extends BaseContentAd {
         } catch (AssertionError e) {
             throw e;
         } catch (Throwable e) {
-            Logger.log(6, this, "On Ad Dismissed " + Log.getStackTraceString(e));
+            Logger.log(Log.ERROR, this, "On Ad Dismissed " + Log.getStackTraceString(e));
         }
         if (autoLoadEnabled) loadAd(1);
     }
@@ -235,11 +235,11 @@ public abstract class ScreenAd extends BaseContentAd {
         StringBuilder message = new StringBuilder()
                 .append("Show Failed: ").append(error);
         if (content != null) {
-            if (w.isLoggable(this, 6)) {
-                Logger.log(6, this, content.getLogTag() + ": " + message);
+            if (w.isLoggable(this, Log.ERROR)) {
+                Logger.log(Log.ERROR, this, content.getLogTag() + ": " + message);
             }
         } else {
-            Logger.log(6, this, message.toString());
+            Logger.log(Log.ERROR, this, message.toString());
         }
         // In activity show mode, codes 1, 11, 12 and 13 are not forwarded to the Unity listener.
         // The analytics event below is sent for every code.
@@ -256,13 +256,13 @@ public abstract class ScreenAd extends BaseContentAd {
             } catch (AssertionError e) {
                 throw e;
             } catch (Throwable e) {
-                Logger.log(6, this, "On Ad Failed To Show " + Log.getStackTraceString(e));
+                Logger.log(Log.ERROR, this, "On Ad Failed To Show " + Log.getStackTraceString(e));
             }
         }
 
-        AnalyticsEvent request = Analytics.createEvent(8, adContent.casId);
-        if (request != null) {
-            JsonBuilder params = request.json;
+        AnalyticsEvent event = Analytics.createEvent(8, adContent.casId);
+        if (event != null) {
+            JsonBuilder params = event.json;
             params.key("error_code");
             params.value(errorCode);
             params.key("show_mode");
@@ -271,11 +271,11 @@ public abstract class ScreenAd extends BaseContentAd {
             AdSession session = this.adSession;
             // Without content or a session, the event carries only the ad type.
             if (content == null || session == null) {
-                request.setAdType(adContent.adType);
+                event.setAdType(adContent.adType);
             } else {
-                request.setSession(session, null);
+                event.setSession(session, null);
             }
-            TaskDispatcher.runInBackground(request);
+            TaskDispatcher.runInBackground(event);
         }
     }
 
@@ -301,40 +301,40 @@ public abstract class ScreenAd extends BaseContentAd {
         }
         TaskDispatcher.runOnMain(new SwitchRunnable(15, this, adSession));
 
-        AnalyticsEvent request = adSession.registry.events.create(9);
-        if (request != null) {
-            JsonBuilder params = request.json;
+        AnalyticsEvent event = adSession.registry.events.create(9);
+        if (event != null) {
+            JsonBuilder params = event.json;
             params.key("show_mode");
             params.value(activityShow ? "A" : "M");
-            request.setSession(adSession, null);
-            TaskDispatcher.runInBackground(request);
+            event.setSession(adSession, null);
+            TaskDispatcher.runInBackground(event);
         }
     }
 
-    public final void show(Activity activity, boolean androidAuto) {
+    public final void show(Activity activity, boolean activityShow) {
         // The activity is kept weakly, and the application is captured only the first time.
         if (activity != null) {
-            ((ObjectHolder) Logger.contextService.activityHolder).value = new WeakReference<>(activity);
+            Logger.contextService.activityHolder.value = new WeakReference<>(activity);
             if (Logger.contextService.application == null) {
                 Context context = activity.getApplicationContext();
                 Logger.contextService.application = context instanceof Application ? (Application) context : null;
             }
         }
-        this.activityShow = androidAuto;
+        this.activityShow = activityShow;
 
-        AnalyticsEvent request = Analytics.createEvent(7, adContent.casId);
-        if (request != null) {
-            request.setAdType(adContent.adType);
-            JsonBuilder params = request.json;
+        AnalyticsEvent event = Analytics.createEvent(7, adContent.casId);
+        if (event != null) {
+            event.setAdType(adContent.adType);
+            JsonBuilder params = event.json;
             params.key("show_mode");
             params.value(activityShow ? "A" : "M");
-            TaskDispatcher.runInBackground(request);
+            TaskDispatcher.runInBackground(event);
         }
         // Cooldown is in milliseconds, and the log rounds down: 25999 ms is logged as "25
         // seconds".
         int cooldown = getCooldownTime();
         if (cooldown > 0) {
-            Logger.log(3, this, "Ad will be available in " + (cooldown / 1000)
+            Logger.log(Log.DEBUG, this, "Ad will be available in " + (cooldown / 1000)
                     + " seconds");
             // The show fails with code 11 and nothing is scheduled.
             reportShowFailure(new MediationError(11, null), null);
@@ -361,7 +361,7 @@ public abstract class ScreenAd extends BaseContentAd {
         }
         if (ad == null || ad.isExpired()) {
             if (requested && autoShowEnabled) {
-                Logger.log(3, this, "Ad will be shown when loaded");
+                Logger.log(Log.DEBUG, this, "Ad will be shown when loaded");
                 pendingJobs.value = new BooleanSwitchRunnable(4, this, false);
                 return;
             }
@@ -427,7 +427,7 @@ public abstract class ScreenAd extends BaseContentAd {
         // Destroying the ad on screen is refused, so currentlyShowing never points at a destroyed
         // ad.
         if (currentlyShowing == this) {
-            Logger.log(3, this, "The Destroy() call is ignored, the ad is still displayed");
+            Logger.log(Log.DEBUG, this, "The Destroy() call is ignored, the ad is still displayed");
             return;
         }
         super.destroy();
@@ -440,7 +440,7 @@ public abstract class ScreenAd extends BaseContentAd {
         } catch (AssertionError e) {
             throw e;
         } catch (Throwable error) {
-            Logger.log(6, this, "Destroy pending content " + Log.getStackTraceString(error));
+            Logger.log(Log.ERROR, this, "Destroy pending content " + Log.getStackTraceString(error));
         }
     }
 }
