@@ -65,7 +65,7 @@ public abstract class BigoAdLoader extends MediationAdBase implements BiddingAd,
                 try {
                     ad.destroy();
                 } catch (Throwable e) {
-                    com.velvovik.internal.services.Logger.log(5, localLoader, "Destroy ad failed " + Log.getStackTraceString(e));
+                    com.velvovik.internal.services.Logger.log(Log.WARN, localLoader, "Destroy ad failed " + Log.getStackTraceString(e));
                 }
                 ((com.velvovik.internal.content.nativead.NativeAdLoader2) localLoader).onError(new MediationError(10, "Not bidding placement"));
                 return;

@@ -1,5 +1,7 @@
 package com.velvovik.adapters.bigo;
 
+import android.util.Log;
+
 import com.velvovik.internal.AdFormats;
 import com.velvovik.internal.bidding.BidBannerAd;
 import com.velvovik.internal.content.AdapterConfig;
@@ -49,7 +51,7 @@ public final class BigoAdapter extends MediationAdapter implements Runnable, Big
      */
     @Override
     public void onInitFailed(String message) {
-        Logger.log(6, this, "Initialization failed: " + message);
+        Logger.log(Log.ERROR, this, "Initialization failed: " + message);
         config.onInitialized();
     }
 
