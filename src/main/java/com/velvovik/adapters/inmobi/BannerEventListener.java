@@ -52,7 +52,7 @@ public final class BannerEventListener extends BannerAdEventListener {
             // still completes.
             throw e;
         } catch (Throwable e) {
-            Logger.log(6, loader, "Unwrap banner " + Log.getStackTraceString(e));
+            Logger.log(Log.ERROR, loader, "Unwrap banner " + Log.getStackTraceString(e));
         }
 
         // The wrapper becomes bannerAd so that later display, click, impression and dismiss events

@@ -1,5 +1,7 @@
 package com.velvovik.adapters.inmobi;
 
+import android.util.Log;
+
 import com.inmobi.ads.InMobiNative;
 import com.inmobi.sdk.InMobiSdk;
 import com.inmobi.sdk.SdkInitializationListener;
@@ -41,7 +43,7 @@ public final class InMobiAdapter extends MediationAdapter implements Runnable, S
      */
     @Override
     public void onInitializationComplete(Error error) {
-        if (error != null) Logger.log(6, this, "Initialization failed: " + error.getMessage());
+        if (error != null) Logger.log(Log.ERROR, this, "Initialization failed: " + error.getMessage());
         config.onInitialized();
     }
 
