@@ -1,5 +1,7 @@
 package com.velvovik.adapters.maticoo;
 
+import android.util.Log;
+
 import com.maticoo.sdk.InitCallback;
 import com.maticoo.sdk.MaticooAds;
 import com.velvovik.internal.content.AdapterConfig;
@@ -46,7 +48,7 @@ public final class MaticooAdapter extends MediationAdapter implements Runnable, 
      */
     @Override
     public void onFail(ComponentError error) {
-        Logger.log(6, this, "Initialization failed: " + error);
+        Logger.log(Log.ERROR, this, "Initialization failed: " + error);
         config.onInitialized();
     }
 
