@@ -1,5 +1,7 @@
 package com.velvovik.adapters.mintegral;
 
+import android.util.Log;
+
 import com.mbridge.msdk.MBridgeSDK;
 import com.mbridge.msdk.out.MBBannerView;
 import com.mbridge.msdk.out.MBSplashHandler;
@@ -61,7 +63,7 @@ public final class MintegralAdapter extends MediationAdapter implements Runnable
      */
     @Override
     public void onInitFail(String message) {
-        Logger.log(6, this, "Initialization failed: " + message);
+        Logger.log(Log.ERROR, this, "Initialization failed: " + message);
         config.onInitialized();
     }
 
