@@ -1,5 +1,7 @@
 package com.velvovik.adapters.moloco;
 
+import android.util.Log;
+
 import com.moloco.sdk.publisher.Moloco;
 import com.moloco.sdk.publisher.MolocoInitializationListener;
 import com.velvovik.internal.content.AdapterConfig;
@@ -38,7 +40,7 @@ public final class MolocoAdapter extends MediationAdapter implements Runnable, M
      */
     @Override
     public void onMolocoInitializationStatus(boolean initialized, String description) {
-        if (!initialized) Logger.log(6, this, "Initialization failed: " + description);
+        if (!initialized) Logger.log(Log.ERROR, this, "Initialization failed: " + description);
         config.onInitialized();
     }
 
