@@ -1,5 +1,7 @@
 package com.velvovik.adapters.unity;
 
+import android.util.Log;
+
 import com.unity3d.ads.BannerAd;
 import com.unity3d.ads.InitializationListener;
 import com.unity3d.ads.InterstitialAd;
@@ -45,7 +47,7 @@ public final class UnityAdapter extends MediationAdapter implements Runnable, In
      */
     @Override
     public void onInitializationFailed(UnityAdsError error) {
-        Logger.log(6, this, "Initialization failed: " + error);
+        Logger.log(Log.ERROR, this, "Initialization failed: " + error);
         config.onInitialized();
     }
 
