@@ -1,5 +1,7 @@
 package com.velvovik.adapters.vungle;
 
+import android.util.Log;
+
 import com.velvovik.internal.content.AdapterConfig;
 import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.internal.services.Logger;
@@ -47,7 +49,7 @@ public final class VungleAdapter extends MediationAdapter implements Runnable, I
      */
     @Override
     public void onError(VungleError error) {
-        Logger.log(6, this, "Initialization failed: " + error);
+        Logger.log(Log.ERROR, this, "Initialization failed: " + error);
         config.onInitialized();
     }
 
