@@ -60,8 +60,8 @@ public abstract class BigoAdLoader extends MediationAdBase implements BiddingAd,
         // destroyed and the request fails with code 10.
         if (biddingMode) {
             AdBid bid = ad.getBid();
-            Double priceInfo = bid != null ? bid.getPrice() : null;
-            if (priceInfo == null) {
+            Double price = bid != null ? bid.getPrice() : null;
+            if (price == null) {
                 try {
                     ad.destroy();
                 } catch (Throwable e) {
@@ -74,7 +74,7 @@ public abstract class BigoAdLoader extends MediationAdBase implements BiddingAd,
             this.bid = ad.getBid();
             // The price is kept on the loader and copied onto the created ad below.
             revenuePrecision = 1;
-            cpm = priceInfo;
+            cpm = price;
         }
 
         com.velvovik.mediation.core.MediationAd content = createAd(ad);
@@ -99,9 +99,9 @@ public abstract class BigoAdLoader extends MediationAdBase implements BiddingAd,
      * bid or the ad is gone, for example after destroy(), the requester fails instead.
      */
     @Override
-    public final void notifyWin(com.velvovik.internal.content.nativead.NativeAdLoader2 requester, double price, int networkIdFrom) {
-        AdBid client = bid;
-        if (client == null) {
+    public final void notifyWin(com.velvovik.internal.content.nativead.NativeAdLoader2 requester, double price, int winnerNetworkId) {
+        AdBid adBid = bid;
+        if (adBid == null) {
             requester.onError(new MediationError(0, "Bid client is null"));
             return;
         }
@@ -112,7 +112,7 @@ public abstract class BigoAdLoader extends MediationAdBase implements BiddingAd,
             return;
         }
 
-        client.notifyWin(price, getNetworkName(networkIdFrom));
+        adBid.notifyWin(price, getNetworkName(winnerNetworkId));
         deliverAd(requester, ad);
     }
 
@@ -121,15 +121,15 @@ public abstract class BigoAdLoader extends MediationAdBase implements BiddingAd,
      * other code becomes 1.
      */
     @Override
-    public void notifyLoss(double price, int lossOrReceived, int competitorNetworkId) {
-        AdBid client = bid;
-        if (client == null) {
+    public void notifyLoss(double price, int reason, int winnerNetworkId) {
+        AdBid adBid = bid;
+        if (adBid == null) {
             Log.e("CAS.AI", "Bigo Bid client is null");
             return;
         }
 
         int bidResult;
-        switch (lossOrReceived) {
+        switch (reason) {
             case 100:
                 bidResult = 100;
                 break;
@@ -143,7 +143,7 @@ public abstract class BigoAdLoader extends MediationAdBase implements BiddingAd,
                 bidResult = 1;
                 break;
         }
-        client.notifyLoss(price, getNetworkName(competitorNetworkId), bidResult);
+        adBid.notifyLoss(price, getNetworkName(winnerNetworkId), bidResult);
     }
 
     @Override
@@ -162,10 +162,10 @@ public abstract class BigoAdLoader extends MediationAdBase implements BiddingAd,
     @Override
     public final void onError(AdError error) {
         // An error that arrives after the request was answered is dropped.
-        MediationRequest listener = loader;
-        if (listener != null) {
-            MediationError promoError = t1.bigoError(error);
-            ((com.velvovik.internal.content.nativead.NativeAdLoader2) listener).onError(promoError);
+        MediationRequest request = loader;
+        if (request != null) {
+            MediationError mediationError = t1.bigoError(error);
+            ((com.velvovik.internal.content.nativead.NativeAdLoader2) request).onError(mediationError);
         }
         loader = null;
     }
@@ -174,8 +174,8 @@ public abstract class BigoAdLoader extends MediationAdBase implements BiddingAd,
      * Maps a network id to the name sent with win and loss notices. Id 32 yields null, and other
      * unlisted ids fall back to t1.network().
      */
-    public static String getNetworkName(int networkFrom) {
-        switch (networkFrom) {
+    public static String getNetworkName(int networkId) {
+        switch (networkId) {
             case 1:
                 return "Liftoff";
             case 5:
@@ -185,7 +185,7 @@ public abstract class BigoAdLoader extends MediationAdBase implements BiddingAd,
             case 32:
                 return null;
             default:
-                return t1.network(networkFrom).name;
+                return t1.network(networkId).name;
         }
     }
 }

@@ -39,9 +39,9 @@ public final class BigoBannerLoader extends BigoAdLoader {
                 builder.withAdSizes(adSize);
             }
         }
-        String str = request.responseBody;
+        String bidPayload = request.responseBody;
         // A bid is attached only for a non-empty responseBody.
-        if (str != null && str.length() != 0) {
+        if (bidPayload != null && bidPayload.length() != 0) {
             builder.withBid(request.responseBody);
         }
         new BannerAdLoader.Builder().withAdLoadListener(this).withExt(t1.bigoLoadExtras(loadRequest)).build().loadAd(builder.build());
@@ -49,7 +49,7 @@ public final class BigoBannerLoader extends BigoAdLoader {
 
     @Override
     public final void deliverAd(MediationRequest loadRequest, MediationAd ad) {
-        // Banners report success through onBannerLoaded with a null second argument.
+        // Banners report success through onContentLoaded with a null second argument.
         BigoBannerAd bannerAd = (BigoBannerAd) ad;
         ((BannerContentRequest) loadRequest).onContentLoaded(bannerAd, null);
     }

@@ -26,9 +26,9 @@ public final class BigoInterstitialLoader extends BigoAdLoader {
         AdRequestBuilder<InterstitialAdRequest.Builder, InterstitialAdRequest> builder =
                 new InterstitialAdRequest.Builder();
         builder.withSlotId(((com.velvovik.internal.content.nativead.NativeAdLoader2) request).unitId);
-        String bid = ((com.velvovik.internal.content.nativead.NativeAdLoader2) request).responseBody;
+        String bidPayload = ((com.velvovik.internal.content.nativead.NativeAdLoader2) request).responseBody;
         // A bid payload is attached only when it is non-empty. Otherwise only the slot id is sent.
-        if (bid != null && !bid.isEmpty()) builder.withBid(((com.velvovik.internal.content.nativead.NativeAdLoader2) request).responseBody);
+        if (bidPayload != null && !bidPayload.isEmpty()) builder.withBid(((com.velvovik.internal.content.nativead.NativeAdLoader2) request).responseBody);
 
         InterstitialAdLoader adLoader = new InterstitialAdLoader.Builder()
                 .withAdLoadListener(this)

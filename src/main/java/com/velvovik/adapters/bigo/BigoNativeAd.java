@@ -58,7 +58,7 @@ public final class BigoNativeAd extends MediationNativeAd implements AdInteracti
     }
 
     @Override
-    public void registerView(FrameLayout frameLayout, ViewGroup viewGroup, NativeAdViewBinder nativeAds, com.velvovik.mediation.api.MediationAdListener listener) {
+    public void registerView(FrameLayout frameLayout, ViewGroup viewGroup, NativeAdViewBinder binder, com.velvovik.mediation.api.MediationAdListener listener) {
         NativeAd ad = nativeAd;
         if (ad == null) {
             Checks.throwNpe();
@@ -73,22 +73,22 @@ public final class BigoNativeAd extends MediationNativeAd implements AdInteracti
 
         // Each asset view gets a fixed integer tag before registration. Views that the layout does
         // not provide are skipped.
-        View titleTextView = nativeAds.getHeadlineView();
+        View titleTextView = binder.getHeadlineView();
         if (titleTextView != null) {
             titleTextView.setTag(Integer.valueOf(2));
         }
 
-        View bodyTextView = nativeAds.getBodyView();
+        View bodyTextView = binder.getBodyView();
         if (bodyTextView != null) {
             bodyTextView.setTag(Integer.valueOf(6));
         }
 
-        View ctaTextView = nativeAds.getCallToActionView();
+        View ctaTextView = binder.getCallToActionView();
         if (ctaTextView != null) {
             ctaTextView.setTag(Integer.valueOf(7));
         }
 
-        View advertiserTextView = nativeAds.getAdvertiserView();
+        View advertiserTextView = binder.getAdvertiserView();
         if (advertiserTextView != null) {
             String warning = ad.getWarning();
             // This tag changes when the ad carries a warning. That matches createAd(), which puts
@@ -97,7 +97,7 @@ public final class BigoNativeAd extends MediationNativeAd implements AdInteracti
         }
 
         AdOptionsView adOptionsView = null;
-        ViewGroup adChoicesContainer = nativeAds.getAdChoicesView();
+        ViewGroup adChoicesContainer = binder.getAdChoicesView();
         if (adChoicesContainer != null) {
             // Only an AdOptionsView placed as the first child of the AdChoices container is passed
             // on. Anything else is registered as null.
@@ -108,8 +108,8 @@ public final class BigoNativeAd extends MediationNativeAd implements AdInteracti
         }
 
         // mediaView is null here unless createMediaView() was called earlier.
-        ad.registerViewForInteraction(frameLayout, mediaView, nativeAds.getIconView(),
-                adOptionsView, nativeAds.getClickableViews());
+        ad.registerViewForInteraction(frameLayout, mediaView, binder.getIconView(),
+                adOptionsView, binder.getClickableViews());
     }
 
     @Override
@@ -149,8 +149,8 @@ public final class BigoNativeAd extends MediationNativeAd implements AdInteracti
 
         // The field is nulled after destroy so isExpired() reports true and a second destroy()
         // does not reach the SDK ad.
-        NativeAd nad = nativeAd;
-        if (nad != null) nad.destroy();
+        NativeAd ad = nativeAd;
+        if (ad != null) ad.destroy();
         nativeAd = null;
     }
 }

@@ -25,8 +25,8 @@ public final class BigoNativeLoader extends BigoAdLoader {
 
         AdRequestBuilder<NativeAdRequest.Builder, NativeAdRequest> builder = new NativeAdRequest.Builder();
         builder.withSlotId(((com.velvovik.internal.content.nativead.NativeAdLoader2) request).unitId);
-        String bid = ((com.velvovik.internal.content.nativead.NativeAdLoader2) request).responseBody;
-        if (bid != null && !bid.isEmpty()) builder.withBid(((com.velvovik.internal.content.nativead.NativeAdLoader2) request).responseBody);
+        String bidPayload = ((com.velvovik.internal.content.nativead.NativeAdLoader2) request).responseBody;
+        if (bidPayload != null && !bidPayload.isEmpty()) builder.withBid(((com.velvovik.internal.content.nativead.NativeAdLoader2) request).responseBody);
 
         NativeAdLoader adLoader = new NativeAdLoader.Builder()
                 .withAdLoadListener(this)

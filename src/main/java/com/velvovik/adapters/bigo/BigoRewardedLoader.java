@@ -22,10 +22,10 @@ public final class BigoRewardedLoader extends BigoAdLoader {
         this.loader = loadRequest;
         NativeAdLoader2 request = (NativeAdLoader2) loadRequest;
         RewardVideoAdRequest.Builder builder = (RewardVideoAdRequest.Builder) new RewardVideoAdRequest.Builder().withSlotId(request.unitId);
-        String str = request.responseBody;
+        String bidPayload = request.responseBody;
         // A bid is attached only when responseBody is non-empty. Otherwise the request is made by
         // slot id alone.
-        if (str != null && str.length() != 0) {
+        if (bidPayload != null && bidPayload.length() != 0) {
             builder.withBid(request.responseBody);
         }
         new RewardVideoAdLoader.Builder().withAdLoadListener(this).withExt(t1.bigoLoadExtras(loadRequest)).build().loadAd(builder.build());

@@ -23,10 +23,10 @@ public final class BigoSplashLoader extends BigoAdLoader {
         this.loader = loadRequest;
         NativeAdLoader2 request = (NativeAdLoader2) loadRequest;
         SplashAdRequest.Builder builder = (SplashAdRequest.Builder) ((SplashAdRequest.Builder) new SplashAdRequest.Builder().withSlotId(request.unitId)).withAppLogo(Logger.contextService.getApplicationContext().getApplicationInfo().logo).withAppName(loadRequest.getAppInfo().appName);
-        String str = request.responseBody;
+        String bidPayload = request.responseBody;
         // A bid is attached only for a non-empty responseBody. Otherwise the slot id is used
         // alone.
-        if (str != null && str.length() != 0) {
+        if (bidPayload != null && bidPayload.length() != 0) {
             builder.withBid(request.responseBody);
         }
         new SplashAdLoader.Builder().withAdLoadListener(this).withExt(t1.bigoLoadExtras(loadRequest)).build().loadAd(builder.build());
