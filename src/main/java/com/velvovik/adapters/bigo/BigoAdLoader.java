@@ -67,7 +67,7 @@ public abstract class BigoAdLoader extends MediationAdBase implements BiddingAd,
                 } catch (Throwable e) {
                     com.velvovik.internal.services.Logger.log(Log.WARN, localLoader, "Destroy ad failed " + Log.getStackTraceString(e));
                 }
-                ((com.velvovik.internal.content.nativead.NativeAdLoader2) localLoader).onError(new MediationError(10, "Not bidding placement"));
+                localLoader.onError(new MediationError(10, "Not bidding placement"));
                 return;
             }
             bidResponse = "Not used";
@@ -165,7 +165,7 @@ public abstract class BigoAdLoader extends MediationAdBase implements BiddingAd,
         MediationRequest request = loader;
         if (request != null) {
             MediationError mediationError = t1.bigoError(error);
-            ((com.velvovik.internal.content.nativead.NativeAdLoader2) request).onError(mediationError);
+            request.onError(mediationError);
         }
         loader = null;
     }

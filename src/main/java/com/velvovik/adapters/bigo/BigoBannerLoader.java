@@ -22,7 +22,7 @@ public final class BigoBannerLoader extends BigoAdLoader {
     public BigoBannerLoader(com.velvovik.mediation.core.BannerAdRequest loadRequest) throws JSONException {
         this.loader = loadRequest;
         NativeAdLoader2 request = (NativeAdLoader2) loadRequest;
-        BannerAdRequest.Builder builder = (BannerAdRequest.Builder) new BannerAdRequest.Builder().withSlotId(request.unitId);
+        BannerAdRequest.Builder builder = new BannerAdRequest.Builder().withSlotId(request.unitId);
         BannerContentRequest bannerRequest = (BannerContentRequest) loadRequest;
         int sizeType = bannerRequest.sizeType;
         // sizeType 2 requests MEDIUM_RECTANGLE only. 1 requests LEADERBOARD, and any other value
@@ -50,8 +50,7 @@ public final class BigoBannerLoader extends BigoAdLoader {
     @Override
     public final void deliverAd(MediationRequest loadRequest, MediationAd ad) {
         // Banners report success through onContentLoaded with a null second argument.
-        BigoBannerAd bannerAd = (BigoBannerAd) ad;
-        ((BannerContentRequest) loadRequest).onContentLoaded(bannerAd, null);
+        ((BannerContentRequest) loadRequest).onContentLoaded(ad, null);
     }
 
     @Override

@@ -29,15 +29,14 @@ public final class BigoInterstitialAd extends com.velvovik.mediation.core.Mediat
 
     @Override
     public void show(com.velvovik.mediation.api.MediationAdListener listener) {
-        InterstitialAd bigoAd = interstitialAd;
         // An expired ad is never shown, and the listener gets MediationError.EXPIRED instead.
-        if (bigoAd.isExpired()) {
+        if (interstitialAd.isExpired()) {
             listener.onAdFailedToShow(MediationError.EXPIRED, this);
         } else {
             // The listener is attached before show() so that callbacks raised by showing reach
             // this object.
-            bigoAd.setAdInteractionListener(this);
-            bigoAd.show(((com.velvovik.internal.mediation.ContextServiceImpl) listener.getContextService()).getActivity());
+            interstitialAd.setAdInteractionListener(this);
+            interstitialAd.show(((com.velvovik.internal.mediation.ContextServiceImpl) listener.getContextService()).getActivity());
         }
     }
 

@@ -43,11 +43,8 @@ public final class BigoInterstitialLoader extends BigoAdLoader {
         return new BigoInterstitialAd((InterstitialAd) ad);
     }
 
-    /**
-     * The cast relies on the ad having been built by createAd() in this class.
-     */
     @Override
     public final void deliverAd(MediationRequest request, com.velvovik.mediation.core.MediationAd ad) {
-        ((FullscreenAdRequest) request).onAdLoaded(((BigoInterstitialAd) ad));
+        ((FullscreenAdRequest) request).onAdLoaded(ad);
     }
 }

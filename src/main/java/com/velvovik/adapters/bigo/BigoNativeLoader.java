@@ -72,6 +72,6 @@ public final class BigoNativeLoader extends BigoAdLoader {
 
     @Override
     public final void deliverAd(MediationRequest request, com.velvovik.mediation.core.MediationAd ad) {
-        ((com.velvovik.internal.content.nativead.NativeAdLoader2) request).onContentLoaded((BigoNativeAd) ad, null);
+        ((com.velvovik.internal.content.nativead.NativeAdLoader2) request).onContentLoaded(ad, null);
     }
 }

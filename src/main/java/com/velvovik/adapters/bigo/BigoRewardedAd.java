@@ -78,7 +78,6 @@ public final class BigoRewardedAd extends MediationAdBase implements RewardAdInt
 
     @Override
     public final void show(MediationAdListener agent) {
-        RewardVideoAd rewardVideoAd = this.rewardVideoAd;
         // Expiry is checked again at show time, since the ad may have aged out after it was
         // loaded.
         if (rewardVideoAd.isExpired()) {

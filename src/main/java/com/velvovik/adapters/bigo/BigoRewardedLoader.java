@@ -21,7 +21,7 @@ public final class BigoRewardedLoader extends BigoAdLoader {
     public BigoRewardedLoader(FullscreenAdRequest loadRequest) throws JSONException {
         this.loader = loadRequest;
         NativeAdLoader2 request = (NativeAdLoader2) loadRequest;
-        RewardVideoAdRequest.Builder builder = (RewardVideoAdRequest.Builder) new RewardVideoAdRequest.Builder().withSlotId(request.unitId);
+        RewardVideoAdRequest.Builder builder = new RewardVideoAdRequest.Builder().withSlotId(request.unitId);
         String bidPayload = request.responseBody;
         // A bid is attached only when responseBody is non-empty. Otherwise the request is made by
         // slot id alone.
@@ -33,8 +33,7 @@ public final class BigoRewardedLoader extends BigoAdLoader {
 
     @Override
     public final void deliverAd(MediationRequest loadRequest, MediationAd ad) {
-        BigoRewardedAd rewardedAd = (BigoRewardedAd) ad;
-        ((FullscreenAdRequest) loadRequest).onAdLoaded(rewardedAd);
+        ((FullscreenAdRequest) loadRequest).onAdLoaded(ad);
     }
 
     @Override

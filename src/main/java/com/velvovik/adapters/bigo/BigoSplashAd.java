@@ -83,7 +83,6 @@ public final class BigoSplashAd extends MediationAdBase implements FullscreenAdC
 
     @Override
     public final void show(MediationAdListener agent) {
-        SplashAd splashAd = this.splashAd;
         // Expiry is checked at show time, because the splash may have aged out since loading.
         if (splashAd.isExpired()) {
             agent.onAdFailedToShow(MediationError.NOT_READY, this);

@@ -22,7 +22,7 @@ public final class BigoSplashLoader extends BigoAdLoader {
     public BigoSplashLoader(FullscreenAdRequest loadRequest) throws JSONException {
         this.loader = loadRequest;
         NativeAdLoader2 request = (NativeAdLoader2) loadRequest;
-        SplashAdRequest.Builder builder = (SplashAdRequest.Builder) ((SplashAdRequest.Builder) new SplashAdRequest.Builder().withSlotId(request.unitId)).withAppLogo(Logger.contextService.getApplicationContext().getApplicationInfo().logo).withAppName(loadRequest.getAppInfo().appName);
+        SplashAdRequest.Builder builder = new SplashAdRequest.Builder().withSlotId(request.unitId).withAppLogo(Logger.contextService.getApplicationContext().getApplicationInfo().logo).withAppName(loadRequest.getAppInfo().appName);
         String bidPayload = request.responseBody;
         // A bid is attached only for a non-empty responseBody. Otherwise the slot id is used
         // alone.
@@ -34,8 +34,7 @@ public final class BigoSplashLoader extends BigoAdLoader {
 
     @Override
     public final void deliverAd(MediationRequest loadRequest, MediationAd ad) {
-        BigoSplashAd splashAd = (BigoSplashAd) ad;
-        ((FullscreenAdRequest) loadRequest).onAdLoaded(splashAd);
+        ((FullscreenAdRequest) loadRequest).onAdLoaded(ad);
     }
 
     @Override
