@@ -23,22 +23,22 @@ import java.util.Map;
 import unnamed.MediationError;
 
 /**
- * Relays InMobi banner events. mediationListener is set while a request is pending and cleared
+ * Relays InMobi banner events. request is set while a load is pending and cleared
  * after the first load result, so later load results are ignored.
  */
 public final class BannerEventListener extends BannerAdEventListener {
-    public BannerAdRequest mediationListener;
+    public BannerAdRequest request;
     public MediationAdBase bannerAd;
 
     @Override
     public final void onAdLoadSucceeded(@NonNull InMobiBanner banner,
                                         @NonNull AdMetaInfo info) {
-        BannerAdRequest loader = mediationListener;
+        BannerAdRequest loader = request;
         if (loader == null) {
             return;
         }
         // Cleared before notifying, so a second load success cannot report twice.
-        mediationListener = null;
+        request = null;
 
         // Detach the banner from any previous parent before wrapping it
         try {
@@ -75,23 +75,23 @@ public final class BannerEventListener extends BannerAdEventListener {
 
     @Override
     public final void onAdDisplayed(@NonNull InMobiBanner banner) {
-        MediationAdBase unit = bannerAd;
-        if (unit != null) {
-            MediationAdListener unitMediationListener = unit.getListener();
-            if (unitMediationListener != null) {
-                unitMediationListener.onAdShowed(unit);
+        MediationAdBase ad = bannerAd;
+        if (ad != null) {
+            MediationAdListener listener = ad.getListener();
+            if (listener != null) {
+                listener.onAdShowed(ad);
             }
         }
     }
 
     @Override
-    public final void onAdFetchSuccessful(@NonNull InMobiBanner inMobiNative,
+    public final void onAdFetchSuccessful(@NonNull InMobiBanner banner,
                                           @NonNull AdMetaInfo info) {
-        BannerAdRequest loader = mediationListener;
+        BannerAdRequest loader = request;
         // State is cleared only when the helper reports that it handled the fetch. Otherwise both
         // fields stay for the later load callback.
         if (InMobiBannerAdHelper.handleFetchSuccess(info, bannerAd, loader)) {
-            mediationListener = null;
+            request = null;
             bannerAd = null;
         }
     }
@@ -99,46 +99,46 @@ public final class BannerEventListener extends BannerAdEventListener {
     @Override
     public final void onAdFetchFailed(@NonNull InMobiBanner banner,
                                       @NonNull InMobiAdRequestStatus status) {
-        BannerAdRequest mediationListener = this.mediationListener;
-        if (mediationListener != null) {
+        BannerAdRequest request = this.request;
+        if (request != null) {
             MediationError error = InMobiBannerAdHelper.toError(status);
-            ((NativeAdLoader2) mediationListener).onError(error);
+            ((NativeAdLoader2) request).onError(error);
         }
         // Cleared even with no listener, so a stale ad stops receiving events.
-        this.mediationListener = null;
+        this.request = null;
         bannerAd = null;
     }
 
     @Override
-    public final void onAdClicked(@NonNull InMobiBanner inMobiNative,
+    public final void onAdClicked(@NonNull InMobiBanner banner,
                                   @NonNull Map<Object, Object> map) {
-        MediationAdBase unit = bannerAd;
-        if (unit != null) {
-            MediationAdListener unitMediationListener = unit.getListener();
-            if (unitMediationListener != null) {
-                unitMediationListener.onAdClicked(unit);
+        MediationAdBase ad = bannerAd;
+        if (ad != null) {
+            MediationAdListener listener = ad.getListener();
+            if (listener != null) {
+                listener.onAdClicked(ad);
             }
         }
     }
 
     @Override
-    public final void onAdImpression(@NonNull InMobiBanner inmobibanner) {
-        MediationAdBase unit = bannerAd;
-        if (unit != null) {
-            MediationAdListener unitMediationListener = unit.getListener();
-            if (unitMediationListener != null) {
-                unitMediationListener.onAdImpression(unit);
+    public final void onAdImpression(@NonNull InMobiBanner banner) {
+        MediationAdBase ad = bannerAd;
+        if (ad != null) {
+            MediationAdListener listener = ad.getListener();
+            if (listener != null) {
+                listener.onAdImpression(ad);
             }
         }
     }
 
     @Override
     public final void onAdDismissed(@NonNull InMobiBanner banner) {
-        MediationAdBase unit = bannerAd;
-        if (unit != null) {
-            MediationAdListener unitMediationListener = unit.getListener();
-            if (unitMediationListener != null) {
-                unitMediationListener.onAdClosed(unit);
+        MediationAdBase ad = bannerAd;
+        if (ad != null) {
+            MediationAdListener listener = ad.getListener();
+            if (listener != null) {
+                listener.onAdClosed(ad);
             }
         }
     }

@@ -67,7 +67,7 @@ public final class InMobiAdapter extends MediationAdapter implements Runnable, S
     @Override
     public AdLoadHandler loadAd(NativeAdRequest request) {
         NativeEventListener listener = new NativeEventListener();
-        listener.mediationAd = request;
+        listener.request = request;
         InMobiNative nativeAd = new InMobiNative(Logger.INSTANCE.getContext(),
                 Long.parseLong(((NativeAdLoader2) request).unitId), listener);
         nativeAd.setExtras(InMobiBannerAdHelper.getExtras(request));

@@ -29,13 +29,13 @@ public final class InMobiBannerAd extends MediationAdBase
     public final BannerEventListener eventListener = new BannerEventListener();
     public final InMobiBanner inMobiBanner;
 
-    public InMobiBannerAd(@NonNull BannerAdRequest mediationListener,
+    public InMobiBannerAd(@NonNull BannerAdRequest request,
                           long placementId) {
         super();
 
         // Wired before any load starts so that callbacks always have a target.
         eventListener.bannerAd = this;
-        eventListener.mediationListener = mediationListener;
+        eventListener.request = request;
 
         final Application context = Logger.contextService.getApplication();
         inMobiBanner = new InMobiBanner(context, placementId);
@@ -47,34 +47,34 @@ public final class InMobiBannerAd extends MediationAdBase
         // The banner gets a parent container here. This is why onAdLoadSucceeded detaches it from
         // its parent before wrapping it.
         FrameLayout container = new FrameLayout(context);
-        BannerContentRequest loaderMediation =
-                (BannerContentRequest) mediationListener;
-        container.setLayoutParams(loaderMediation.createLayoutParams());
-        container.addView(inMobiBanner, loaderMediation.createFixedLayoutParams());
+        BannerContentRequest bannerRequest =
+                (BannerContentRequest) request;
+        container.setLayoutParams(bannerRequest.createLayoutParams());
+        container.addView(inMobiBanner, bannerRequest.createFixedLayoutParams());
 
         // There are three load paths: the bid response as UTF-8 bytes, preload for a
         // PreloadAdRequest, or a plain load.
-        String bidResponse = ((NativeAdLoader2) mediationListener).responseBody;
+        String bidResponse = ((NativeAdLoader2) request).responseBody;
         if (bidResponse != null) {
-            inMobiBanner.setExtras(InMobiBannerAdHelper.getBidExtras(mediationListener));
+            inMobiBanner.setExtras(InMobiBannerAdHelper.getBidExtras(request));
 
             byte[] bytes = bidResponse.getBytes(StandardCharsets.UTF_8);
             inMobiBanner.load(bytes);
-        } else if (mediationListener instanceof BidRequest) {
-            inMobiBanner.setExtras(InMobiBannerAdHelper.getExtras(mediationListener));
+        } else if (request instanceof BidRequest) {
+            inMobiBanner.setExtras(InMobiBannerAdHelper.getExtras(request));
             inMobiBanner.getPreloadManager().preload();
         } else {
-            inMobiBanner.setExtras(InMobiBannerAdHelper.getExtras(mediationListener));
+            inMobiBanner.setExtras(InMobiBannerAdHelper.getExtras(request));
             inMobiBanner.load();
         }
     }
 
     @Override
-    public final void notifyWin(@NonNull NativeAdLoader2 auctionResultReporter,
-                                          double price, int currencyCode) {
-        // Repoints the event listener at the auction reporter so that later results are reported
+    public final void notifyWin(@NonNull NativeAdLoader2 target,
+                                          double price, int winnerNetworkId) {
+        // Repoints the event listener at the target request so that later results are reported
         // there.
-        eventListener.mediationListener = (BannerAdRequest) auctionResultReporter;
+        eventListener.request = (BannerAdRequest) target;
         TaskDispatcher.post(new IndexedRunnable(inMobiBanner, 6));
     }
 
@@ -85,7 +85,7 @@ public final class InMobiBannerAd extends MediationAdBase
     }
 
     @Override
-    public final void notifyLoss(double price, int format, int currencyCode) {
+    public final void notifyLoss(double price, int reason, int winnerNetworkId) {
     }
 
 }

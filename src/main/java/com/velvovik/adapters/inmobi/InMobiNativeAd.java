@@ -28,21 +28,21 @@ public final class InMobiNativeAd extends MediationNativeAd {
 
     public final InMobiNative nativeAd;
 
-    public InMobiNativeAd(InMobiNative native_ad) {
+    public InMobiNativeAd(InMobiNative inMobiNative) {
         super();
-        nativeAd = native_ad;
+        nativeAd = inMobiNative;
 
-        title = native_ad.getAdTitle();
-        body = native_ad.getAdDescription();
-        callToAction = native_ad.getCtaText();
-        advertiser = native_ad.getAdvertiserName();
+        title = inMobiNative.getAdTitle();
+        body = inMobiNative.getAdDescription();
+        callToAction = inMobiNative.getCtaText();
+        advertiser = inMobiNative.getAdvertiserName();
         // Replaced below by the content "rating". If that key is missing or cannot be parsed,
         // starRating becomes null.
-        starRating = (double) native_ad.getAdRating();
-        hasVideo = native_ad.isVideo();
-        hasAdChoices = native_ad.getAdChoiceIcon() != null;
+        starRating = (double) inMobiNative.getAdRating();
+        hasVideo = inMobiNative.isVideo();
+        hasAdChoices = inMobiNative.getAdChoiceIcon() != null;
 
-        InMobiNativeImage icon = native_ad.getAdIcon();
+        InMobiNativeImage icon = inMobiNative.getAdIcon();
         if (icon != null) {
             String url = icon.getUrl();
             if (url != null) {
@@ -53,16 +53,16 @@ public final class InMobiNativeAd extends MediationNativeAd {
         // width 600 and height 300 give 2.0. After that the screenshots ratio applies, and the
         // video ratio wins last when hasVideo.
         mediaAspectRatio = 1.9050859f;
-        View mediaView = native_ad.getMediaView();
+        View mediaView = inMobiNative.getMediaView();
         if (mediaView != null) {
             ViewGroup.LayoutParams layoutParams = mediaView.getLayoutParams();
             if (layoutParams != null && layoutParams.width > 0 && layoutParams.height > 0) {
                 mediaAspectRatio = (float) layoutParams.width / layoutParams.height;
             }
         }
-        JSONObject content = native_ad.getAdContent();
+        JSONObject content = inMobiNative.getAdContent();
         // Empty or missing content returns early and keeps the SDK values. price, store and
-        // mediaImageUri then stay unset.
+        // imageUri then stay unset.
         if (content == null || content.length() <= 0) {
             return;
         }
@@ -96,7 +96,7 @@ public final class InMobiNativeAd extends MediationNativeAd {
                     }
                 }
             }
-            // Assigned even when null, so a screenshots object with no url leaves mediaImageUri
+            // Assigned even when null, so a screenshots object with no url leaves imageUri
             // null.
             imageUri = url;
         }
@@ -136,24 +136,24 @@ public final class InMobiNativeAd extends MediationNativeAd {
 
     @Override
     public final void unregisterView(@NonNull FrameLayout adRoot, @NonNull ViewGroup clickableTree,
-                                   @NonNull NativeAdViewBinder loader) {
-        super.unregisterView(adRoot, clickableTree, loader);
+                                   @NonNull NativeAdViewBinder binder) {
+        super.unregisterView(adRoot, clickableTree, binder);
         nativeAd.unTrackViews();
     }
 
     @Override
     public final void registerView(@NonNull FrameLayout adRoot, @NonNull ViewGroup clickableTree,
-                                    @NonNull NativeAdViewBinder loader,
+                                    @NonNull NativeAdViewBinder binder,
                                     @NonNull MediationAdListener listener) {
-        // Binds the loader's text and icon views to SDK tracking against adRoot.
-        InMobiNativeViewData.Builder viewBinder = new InMobiNativeViewData.Builder(adRoot)
-                .setTitleView(loader.getHeadlineView())
-                .setCTAView(loader.getCallToActionView())
-                .setAdvertiserView(loader.getAdvertiserView())
-                .setRatingView(loader.getStarRatingView())
-                .setDescriptionView(loader.getBodyView())
-                .setIconView(loader.getIconView());
-        nativeAd.registerViewForTracking(viewBinder.build());
+        // Binds the binder's text and icon views to SDK tracking against adRoot.
+        InMobiNativeViewData.Builder viewData = new InMobiNativeViewData.Builder(adRoot)
+                .setTitleView(binder.getHeadlineView())
+                .setCTAView(binder.getCallToActionView())
+                .setAdvertiserView(binder.getAdvertiserView())
+                .setRatingView(binder.getStarRatingView())
+                .setDescriptionView(binder.getBodyView())
+                .setIconView(binder.getIconView());
+        nativeAd.registerViewForTracking(viewData.build());
     }
 
     @Override

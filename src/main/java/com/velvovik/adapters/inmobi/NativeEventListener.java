@@ -13,89 +13,89 @@ import com.inmobi.ads.InMobiNative;
 import com.inmobi.ads.listeners.NativeAdEventListener;
 
 /**
- * Relays InMobi native events. mediationAd is pending until the first load result, and adWrapper
+ * Relays InMobi native events. request is pending until the first load result, and adWrapper
  * receives the later interaction events.
  */
 public final class NativeEventListener extends NativeAdEventListener
         implements AdLoadHandler {
 
-    public NativeAdRequest mediationAd;
+    public NativeAdRequest request;
     public InMobiNativeAd adWrapper;
 
     @Override
     public final void onAdLoadSucceeded(@NonNull InMobiNative inMobiNative,
                                         @NonNull AdMetaInfo info) {
-        NativeAdRequest loader = mediationAd;
+        NativeAdRequest loader = request;
         if (loader == null) {
             return;
         }
 
         // Cleared before building the ad so that a repeated success is ignored.
-        mediationAd = null;
+        request = null;
 
-        InMobiNativeAd newAdUnit =
+        InMobiNativeAd ad =
                 new InMobiNativeAd(inMobiNative);
 
-        InMobiBannerAdHelper.applyMetaInfo(info, newAdUnit, loader);
+        InMobiBannerAdHelper.applyMetaInfo(info, ad, loader);
         // Kept for the impression and full-screen events that arrive later.
-        adWrapper = newAdUnit;
+        adWrapper = ad;
 
-        ((NativeAdLoader2) loader).onContentLoaded(newAdUnit, null);
+        ((NativeAdLoader2) loader).onContentLoaded(ad, null);
     }
 
     @Override
     public final void onAdLoadFailed(@NonNull InMobiNative inMobiNative,
                                      @NonNull InMobiAdRequestStatus status) {
-        NativeAdRequest loader = mediationAd;
+        NativeAdRequest loader = request;
         if (loader != null) {
             ((NativeAdLoader2) loader).onError(InMobiBannerAdHelper.toError(status));
         }
         // Cleared even without a loader, so a later success is ignored.
-        mediationAd = null;
+        request = null;
     }
 
     @Override
     public final void onAdClicked(@NonNull InMobiNative inMobiNative) {
-        MediationAdBase unit = adWrapper;
-        if (unit != null) {
-            MediationAdListener unitMediationListener = unit.getListener();
-            if (unitMediationListener != null) {
-                unitMediationListener.onAdClicked(unit);
+        MediationAdBase ad = adWrapper;
+        if (ad != null) {
+            MediationAdListener listener = ad.getListener();
+            if (listener != null) {
+                listener.onAdClicked(ad);
             }
         }
     }
 
     @Override
     public final void onAdImpression(@NonNull InMobiNative inMobiNative) {
-        MediationAdBase unit = adWrapper;
-        if (unit != null) {
-            MediationAdListener unitMediationListener = unit.getListener();
-            if (unitMediationListener != null) {
-                unitMediationListener.onAdImpression(unit);
+        MediationAdBase ad = adWrapper;
+        if (ad != null) {
+            MediationAdListener listener = ad.getListener();
+            if (listener != null) {
+                listener.onAdImpression(ad);
             }
         }
     }
 
     @Override
     public final void onAdFullScreenDisplayed(@NonNull InMobiNative inMobiNative) {
-        MediationAdBase unit = adWrapper;
-        if (unit != null) {
-            MediationAdListener unitMediationListener = unit.getListener();
-            if (unitMediationListener != null) {
+        MediationAdBase ad = adWrapper;
+        if (ad != null) {
+            MediationAdListener listener = ad.getListener();
+            if (listener != null) {
                 // A full-screen display is reported as opened. The matching dismiss below is
                 // reported as hidden.
-                unitMediationListener.onAdShowed(unit);
+                listener.onAdShowed(ad);
             }
         }
     }
 
     @Override
     public final void onAdFullScreenDismissed(@NonNull InMobiNative inMobiNative) {
-        MediationAdBase unit = adWrapper;
-        if (unit != null) {
-            MediationAdListener unitMediationListener = unit.getListener();
-            if (unitMediationListener != null) {
-                unitMediationListener.onAdClosed(unit);
+        MediationAdBase ad = adWrapper;
+        if (ad != null) {
+            MediationAdListener listener = ad.getListener();
+            if (listener != null) {
+                listener.onAdClosed(ad);
             }
         }
     }
