@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 
 import com.velvovik.adapters.google.BannerAdapter;
 import com.velvovik.internal.content.banner.BannerContentRequest;
-import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.internal.services.Logger;
 import com.velvovik.mediation.api.MediationAdListener;
 import com.velvovik.mediation.core.BannerAdRequest;
@@ -102,7 +101,7 @@ public final class BannerEventListener extends BannerAdEventListener {
         BannerAdRequest request = this.request;
         if (request != null) {
             MediationError error = InMobiBannerAdHelper.toError(status);
-            ((NativeAdLoader2) request).onError(error);
+            request.onError(error);
         }
         // Cleared even with no listener, so a stale ad stops receiving events.
         this.request = null;

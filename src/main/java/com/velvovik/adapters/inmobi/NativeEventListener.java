@@ -48,7 +48,7 @@ public final class NativeEventListener extends NativeAdEventListener
                                      @NonNull InMobiAdRequestStatus status) {
         NativeAdRequest loader = request;
         if (loader != null) {
-            ((NativeAdLoader2) loader).onError(InMobiBannerAdHelper.toError(status));
+            loader.onError(InMobiBannerAdHelper.toError(status));
         }
         // Cleared even without a loader, so a later success is ignored.
         request = null;
