@@ -41,8 +41,8 @@ public final class BannerAdapter extends com.velvovik.mediation.core.MediationAd
         // The banner offers no close control.
         builder.setCanCloseAd(false);
         bannerAd = new BannerAd(com.velvovik.internal.services.Logger.INSTANCE.getApplication(), builder.build());
-        com.velvovik.internal.content.banner.BannerContentRequest banner = (com.velvovik.internal.content.banner.BannerContentRequest) request;
-        bannerAd.setLayoutParams(banner.createLayoutParams());
+        com.velvovik.internal.content.banner.BannerContentRequest bannerRequest = (com.velvovik.internal.content.banner.BannerContentRequest) request;
+        bannerAd.setLayoutParams(bannerRequest.createLayoutParams());
         // A copy, so later changes to the caller's map do not reach the banner.
         bannerAd.setLocalExtra(new LinkedHashMap(localExtra));
         // The listener is attached before loadAd so the load result reaches the request.

@@ -139,15 +139,15 @@ public class NativeAdWrapper extends com.velvovik.mediation.MediationNativeAd im
     }
 
     @Override
-    public void unregisterView(FrameLayout container, ViewGroup mediaLayout, com.velvovik.sdk.nativead.NativeAdViewBinder nativeView) {
+    public void unregisterView(FrameLayout container, ViewGroup mediaLayout, com.velvovik.sdk.nativead.NativeAdViewBinder binder) {
         switch (mode) {
             case 1:
                 // The Vungle ad is unregistered only after the base class has unbound.
-                super.unregisterView(container, mediaLayout, nativeView);
+                super.unregisterView(container, mediaLayout, binder);
                 ((NativeAd) nativeAd).unregisterView();
                 break;
             default:
-                super.unregisterView(container, mediaLayout, nativeView);
+                super.unregisterView(container, mediaLayout, binder);
                 break;
         }
 
@@ -155,11 +155,11 @@ public class NativeAdWrapper extends com.velvovik.mediation.MediationNativeAd im
 
     @Override
     public void registerView(FrameLayout container, ViewGroup mediaLayout,
-            com.velvovik.sdk.nativead.NativeAdViewBinder nativeView, com.velvovik.mediation.api.MediationAdListener apiListener) {
+            com.velvovik.sdk.nativead.NativeAdViewBinder binder, com.velvovik.mediation.api.MediationAdListener apiListener) {
         ArrayList<View> clickViews;
         switch (mode) {
             case 0:
-                ((com.zmaticoo.sdk.ads.nativead.NativeAd) nativeAd).bindViews(container, (MediaView) view, nativeView.getClickableViews());
+                ((com.zmaticoo.sdk.ads.nativead.NativeAd) nativeAd).bindViews(container, (MediaView) view, binder.getClickableViews());
                 break;
             case 1: {
                 NativeAd vungleAd = (NativeAd) nativeAd;
@@ -172,14 +172,14 @@ public class NativeAdWrapper extends com.velvovik.mediation.MediationNativeAd im
                     mediaAspectRatio = vungleAd.getMediaAspectRatio();
                     view = mediaView;
                 }
-                clickViews = nativeView.getClickableViews();
+                clickViews = binder.getClickableViews();
                 // The media view is added to the clickable views so taps on it also reach the ad.
                 clickViews.add(mediaView);
-                vungleAd.registerViewForInteraction((FrameLayout) mediaLayout, mediaView, nativeView.getIconView(), clickViews);
+                vungleAd.registerViewForInteraction((FrameLayout) mediaLayout, mediaView, binder.getIconView(), clickViews);
                 break;
             }
             default: {
-                clickViews = nativeView.getClickableViews();
+                clickViews = binder.getClickableViews();
                 ImageView imageView = (ImageView) view;
                 if (imageView != null) {
                     clickViews.add(imageView);
