@@ -21,10 +21,9 @@ public final class BannerListenerAdapter extends BannerAdListener {
 
     @Override
     public final void onBannerAdClicked(MaticooIds ids) {
-        BannerAdapter content = ad;
-        com.velvovik.mediation.api.MediationAdListener listener = content.getListener();
+        com.velvovik.mediation.api.MediationAdListener listener = ad.getListener();
         if (listener != null) {
-            listener.onAdClicked(content);
+            listener.onAdClicked(ad);
         }
 
     }
@@ -33,9 +32,8 @@ public final class BannerListenerAdapter extends BannerAdListener {
     public final void onBannerAdFailed(MaticooIds ids, ComponentError componentError) {
         BannerAdRequest request = callback;
         if (request != null) {
-            // The request must be a nativead.NativeAdLoader2 here, or the cast throws.
             MediationError error = k0.maticooError(componentError);
-            ((com.velvovik.internal.content.nativead.NativeAdLoader2) request).onError(error);
+            request.onError(error);
         }
 
         // Cleared so a second ready or failed event never reaches the request.
@@ -54,20 +52,18 @@ public final class BannerListenerAdapter extends BannerAdListener {
 
     @Override
     public final void onBannerAdShow(MaticooIds ids) {
-        BannerAdapter content = ad;
-        com.velvovik.mediation.api.MediationAdListener listener = content.getListener();
+        com.velvovik.mediation.api.MediationAdListener listener = ad.getListener();
         if (listener != null) {
-            listener.onAdImpression(content);
+            listener.onAdImpression(ad);
         }
 
     }
 
     @Override
     public final void onBannerAdShowFailed(MaticooIds ids, ComponentError componentError) {
-        BannerAdapter content = ad;
-        com.velvovik.mediation.api.MediationAdListener listener = content.getListener();
+        com.velvovik.mediation.api.MediationAdListener listener = ad.getListener();
         if (listener != null) {
-            listener.onAdFailedToShow(k0.maticooError(componentError), content);
+            listener.onAdFailedToShow(k0.maticooError(componentError), ad);
         }
 
     }

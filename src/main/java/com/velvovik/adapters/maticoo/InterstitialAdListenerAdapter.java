@@ -25,41 +25,37 @@ public final class InterstitialAdListenerAdapter extends InterstitialAdListener 
 
     @Override
     public final void onAdClicked(MaticooIds ids) {
-        FullscreenAdAdapter content = ad;
-        com.velvovik.mediation.api.MediationAdListener listener = content.getListener();
+        com.velvovik.mediation.api.MediationAdListener listener = ad.getListener();
         // When getListener() returns null the event is dropped.
         if (listener != null) {
-            listener.onAdClicked(content);
+            listener.onAdClicked(ad);
         }
 
     }
 
     @Override
     public final void onAdClosed(MaticooIds ids) {
-        FullscreenAdAdapter content = ad;
-        com.velvovik.mediation.api.MediationAdListener listener = content.getListener();
+        com.velvovik.mediation.api.MediationAdListener listener = ad.getListener();
         if (listener != null) {
-            listener.onAdClosed(content);
+            listener.onAdClosed(ad);
         }
 
     }
 
     @Override
     public final void onAdDisplayFailed(MaticooIds ids, ComponentError componentError) {
-        FullscreenAdAdapter content = ad;
-        com.velvovik.mediation.api.MediationAdListener listener = content.getListener();
+        com.velvovik.mediation.api.MediationAdListener listener = ad.getListener();
         if (listener != null) {
-            listener.onAdFailedToShow(k0.maticooError(componentError), content);
+            listener.onAdFailedToShow(k0.maticooError(componentError), ad);
         }
 
     }
 
     @Override
     public final void onAdDisplayed(MaticooIds ids) {
-        FullscreenAdAdapter content = ad;
-        com.velvovik.mediation.api.MediationAdListener listener = content.getListener();
+        com.velvovik.mediation.api.MediationAdListener listener = ad.getListener();
         if (listener != null) {
-            listener.onAdImpression(content);
+            listener.onAdImpression(ad);
         }
 
     }
@@ -69,7 +65,7 @@ public final class InterstitialAdListenerAdapter extends InterstitialAdListener 
         FullscreenAdRequest request = callback;
         if (request != null) {
             MediationError error = k0.maticooError(componentError);
-            ((com.velvovik.internal.content.nativead.NativeAdLoader2) request).onError(error);
+            request.onError(error);
         }
 
         // Cleared so the request gets at most one load result; later load callbacks find it null

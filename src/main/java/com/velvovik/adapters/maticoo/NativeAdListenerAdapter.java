@@ -23,7 +23,7 @@ public final class NativeAdListenerAdapter extends NativeAdListener implements c
         NativeAdRequest request = callback;
         if (request != null) {
             MediationError error = k0.maticooError(componentError);
-            ((com.velvovik.internal.content.nativead.NativeAdLoader2) request).onError(error);
+            request.onError(error);
         }
 
         // Cleared so at most one load result reaches the request.

@@ -288,7 +288,7 @@ public class NativeAdWrapper extends com.velvovik.mediation.MediationNativeAd im
         icon = ad.getIcon().getDrawable();
         hasMediaContent = Boolean.TRUE;
         hasVideo = ad.getMediaContent().hasVideoContent();
-        mediaAspectRatio = ((com.zmaticoo.sdk.ads.nativead.NativeAd) (nativeAd)).getMediaContent().getAspectRatio();
+        mediaAspectRatio = ad.getMediaContent().getAspectRatio();
 
     }
 

@@ -20,21 +20,19 @@ public final class RewardedVideoListenerAdapter extends RewardedVideoListener im
 
     @Override
     public final void onRewardedVideoAdClicked(MaticooIds ids) {
-        FullscreenAdAdapter content = ad;
-        com.velvovik.mediation.api.MediationAdListener listener = content.getListener();
+        com.velvovik.mediation.api.MediationAdListener listener = ad.getListener();
         // When getListener() returns null the event is dropped.
         if (listener != null) {
-            listener.onAdClicked(content);
+            listener.onAdClicked(ad);
         }
 
     }
 
     @Override
     public final void onRewardedVideoAdClosed(MaticooIds ids) {
-        FullscreenAdAdapter content = ad;
-        com.velvovik.mediation.api.MediationAdListener listener = content.getListener();
+        com.velvovik.mediation.api.MediationAdListener listener = ad.getListener();
         if (listener != null) {
-            listener.onAdClosed(content);
+            listener.onAdClosed(ad);
         }
 
     }
@@ -44,7 +42,7 @@ public final class RewardedVideoListenerAdapter extends RewardedVideoListener im
         FullscreenAdRequest request = callback;
         if (request != null) {
             MediationError error = k0.maticooError(componentError);
-            ((com.velvovik.internal.content.nativead.NativeAdLoader2) request).onError(error);
+            request.onError(error);
         }
 
         // Cleared so the request gets at most one load result.
@@ -65,31 +63,28 @@ public final class RewardedVideoListenerAdapter extends RewardedVideoListener im
 
     @Override
     public final void onRewardedVideoAdRewarded(MaticooIds ids, MaticooRewardInfo rewardInfo) {
-        FullscreenAdAdapter content = ad;
-        com.velvovik.mediation.api.MediationAdListener listener = content.getListener();
+        com.velvovik.mediation.api.MediationAdListener listener = ad.getListener();
         if (listener != null) {
             // Only the adapter is passed on; the SDK's reward info is not forwarded.
-            listener.onUserEarnedReward(content);
+            listener.onUserEarnedReward(ad);
         }
 
     }
 
     @Override
     public final void onRewardedVideoAdShowFailed(MaticooIds ids, ComponentError componentError) {
-        FullscreenAdAdapter content = ad;
-        com.velvovik.mediation.api.MediationAdListener listener = content.getListener();
+        com.velvovik.mediation.api.MediationAdListener listener = ad.getListener();
         if (listener != null) {
-            listener.onAdFailedToShow(k0.maticooError(componentError), content);
+            listener.onAdFailedToShow(k0.maticooError(componentError), ad);
         }
 
     }
 
     @Override
     public final void onRewardedVideoAdShowed(MaticooIds ids) {
-        FullscreenAdAdapter content = ad;
-        com.velvovik.mediation.api.MediationAdListener listener = content.getListener();
+        com.velvovik.mediation.api.MediationAdListener listener = ad.getListener();
         if (listener != null) {
-            listener.onAdImpression(content);
+            listener.onAdImpression(ad);
         }
 
     }
