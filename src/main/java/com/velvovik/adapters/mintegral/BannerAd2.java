@@ -26,7 +26,7 @@ public final class BannerAd2 extends MediationAdBase implements BannerAdContent,
     public BannerAdRequest loadCallback;
 
     @Override
-    public final View createView(BannerAdRequest callback,
+    public final View createView(BannerAdRequest request,
                               com.velvovik.mediation.api.MediationAdListener listener) {
         // Valid only between a successful load and destroy, because the view field is used without
         // a null check.
@@ -64,10 +64,10 @@ public final class BannerAd2 extends MediationAdBase implements BannerAdContent,
     }
 
     @Override
-    public final void onLoadFailed(MBridgeIds mBridgeIds, String s) {
+    public final void onLoadFailed(MBridgeIds mBridgeIds, String message) {
         BannerAdRequest callback = loadCallback;
         if (callback != null) {
-            MediationError error = w.mintegralError(s);
+            MediationError error = w.mintegralError(message);
             ((NativeAdLoader2) callback).onError(error);
         }
         loadCallback = null;

@@ -67,7 +67,7 @@ public abstract class FullScreenAd2 extends MediationAdBase implements Fullscree
      * Both branches report the impression the same way.
      */
     @Override
-    public final void onAdShow(MBridgeIds mBridgeIds) {
+    public final void onAdShow(MBridgeIds ids) {
         switch (adType) {
             case 0:
                 com.velvovik.mediation.api.MediationAdListener listener = getListener();
@@ -97,7 +97,7 @@ public abstract class FullScreenAd2 extends MediationAdBase implements Fullscree
                 com.velvovik.mediation.api.MediationAdListener listener1 = getListener();
                 if (listener1 != null) {
                     // The reward is granted only when RewardInfo reports a complete view; null
-                    // info means no reward. It is sent before onDismissed, so the reward arrives
+                    // info means no reward. It is sent before onAdClosed, so the reward arrives
                     // before the close.
                     if (info != null && info.isCompleteView()) {
                         listener1.onUserEarnedReward(this);

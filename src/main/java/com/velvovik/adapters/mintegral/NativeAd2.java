@@ -92,12 +92,12 @@ public final class NativeAd2 extends com.velvovik.mediation.MediationNativeAd im
             // The video resolution wins. If it parses, the ad counts as video. Otherwise a parsed
             // image size marks it as not video. If neither parses, hasVideo and the 16:9 ratio
             // stay as set above.
-            String resultSize = campaignEx.getVideoResolution();
-            if (parseAspectRatio(resultSize)) {
+            String size = campaignEx.getVideoResolution();
+            if (parseAspectRatio(size)) {
                 hasVideo = true;
             } else {
-                resultSize = campaignEx.getImageSize();
-                if (parseAspectRatio(resultSize)) {
+                size = campaignEx.getImageSize();
+                if (parseAspectRatio(size)) {
                     hasVideo = false;
                 }
             }
@@ -116,10 +116,10 @@ public final class NativeAd2 extends com.velvovik.mediation.MediationNativeAd im
      * Expects "WIDTHxHEIGHT"; for example, "1280x720" sets the ratio to about 1.778 and returns
      * true. Any other part count or a non-number returns false and leaves the ratio unchanged.
      */
-    public final boolean parseAspectRatio(String resultSize) {
+    public final boolean parseAspectRatio(String size) {
         try {
-            if (resultSize != null && resultSize.length() != 0) {
-                List<String> sizeArray = StringUtils.split(resultSize, new char[]{'x'});
+            if (size != null && size.length() != 0) {
+                List<String> sizeArray = StringUtils.split(size, new char[]{'x'});
                 if (sizeArray.size() == 2) {
                     float width = Float.parseFloat(sizeArray.get(0));
                     float height = Float.parseFloat(sizeArray.get(1));
@@ -173,17 +173,17 @@ public final class NativeAd2 extends com.velvovik.mediation.MediationNativeAd im
         }
         this.mediaView = null;
 
-        MBBidNativeHandler bid = this.bidHandler;
-        if (bid != null) {
+        MBBidNativeHandler biddingHandler = this.bidHandler;
+        if (biddingHandler != null) {
             // Listeners are detached before release so no SDK callback reaches this released ad.
-            bid.setAdListener(null);
-            bid.bidRelease();
+            biddingHandler.setAdListener(null);
+            biddingHandler.bidRelease();
             bidHandler = null;
         }
-        MBNativeHandler nat = this.nativeHandler;
-        if (nat != null) {
-            nat.setAdListener(null);
-            nat.release();
+        MBNativeHandler directHandler = this.nativeHandler;
+        if (directHandler != null) {
+            directHandler.setAdListener(null);
+            directHandler.release();
             nativeHandler = null;
         }
         // A cleared campaign makes isExpired true and makes a late loadSuccess report "Loaded ad
@@ -192,7 +192,7 @@ public final class NativeAd2 extends com.velvovik.mediation.MediationNativeAd im
     }
 
     @Override
-    public final void loadError(String s) {
+    public final void loadError(String message) {
         // Flag 100 matches no case, so a failed image fetch still completes the load, just without
         // that drawable.
         loadSuccess(null, 100);
@@ -233,19 +233,19 @@ public final class NativeAd2 extends com.velvovik.mediation.MediationNativeAd im
 
     @Override
     public final void registerView(FrameLayout rootView, ViewGroup validView,
-                                     com.velvovik.sdk.nativead.NativeAdViewBinder listener,
-                                     com.velvovik.mediation.api.MediationAdListener statusListener) {
+                                     com.velvovik.sdk.nativead.NativeAdViewBinder binder,
+                                     com.velvovik.mediation.api.MediationAdListener listener) {
         Campaign campaign = this.campaign;
         if (campaign == null) {
             Checks.fail();
             return;
         }
-        // For video, a delayed task is scheduled after timeoutMs. onVideoStart or unregisterAdView
+        // For video, a delayed task is scheduled after timeoutMs. onVideoStart or unregisterView
         // cancels it.
         if (mediaView != null && hasVideo) {
             timeoutTask = TaskDispatcher.schedule(timeoutMs, new IndexedRunnable(this, 9));
         }
-        ArrayList<View> list = listener.getClickableViews();
+        ArrayList<View> list = binder.getClickableViews();
         // Only one handler registers the views, and the bidding handler is preferred.
         if (bidHandler != null) {
             bidHandler.registerView(rootView, list, campaign);
@@ -255,15 +255,15 @@ public final class NativeAd2 extends com.velvovik.mediation.MediationNativeAd im
     }
 
     @Override
-    public final void onStartRedirection(Campaign campaign, String s) {
+    public final void onStartRedirection(Campaign campaign, String url) {
     }
 
     @Override
-    public final void onRedirectionFailed(Campaign campaign, String s) {
+    public final void onRedirectionFailed(Campaign campaign, String url) {
     }
 
     @Override
-    public final void onFinishRedirection(Campaign campaign, String s) {
+    public final void onFinishRedirection(Campaign campaign, String url) {
     }
 
     @Override
@@ -294,8 +294,8 @@ public final class NativeAd2 extends com.velvovik.mediation.MediationNativeAd im
 
     @Override
     public final void unregisterView(FrameLayout rootView, ViewGroup validView,
-                                       com.velvovik.sdk.nativead.NativeAdViewBinder listener) {
-        super.unregisterView(rootView, validView, listener);
+                                       com.velvovik.sdk.nativead.NativeAdViewBinder binder) {
+        super.unregisterView(rootView, validView, binder);
         // The timeout is cancelled so it cannot fire for a view that is no longer registered.
         CancelableTask task = timeoutTask;
         if (task != null) {
@@ -305,12 +305,12 @@ public final class NativeAd2 extends com.velvovik.mediation.MediationNativeAd im
 
         Campaign campaign = this.campaign;
         if (campaign != null) {
-            // Every handler present unregisters, while registerAdView used only one.
+            // Every handler present unregisters, while registerView used only one.
             if (bidHandler != null) {
-                bidHandler.unregisterView(null, listener.getClickableViews(), campaign);
+                bidHandler.unregisterView(null, binder.getClickableViews(), campaign);
             }
             if (nativeHandler != null) {
-                nativeHandler.unregisterView(null, listener.getClickableViews(), campaign);
+                nativeHandler.unregisterView(null, binder.getClickableViews(), campaign);
             }
         }
     }

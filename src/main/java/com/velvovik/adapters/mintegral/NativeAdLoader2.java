@@ -27,9 +27,9 @@ public final class NativeAdLoader2 implements com.velvovik.mediation.core.AdLoad
     public NativeAd2 nativeAd;
 
     @Override
-    public void onAdLoaded(List<Campaign> list, int i) {
+    public void onAdLoaded(List<Campaign> campaigns, int template) {
         // A null or empty list goes down the error path, which also releases both handlers.
-        if (list == null || list.isEmpty()) {
+        if (campaigns == null || campaigns.isEmpty()) {
             onAdLoadError("Loaded zero campaigns");
             return;
         }
@@ -39,22 +39,22 @@ public final class NativeAdLoader2 implements com.velvovik.mediation.core.AdLoad
         if (callback == null) return;
         loadCallback = null;
         // Only the first campaign is used, because run() asks for one with "ad_num" = 1.
-        Campaign campaign = list.get(0);
+        Campaign campaign = campaigns.get(0);
         NativeAd2 ad = new NativeAd2(campaign, callback, nativeHandler, bidHandler);
         ad.requestInfo = ((com.velvovik.internal.content.nativead.NativeAdLoader2) callback).adInfo;
         nativeAd = ad;
 
         // Load type: 1 for bidding, 2 for direct loading
-        MBBidNativeHandler bid = this.bidHandler;
+        MBBidNativeHandler biddingHandler = this.bidHandler;
         // run() creates only one of the two handlers, so at most one of these branches sets the
         // creative id and load type.
-        if (bid != null) {
-            ad.creativeId = bid.getCreativeIdWithUnitId();
+        if (biddingHandler != null) {
+            ad.creativeId = biddingHandler.getCreativeIdWithUnitId();
             ad.loadType = 1;
         }
-        MBNativeHandler nat = this.nativeHandler;
-        if (nat != null) {
-            ad.creativeId = nat.getCreativeIdWithUnitId();
+        MBNativeHandler directHandler = this.nativeHandler;
+        if (directHandler != null) {
+            ad.creativeId = directHandler.getCreativeIdWithUnitId();
             ad.loadType = 2;
         }
 
@@ -69,27 +69,27 @@ public final class NativeAdLoader2 implements com.velvovik.mediation.core.AdLoad
     }
 
     @Override
-    public void onAdFramesLoaded(List list) {
+    public void onAdFramesLoaded(List frames) {
     }
 
     @Override
-    public void onAdLoadError(String s) {
+    public void onAdLoadError(String message) {
         // The callback is cleared even when it was already gone, so a late onAdLoaded finds
         // nothing to complete.
         NativeAdRequest callback = loadCallback;
         if (callback != null) {
-            MediationError error = w.mintegralError(s);
+            MediationError error = w.mintegralError(message);
             ((com.velvovik.internal.content.nativead.NativeAdLoader2) callback).onError(error);
         }
         loadCallback = null;
 
         // Both handlers are released and cleared, so a failed load keeps no SDK objects.
-        MBNativeHandler nat = this.nativeHandler;
-        if (nat != null) nat.release();
+        MBNativeHandler directHandler = this.nativeHandler;
+        if (directHandler != null) directHandler.release();
         nativeHandler = null;
 
-        MBBidNativeHandler bid = this.bidHandler;
-        if (bid != null) bid.bidRelease();
+        MBBidNativeHandler biddingHandler = this.bidHandler;
+        if (biddingHandler != null) biddingHandler.bidRelease();
         bidHandler = null;
     }
 
@@ -105,7 +105,7 @@ public final class NativeAdLoader2 implements com.velvovik.mediation.core.AdLoad
     }
 
     @Override
-    public void onLoggingImpression(int i) {
+    public void onLoggingImpression(int adSourceType) {
         NativeAd2 ad = this.nativeAd;
         if (ad != null) {
             com.velvovik.mediation.api.MediationAdListener listener = ad.getListener();

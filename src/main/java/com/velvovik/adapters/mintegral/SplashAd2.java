@@ -81,7 +81,7 @@ public final class SplashAd2 extends MediationAdBase implements com.velvovik.med
     }
 
     @Override
-    public void onShowFailed(MBridgeIds mBridgeIds, String s) {
+    public void onShowFailed(MBridgeIds mBridgeIds, String message) {
         // The dialog is closed before the failure is reported, so no empty dialog stays on screen.
         Dialog dialog = this.dialog;
         if (dialog != null) {
@@ -90,7 +90,7 @@ public final class SplashAd2 extends MediationAdBase implements com.velvovik.med
         this.dialog = null;
         com.velvovik.mediation.api.MediationAdListener listener = getListener();
         if (listener != null) {
-            listener.onAdFailedToShow(w.mintegralError(s), this);
+            listener.onAdFailedToShow(w.mintegralError(message), this);
         }
     }
 
@@ -103,11 +103,11 @@ public final class SplashAd2 extends MediationAdBase implements com.velvovik.med
     }
 
     @Override
-    public final void isSupportZoomOut(MBridgeIds mBridgeIds, boolean b) {
+    public final void isSupportZoomOut(MBridgeIds mBridgeIds, boolean supported) {
     }
 
     @Override
-    public final void onLoadSuccessed(MBridgeIds mBridgeIds, int i) {
+    public final void onLoadSuccessed(MBridgeIds mBridgeIds, int requestType) {
         MBSplashHandler handler = this.splashHandler;
         creativeId = handler != null ? handler.getCreativeIdWithUnitId() : null;
         FullscreenAdRequest callback = this.loadCallback;
@@ -118,19 +118,19 @@ public final class SplashAd2 extends MediationAdBase implements com.velvovik.med
     }
 
     @Override
-    public final void onLoadFailed(MBridgeIds mBridgeIds, String s, int i) {
+    public final void onLoadFailed(MBridgeIds mBridgeIds, String message, int requestType) {
         // While a load is pending, a failure fails the load. After that it is treated as a show
         // failure and closes the dialog.
         AppOpenAdRequest callback = this.loadCallback;
         if (callback != null) {
-            MediationError error = w.mintegralError(s);
+            MediationError error = w.mintegralError(message);
             ((NativeAdLoader2) callback).onError(error);
             loadCallback = null;
-        } else onShowFailed(mBridgeIds, s);
+        } else onShowFailed(mBridgeIds, message);
     }
 
     @Override
-    public final void onAdTick(MBridgeIds mBridgeIds, long l) {
+    public final void onAdTick(MBridgeIds mBridgeIds, long millisLeft) {
     }
 
     @Override
@@ -150,7 +150,7 @@ public final class SplashAd2 extends MediationAdBase implements com.velvovik.med
     }
 
     @Override
-    public final void onDismiss(MBridgeIds mBridgeIds, int i) {
+    public final void onDismiss(MBridgeIds mBridgeIds, int type) {
         // The dialog is closed before onDismissed is reported.
         Dialog dialog = this.dialog;
         if (dialog != null) {

@@ -22,7 +22,7 @@ import unnamed.MediationError;
 /**
  * Runs one Mintegral bid for a unit. The parsed price becomes this content's cpm, win and loss
  * notices go back through the stored response, and a win starts the real load on the request
- * passed to onWin.
+ * passed to notifyWin.
  */
 public final class BidRequester extends MediationAdBase implements BiddingAd, AdLoadHandler,
         BidListennning {
@@ -30,18 +30,18 @@ public final class BidRequester extends MediationAdBase implements BiddingAd, Ad
     public final int adType;
     public final String unitId;
     public final Application application;
-    public BidRequest listener;
+    public BidRequest request;
     public BidResponsed bidResponse;
 
     /**
-     * bid() runs inside the constructor, so the unit, listener and application are assigned first;
+     * bid() runs inside the constructor, so the unit, request and application are assigned first;
      * callbacks may arrive once it is called.
      */
-    public BidRequester(BidRequest listener,
+    public BidRequester(BidRequest request,
                         CommonBidRequestParams requestParams,
-                        String unitID) {
-        this.unitId = unitID;
-        this.adType = ((NativeAdLoader2) (this.listener = listener)).adType;
+                        String unitId) {
+        this.unitId = unitId;
+        this.adType = ((NativeAdLoader2) (this.request = request)).adType;
         this.application = Logger.INSTANCE.getApplication();
         BidManager bidManager = new BidManager(requestParams);
         bidManager.setBidListener(this);
@@ -49,46 +49,46 @@ public final class BidRequester extends MediationAdBase implements BiddingAd, Ad
     }
 
     @Override
-    public final void onSuccessed(BidResponsed ad) {
-        // The listener is cleared before reporting so each request gets at most one outcome. Later
+    public final void onSuccessed(BidResponsed response) {
+        // The request is cleared before reporting so each request gets at most one outcome. Later
         // success or failure callbacks are ignored.
-        BidRequest listener = this.listener;
-        if (listener == null) {
+        BidRequest request = this.request;
+        if (request == null) {
             return;
         } else {
-            this.listener = null;
+            this.request = null;
         }
-        if (ad == null) {
-            ((NativeAdLoader2) listener).onError(new MediationError(0, "Loaded null bid response"));
+        if (response == null) {
+            ((NativeAdLoader2) request).onError(new MediationError(0, "Loaded null bid response"));
             return;
         }
 
-        bidResponse = ad;
+        bidResponse = response;
         // A missing or unparsable price leaves cpm at 0.0. For example, "1.25" gives 1.25 and
         // "abc" gives 0.0.
-        double prise = 0.0;
+        double price = 0.0;
         try {
-            prise = Double.parseDouble(ad.getPrice());
+            price = Double.parseDouble(response.getPrice());
         } catch (Throwable ignore) { }
-        cpm = prise;
+        cpm = price;
 
         // Only the extended response type exposes a creative id. Otherwise creativeId is left as
         // it was.
-        if (ad instanceof BidResponsedEx) {
-            creativeId = ((BidResponsedEx) ad).getCid();
+        if (response instanceof BidResponsedEx) {
+            creativeId = ((BidResponsedEx) response).getCid();
         }
 
         // the price is taken from the bid response
         revenuePrecision = 1;
-        ((NativeAdLoader2) listener).onContentLoaded(this, null);
+        ((NativeAdLoader2) request).onContentLoaded(this, null);
     }
 
     @Override
-    public final void notifyLoss(double cpm, int lossReason, int round) {
+    public final void notifyLoss(double price, int reason, int winnerNetworkId) {
         BidLossCode code;
         // Loss reason 2 is reported as won but not shown. Every other reason is reported as not
         // the highest price.
-        if (lossReason == 2) {
+        if (reason == 2) {
             code = BidLossCode.bidWinButNotShow();
         } else {
             code = BidLossCode.bidPriceNotHighest();
@@ -102,25 +102,25 @@ public final class BidRequester extends MediationAdBase implements BiddingAd, Ad
     }
 
     @Override
-    public final void notifyWin(NativeAdLoader2 listener, double cpm, int round) {
+    public final void notifyWin(NativeAdLoader2 target, double price, int winnerNetworkId) {
         BidResponsed bidResponsed = bidResponse;
         if (bidResponsed != null) {
             // The win notice is sent before loading starts. The placement name is the format name
             // followed by "_placement".
             bidResponsed.sendWinNotice(application);
         }
-        listener.putExtra(unitId, AdFormats.getName(adType) + "_placement");
-        listener.initializeAdapter();
+        target.putExtra(unitId, AdFormats.getName(adType) + "_placement");
+        target.initializeAdapter();
     }
 
     @Override
-    public final void onFailed(String err) {
-        BidRequest listener = this.listener;
-        if (listener != null) {
-            MediationError error = w.mintegralError(err);
-            ((NativeAdLoader2) listener).onError(error);
+    public final void onFailed(String message) {
+        BidRequest request = this.request;
+        if (request != null) {
+            MediationError error = w.mintegralError(message);
+            ((NativeAdLoader2) request).onError(error);
         }
-        this.listener = null;
+        this.request = null;
     }
 
     @Override
@@ -128,7 +128,7 @@ public final class BidRequester extends MediationAdBase implements BiddingAd, Ad
         super.destroy();
         // After destroy no notices are sent, and getBidResponse returns null.
         this.bidResponse = null;
-        this.listener = null;
+        this.request = null;
     }
 
     @Override

@@ -24,24 +24,24 @@ public final class BiddingInterstitial extends FullScreenAd2 {
 
     public final MBBidNewInterstitialHandler bidHandler;
 
-    public BiddingInterstitial(InterstitialAdRequest listener) {
+    public BiddingInterstitial(InterstitialAdRequest request) {
         super(0);
         // The load callback is assigned while the arguments are evaluated, so it is set before the
         // handler exists and before any callback can arrive.
         MBBidNewInterstitialHandler bidHandler = new MBBidNewInterstitialHandler(
                 Logger.INSTANCE.getApplication(),
-                w.mintegralPlacement(listener),
-                ((NativeAdLoader2) (this.loadCallback = listener)).unitId);
+                w.mintegralPlacement(request),
+                ((NativeAdLoader2) (this.loadCallback = request)).unitId);
 
         this.bidHandler = bidHandler;
         if (RequestSettings.INSTANCE.muteAdSounds) {
             bidHandler.playVideoMute(1);
         }
-        w.logMintegralHandler(listener, bidHandler);
+        w.logMintegralHandler(request, bidHandler);
 
         // The listener is attached before loadFromBid so that no load result is lost.
         bidHandler.setInterstitialVideoListener(this);
-        bidHandler.loadFromBid(((NativeAdLoader2) listener).responseBody);
+        bidHandler.loadFromBid(((NativeAdLoader2) request).responseBody);
     }
 
     @Override
@@ -53,13 +53,13 @@ public final class BiddingInterstitial extends FullScreenAd2 {
     }
 
     @Override
-    public final void show(MediationAdListener showParams) {
+    public final void show(MediationAdListener listener) {
         BidAdHandler bidAdHandler = this.bidHandler;
         try {
             // If no bid is ready, the show fails with NOT_READY and the SDK is never asked to
             // show.
             if (bidAdHandler.isBidReady()) {
-                Activity activity = ((ContextServiceImpl) showParams.getContextService()).getActivity();
+                Activity activity = ((ContextServiceImpl) listener.getContextService()).getActivity();
                 // With no current activity, the handler shows from its own context.
                 if (activity != null) {
                     bidAdHandler.showFromBid(activity);
@@ -67,12 +67,12 @@ public final class BiddingInterstitial extends FullScreenAd2 {
                     bidAdHandler.showFromBid();
                 }
             } else {
-                showParams.onAdFailedToShow(MediationError.NOT_READY, this);
+                listener.onAdFailedToShow(MediationError.NOT_READY, this);
             }
         } catch (Throwable e) {
             // Any throwable from the SDK during show becomes a show failure and is not rethrown to
             // the caller.
-            showParams.onAdFailedToShow(w.mintegralError(e.getMessage()), this);
+            listener.onAdFailedToShow(w.mintegralError(e.getMessage()), this);
         }
     }
 }

@@ -28,23 +28,23 @@ public final class BiddingRewardVideo extends FullScreenAd2 {
      * The load callback is assigned inside the argument list, so it is set before the handler is
      * built.
      */
-    public BiddingRewardVideo(RewardedAdRequest listener) {
+    public BiddingRewardVideo(RewardedAdRequest request) {
         super(1);
         MBBidRewardVideoHandler bidHandler = new MBBidRewardVideoHandler(
                 Logger.INSTANCE.getApplication(),
-                w.mintegralPlacement(listener),
-                ((NativeAdLoader2) (this.loadCallback = listener)).unitId);
+                w.mintegralPlacement(request),
+                ((NativeAdLoader2) (this.loadCallback = request)).unitId);
 
         this.bidHandler = bidHandler;
         if (RequestSettings.INSTANCE.muteAdSounds) {
             bidHandler.playVideoMute(1);
         }
-        w.logMintegralHandler(listener, bidHandler);
+        w.logMintegralHandler(request, bidHandler);
 
         // The listener must be attached before loadFromBid, or an early load result would be
         // missed.
         bidHandler.setRewardVideoListener(this);
-        bidHandler.loadFromBid(((NativeAdLoader2) listener).responseBody);
+        bidHandler.loadFromBid(((NativeAdLoader2) request).responseBody);
     }
 
     @Override
@@ -55,12 +55,12 @@ public final class BiddingRewardVideo extends FullScreenAd2 {
     }
 
     @Override
-    public final void show(MediationAdListener showParams) {
+    public final void show(MediationAdListener listener) {
         BidAdHandler bidAdHandler = this.bidHandler;
         try {
             // A bid that is not ready fails the show with NOT_READY.
             if (bidAdHandler.isBidReady()) {
-                Activity activity = ((ContextServiceImpl) showParams.getContextService()).getActivity();
+                Activity activity = ((ContextServiceImpl) listener.getContextService()).getActivity();
                 // With no current activity, the handler shows without one.
                 if (activity != null) {
                     bidAdHandler.showFromBid(activity);
@@ -68,11 +68,11 @@ public final class BiddingRewardVideo extends FullScreenAd2 {
                     bidAdHandler.showFromBid();
                 }
             } else {
-                showParams.onAdFailedToShow(MediationError.NOT_READY, this);
+                listener.onAdFailedToShow(MediationError.NOT_READY, this);
             }
         } catch (Throwable e) {
             // Throwables from the SDK are turned into show failures.
-            showParams.onAdFailedToShow(w.mintegralError(e.getMessage()), this);
+            listener.onAdFailedToShow(w.mintegralError(e.getMessage()), this);
         }
     }
 }

@@ -25,19 +25,19 @@ public final class WaterfallInterstitial extends FullScreenAd2 implements Runnab
 
 	public final MBNewInterstitialHandler interstitialHandler;
 
-	public WaterfallInterstitial(InterstitialAdRequest iListener) {
+	public WaterfallInterstitial(InterstitialAdRequest request) {
 		super(0);
 		// The load callback is assigned inside the argument list, before the handler is built.
-		MBNewInterstitialHandler videoHandler = new MBNewInterstitialHandler(
+		MBNewInterstitialHandler handler = new MBNewInterstitialHandler(
 				Logger.INSTANCE.getApplication(),
-				w.mintegralPlacement(iListener),
-				((NativeAdLoader2) (this.loadCallback = iListener)).unitId);
+				w.mintegralPlacement(request),
+				((NativeAdLoader2) (this.loadCallback = request)).unitId);
 
-		this.interstitialHandler = videoHandler;
+		this.interstitialHandler = handler;
 		if (RequestSettings.INSTANCE.muteAdSounds) {
-			videoHandler.playVideoMute(1);
+			handler.playVideoMute(1);
 		}
-		w.logMintegralHandler(iListener, videoHandler);
+		w.logMintegralHandler(request, handler);
 
 		// Listener setup and load run after the constructor returns, not inside it.
 		TaskDispatcher.post(this);
@@ -51,12 +51,12 @@ public final class WaterfallInterstitial extends FullScreenAd2 implements Runnab
 	}
 
 	@Override
-	public final void show(MediationAdListener showParams) {
+	public final void show(MediationAdListener listener) {
 		NonBidAdHandler handler = this.interstitialHandler;
 		try {
 			// If the handler is not ready, the show fails with NOT_READY.
 			if (handler.isReady()) {
-				Activity activity = ((ContextServiceImpl) showParams.getContextService()).getActivity();
+				Activity activity = ((ContextServiceImpl) listener.getContextService()).getActivity();
 				// With no current activity, the handler shows on its own.
 				if (activity != null) {
 					handler.show(activity);
@@ -64,11 +64,11 @@ public final class WaterfallInterstitial extends FullScreenAd2 implements Runnab
 					handler.show();
 				}
 			} else {
-				showParams.onAdFailedToShow(MediationError.NOT_READY, this);
+				listener.onAdFailedToShow(MediationError.NOT_READY, this);
 			}
 		} catch (Throwable e) {
 			// Throwables from the SDK become show failures and are not rethrown.
-			showParams.onAdFailedToShow(w.mintegralError(e.getMessage()), this);
+			listener.onAdFailedToShow(w.mintegralError(e.getMessage()), this);
 		}
 	}
 

@@ -25,20 +25,20 @@ public final class WaterfallRewardVideo extends FullScreenAd2 implements Runnabl
 
     public final MBRewardVideoHandler rewardHandler;
 
-    public WaterfallRewardVideo(RewardedAdRequest adLoader) {
+    public WaterfallRewardVideo(RewardedAdRequest request) {
         super(1);
         // The load callback is assigned while the arguments are evaluated, before the handler is
         // constructed.
-        MBRewardVideoHandler rewardAdHandler = new MBRewardVideoHandler(
+        MBRewardVideoHandler handler = new MBRewardVideoHandler(
                 Logger.INSTANCE.getApplication(),
-                w.mintegralPlacement(adLoader),
-                ((NativeAdLoader2) (loadCallback = adLoader)).unitId);
+                w.mintegralPlacement(request),
+                ((NativeAdLoader2) (loadCallback = request)).unitId);
 
-        rewardHandler = rewardAdHandler;
+        rewardHandler = handler;
         if (RequestSettings.INSTANCE.muteAdSounds) {
-            rewardAdHandler.playVideoMute(1);
+            handler.playVideoMute(1);
         }
-        w.logMintegralHandler(adLoader, rewardAdHandler);
+        w.logMintegralHandler(request, handler);
 
         // Posting defers the listener setup and load until after the constructor returns. The
         // handler is never loaded synchronously here.
@@ -54,12 +54,12 @@ public final class WaterfallRewardVideo extends FullScreenAd2 implements Runnabl
     }
 
     @Override
-    public final void show(MediationAdListener showParams) {
+    public final void show(MediationAdListener listener) {
         NonBidAdHandler handler = this.rewardHandler;
         try {
             // A handler that is not ready fails the show with NOT_READY.
             if (handler.isReady()) {
-                Activity activity = ((ContextServiceImpl) showParams.getContextService()).getActivity();
+                Activity activity = ((ContextServiceImpl) listener.getContextService()).getActivity();
                 // Without a current activity, the handler shows without one.
                 if (activity != null) {
                     handler.show(activity);
@@ -67,11 +67,11 @@ public final class WaterfallRewardVideo extends FullScreenAd2 implements Runnabl
                     handler.show();
                 }
             } else {
-                showParams.onAdFailedToShow(MediationError.NOT_READY, this);
+                listener.onAdFailedToShow(MediationError.NOT_READY, this);
             }
         } catch (Throwable e) {
             // Any throwable during show is reported as a show failure.
-            showParams.onAdFailedToShow(w.mintegralError(e.getMessage()), this);
+            listener.onAdFailedToShow(w.mintegralError(e.getMessage()), this);
         }
     }
 
