@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.velvovik.adapters.applovin.IndexedRunnable;
 import com.velvovik.internal.content.banner.BannerContentRequest;
-import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.mediation.core.BannerAdRequest;
 import com.velvovik.mediation.core.MediationAdBase;
 import com.velvovik.mediation.core.BannerAdContent;
@@ -68,7 +67,7 @@ public final class BannerAd2 extends MediationAdBase implements BannerAdContent,
         BannerAdRequest callback = loadCallback;
         if (callback != null) {
             MediationError error = w.mintegralError(message);
-            ((NativeAdLoader2) callback).onError(error);
+            callback.onError(error);
         }
         loadCallback = null;
     }

@@ -1,6 +1,5 @@
 package com.velvovik.adapters.mintegral;
 
-import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.mediation.core.MediationAdBase;
 import com.velvovik.mediation.core.FullscreenAdContent;
 import com.velvovik.mediation.core.FullscreenAdRequest;
@@ -157,7 +156,7 @@ public abstract class FullScreenAd2 extends MediationAdBase implements Fullscree
         FullscreenAdRequest callback = loadCallback;
         if (callback != null) {
             MediationError error = w.mintegralError(message);
-            ((NativeAdLoader2) callback).onError(error);
+            callback.onError(error);
         }
         loadCallback = null;
     }
@@ -176,7 +175,7 @@ public abstract class FullScreenAd2 extends MediationAdBase implements Fullscree
         FullscreenAdRequest callback = loadCallback;
         if (callback != null) {
             MediationError error = w.mintegralError(message);
-            ((NativeAdLoader2) callback).onError(error);
+            callback.onError(error);
         }
         loadCallback = null;
     }

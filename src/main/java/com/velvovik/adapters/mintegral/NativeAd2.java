@@ -206,7 +206,7 @@ public final class NativeAd2 extends com.velvovik.mediation.MediationNativeAd im
         Campaign campaign = this.campaign;
         if (campaign == null) {
             MediationError error = new MediationError(0, "Loaded ad is lost");
-            ((NativeAdLoader2) callback).onError(error);
+            callback.onError(error);
         } else {
             // Flag 2: icon loaded, flag 3: image loaded
             switch (flag) {

@@ -79,7 +79,7 @@ public final class NativeAdLoader2 implements com.velvovik.mediation.core.AdLoad
         NativeAdRequest callback = loadCallback;
         if (callback != null) {
             MediationError error = w.mintegralError(message);
-            ((com.velvovik.internal.content.nativead.NativeAdLoader2) callback).onError(error);
+            callback.onError(error);
         }
         loadCallback = null;
 

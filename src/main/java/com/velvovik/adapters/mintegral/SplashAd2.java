@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.RelativeLayout;
 
-import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.mediation.core.MediationAdBase;
 import com.velvovik.mediation.core.FullscreenAdContent;
 import com.velvovik.mediation.core.FullscreenAdRequest;
@@ -124,7 +123,7 @@ public final class SplashAd2 extends MediationAdBase implements com.velvovik.med
         AppOpenAdRequest callback = this.loadCallback;
         if (callback != null) {
             MediationError error = w.mintegralError(message);
-            ((NativeAdLoader2) callback).onError(error);
+            callback.onError(error);
             loadCallback = null;
         } else onShowFailed(mBridgeIds, message);
     }

@@ -59,7 +59,7 @@ public final class BidRequester extends MediationAdBase implements BiddingAd, Ad
             this.request = null;
         }
         if (response == null) {
-            ((NativeAdLoader2) request).onError(new MediationError(0, "Loaded null bid response"));
+            request.onError(new MediationError(0, "Loaded null bid response"));
             return;
         }
 
@@ -118,7 +118,7 @@ public final class BidRequester extends MediationAdBase implements BiddingAd, Ad
         BidRequest request = this.request;
         if (request != null) {
             MediationError error = w.mintegralError(message);
-            ((NativeAdLoader2) request).onError(error);
+            request.onError(error);
         }
         this.request = null;
     }

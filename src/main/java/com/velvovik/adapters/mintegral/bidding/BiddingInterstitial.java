@@ -10,7 +10,6 @@ import com.velvovik.mediation.api.MediationAdListener;
 import com.velvovik.mediation.core.InterstitialAdRequest;
 import com.mbridge.msdk.newinterstitial.out.MBBidNewInterstitialHandler;
 import com.mbridge.msdk.out.MBridgeIds;
-import com.mbridge.msdk.out.strategy.base.BidAdHandler;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.w;
 
 import unnamed.MediationError;
@@ -54,17 +53,16 @@ public final class BiddingInterstitial extends FullScreenAd2 {
 
     @Override
     public final void show(MediationAdListener listener) {
-        BidAdHandler bidAdHandler = this.bidHandler;
         try {
             // If no bid is ready, the show fails with NOT_READY and the SDK is never asked to
             // show.
-            if (bidAdHandler.isBidReady()) {
+            if (bidHandler.isBidReady()) {
                 Activity activity = ((ContextServiceImpl) listener.getContextService()).getActivity();
                 // With no current activity, the handler shows from its own context.
                 if (activity != null) {
-                    bidAdHandler.showFromBid(activity);
+                    bidHandler.showFromBid(activity);
                 } else {
-                    bidAdHandler.showFromBid();
+                    bidHandler.showFromBid();
                 }
             } else {
                 listener.onAdFailedToShow(MediationError.NOT_READY, this);

@@ -10,7 +10,6 @@ import com.velvovik.mediation.api.MediationAdListener;
 import com.velvovik.mediation.core.RewardedAdRequest;
 import com.mbridge.msdk.out.MBBidRewardVideoHandler;
 import com.mbridge.msdk.out.MBridgeIds;
-import com.mbridge.msdk.out.strategy.base.BidAdHandler;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.w;
 
 import unnamed.MediationError;
@@ -56,16 +55,15 @@ public final class BiddingRewardVideo extends FullScreenAd2 {
 
     @Override
     public final void show(MediationAdListener listener) {
-        BidAdHandler bidAdHandler = this.bidHandler;
         try {
             // A bid that is not ready fails the show with NOT_READY.
-            if (bidAdHandler.isBidReady()) {
+            if (bidHandler.isBidReady()) {
                 Activity activity = ((ContextServiceImpl) listener.getContextService()).getActivity();
                 // With no current activity, the handler shows without one.
                 if (activity != null) {
-                    bidAdHandler.showFromBid(activity);
+                    bidHandler.showFromBid(activity);
                 } else {
-                    bidAdHandler.showFromBid();
+                    bidHandler.showFromBid();
                 }
             } else {
                 listener.onAdFailedToShow(MediationError.NOT_READY, this);

@@ -11,7 +11,6 @@ import com.velvovik.mediation.core.InterstitialAdRequest;
 import com.velvovik.sdk.base.TaskDispatcher;
 import com.mbridge.msdk.newinterstitial.out.MBNewInterstitialHandler;
 import com.mbridge.msdk.out.MBridgeIds;
-import com.mbridge.msdk.out.strategy.base.NonBidAdHandler;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.w;
 
 import unnamed.MediationError;
@@ -19,7 +18,7 @@ import unnamed.RequestSettings;
 
 /**
  * Interstitial loaded through the non-bidding handler. The load starts from a task posted to
- * Handlers.main.
+ * the main thread.
  */
 public final class WaterfallInterstitial extends FullScreenAd2 implements Runnable {
 
@@ -52,16 +51,15 @@ public final class WaterfallInterstitial extends FullScreenAd2 implements Runnab
 
 	@Override
 	public final void show(MediationAdListener listener) {
-		NonBidAdHandler handler = this.interstitialHandler;
 		try {
 			// If the handler is not ready, the show fails with NOT_READY.
-			if (handler.isReady()) {
+			if (interstitialHandler.isReady()) {
 				Activity activity = ((ContextServiceImpl) listener.getContextService()).getActivity();
 				// With no current activity, the handler shows on its own.
 				if (activity != null) {
-					handler.show(activity);
+					interstitialHandler.show(activity);
 				} else {
-					handler.show();
+					interstitialHandler.show();
 				}
 			} else {
 				listener.onAdFailedToShow(MediationError.NOT_READY, this);
@@ -74,9 +72,8 @@ public final class WaterfallInterstitial extends FullScreenAd2 implements Runnab
 
 	@Override
 	public final void run() {
-		NonBidAdHandler handler = interstitialHandler;
 		// The listener must be set before load() so the result is delivered here.
-		handler.setInterstitialVideoListener(this);
-		handler.load();
+		interstitialHandler.setInterstitialVideoListener(this);
+		interstitialHandler.load();
 	}
 }

@@ -11,7 +11,6 @@ import com.velvovik.mediation.core.RewardedAdRequest;
 import com.velvovik.sdk.base.TaskDispatcher;
 import com.mbridge.msdk.out.MBRewardVideoHandler;
 import com.mbridge.msdk.out.MBridgeIds;
-import com.mbridge.msdk.out.strategy.base.NonBidAdHandler;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.w;
 
 import unnamed.MediationError;
@@ -19,7 +18,7 @@ import unnamed.RequestSettings;
 
 /**
  * Rewarded video loaded through the non-bidding handler. Listener setup and load run from a task
- * posted to Handlers.main.
+ * posted to the main thread.
  */
 public final class WaterfallRewardVideo extends FullScreenAd2 implements Runnable {
 
@@ -55,16 +54,15 @@ public final class WaterfallRewardVideo extends FullScreenAd2 implements Runnabl
 
     @Override
     public final void show(MediationAdListener listener) {
-        NonBidAdHandler handler = this.rewardHandler;
         try {
             // A handler that is not ready fails the show with NOT_READY.
-            if (handler.isReady()) {
+            if (rewardHandler.isReady()) {
                 Activity activity = ((ContextServiceImpl) listener.getContextService()).getActivity();
                 // Without a current activity, the handler shows without one.
                 if (activity != null) {
-                    handler.show(activity);
+                    rewardHandler.show(activity);
                 } else {
-                    handler.show();
+                    rewardHandler.show();
                 }
             } else {
                 listener.onAdFailedToShow(MediationError.NOT_READY, this);
@@ -78,8 +76,7 @@ public final class WaterfallRewardVideo extends FullScreenAd2 implements Runnabl
     @Override
     public final void run() {
         // The listener is attached before load() so the load result reaches this object.
-        NonBidAdHandler handler = rewardHandler;
-        handler.setRewardVideoListener(this);
-        handler.load();
+        rewardHandler.setRewardVideoListener(this);
+        rewardHandler.load();
     }
 }
