@@ -28,43 +28,43 @@ public final class MolocoBanner extends MediationAdBase implements BannerAdConte
         BannerAdShowListener, TwoArgCallback {
 
     public final String unitId;
-    public BannerAdRequest listener;
+    public BannerAdRequest request;
     public Banner banner;
 
-    public MolocoBanner(BannerAdRequest listener,
+    public MolocoBanner(BannerAdRequest request,
                   String unitId) {
         this.unitId = unitId;
-        this.listener = listener;
+        this.request = request;
     }
 
     @Override
     public final void onAdLoadSuccess(MolocoAd ad) {
         // The creative id is recorded even when the request has already been answered.
         creativeId = ad.getCreativeId();
-        BannerAdRequest call = this.listener;
-        // Only the first load outcome is reported. The listener is cleared afterwards.
-        if (call == null) {
+        BannerAdRequest request = this.request;
+        // Only the first load outcome is reported. The request is cleared afterwards.
+        if (request == null) {
             return;
         }
 
-        ((BannerContentRequest) call).onContentLoaded(this, null);
-        this.listener = null;
+        ((BannerContentRequest) request).onContentLoaded(this, null);
+        this.request = null;
     }
 
     @Override
     public final void onAdLoadFailed(MolocoAdError error) {
-        BannerAdRequest call = this.listener;
-        if (call != null) {
-            ((NativeAdLoader2) call).onError(MolocoErrors.fromAdError(error));
+        BannerAdRequest request = this.request;
+        if (request != null) {
+            ((NativeAdLoader2) request).onError(MolocoErrors.fromAdError(error));
         }
-        this.listener = null;
+        this.request = null;
     }
 
     @Override
     public final void onAdClicked(MolocoAd ad) {
-        MediationAdListener apiAd = getListener();
-        if (apiAd != null) {
-            apiAd.onAdClicked(this);
+        MediationAdListener listener = getListener();
+        if (listener != null) {
+            listener.onAdClicked(this);
         }
     }
 
@@ -78,22 +78,22 @@ public final class MolocoBanner extends MediationAdBase implements BannerAdConte
 
     @Override
     public final void onAdShowSuccess(MolocoAd ad) {
-        MediationAdListener apiAd = getListener();
-        if (apiAd != null) {
-            apiAd.onAdImpression(this);
+        MediationAdListener listener = getListener();
+        if (listener != null) {
+            listener.onAdImpression(this);
         }
     }
 
     @Override
     public final void onAdShowFailed(MolocoAdError error) {
-        MediationAdListener apiAd = getListener();
-        if (apiAd != null) {
-            apiAd.onAdFailedToShow(MolocoErrors.fromAdError(error), this);
+        MediationAdListener listener = getListener();
+        if (listener != null) {
+            listener.onAdFailedToShow(MolocoErrors.fromAdError(error), this);
         }
     }
 
     @Override
-    public final View createView(BannerAdRequest listener, MediationAdListener request) {
+    public final View createView(BannerAdRequest request, MediationAdListener listener) {
         // Must only be called after invoke has stored a banner; otherwise banner is null here.
         Banner view = banner;
         view.setAdShowListener(this);
@@ -105,7 +105,7 @@ public final class MolocoBanner extends MediationAdBase implements BannerAdConte
         super.destroy();
         // Clears the request and destroys the banner, so later callbacks report nothing to the
         // request.
-        listener = null;
+        request = null;
         Destroyable destroyable = banner;
         if (destroyable != null) {
             destroyable.destroy();
@@ -115,23 +115,23 @@ public final class MolocoBanner extends MediationAdBase implements BannerAdConte
 
     // Receives the created Moloco banner or the creation error.
     @Override
-    public final Object invoke(Object o, Object o2) {
-        Banner ad = (Banner) o;
-        MolocoAdError.AdCreateError error = (MolocoAdError.AdCreateError) o2;
+    public final Object invoke(Object created, Object createError) {
+        Banner ad = (Banner) created;
+        MolocoAdError.AdCreateError error = (MolocoAdError.AdCreateError) createError;
         // If the request has already been answered or destroyed, a created banner is neither
         // stored nor loaded.
-        BannerAdRequest listener = this.listener;
-        if (listener != null) {
+        BannerAdRequest request = this.request;
+        if (request != null) {
             if (ad == null) {
-                // The listener is cleared before the creation error is reported, so no load
+                // The request is cleared before the creation error is reported, so no load
                 // outcome follows.
-                this.listener = null;
-                ((NativeAdLoader2) listener).onError(MolocoErrors.fromCreateError(error));
+                this.request = null;
+                ((NativeAdLoader2) request).onError(MolocoErrors.fromCreateError(error));
             } else {
                 banner = ad;
                 // Layout params come from the request before load, so the view is sized as
                 // requested.
-                ad.setLayoutParams(((BannerContentRequest) listener).createLayoutParams());
+                ad.setLayoutParams(((BannerContentRequest) request).createLayoutParams());
                 // This object receives the load result.
                 ad.load(unitId, this);
             }

@@ -37,7 +37,7 @@ public final class MolocoNativeAd extends MediationNativeAd implements NativeAd.
         }
         iconUri = assets.getIconUri();
         imageUri = assets.getMainImageUri();
-        // Video content is always reported as absent. hasMediaView depends only on whether the
+        // Video content is always reported as absent. hasMediaContent depends only on whether the
         // assets supplied a media view.
         hasVideo = Boolean.FALSE;
         hasMediaContent = mediaView != null;
@@ -52,7 +52,7 @@ public final class MolocoNativeAd extends MediationNativeAd implements NativeAd.
     @Override
     public final void destroy() {
         super.destroy();
-        // The media view reference is dropped before the Moloco ad is destroyed, so createView
+        // The media view reference is dropped before the Moloco ad is destroyed, so createMediaView
         // falls back to the base view.
         mediaView = null;
         nativeAd.destroy();
@@ -69,11 +69,11 @@ public final class MolocoNativeAd extends MediationNativeAd implements NativeAd.
     }
 
     @Override
-    public final void registerView(FrameLayout layout, ViewGroup group, NativeAdViewBinder nativeView,
+    public final void registerView(FrameLayout layout, ViewGroup group, NativeAdViewBinder binder,
             MediationAdListener listener) {
         // Every clickable view routes through onClick to Moloco, which then triggers
         // onGeneralClickHandled.
-        for (View view : nativeView.getClickableViews()) {
+        for (View view : binder.getClickableViews()) {
             view.setOnClickListener(this);
         }
 
@@ -93,17 +93,17 @@ public final class MolocoNativeAd extends MediationNativeAd implements NativeAd.
 
     @Override
     public final void onGeneralClickHandled() {
-        MediationAdListener apiAd = getListener();
-        if (apiAd != null) {
-            apiAd.onAdClicked(this);
+        MediationAdListener listener = getListener();
+        if (listener != null) {
+            listener.onAdClicked(this);
         }
     }
 
     @Override
     public final void onImpressionHandled() {
-        MediationAdListener apiAd = getListener();
-        if (apiAd != null) {
-            apiAd.onAdImpression(this);
+        MediationAdListener listener = getListener();
+        if (listener != null) {
+            listener.onAdImpression(this);
         }
     }
 }

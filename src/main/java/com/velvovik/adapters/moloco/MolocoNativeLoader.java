@@ -21,26 +21,26 @@ public final class MolocoNativeLoader implements AdLoadHandler, AdLoad.Listener,
 
     public final String unitId;
     public NativeAd nativeAd;
-    public NativeAdRequest listener;
+    public NativeAdRequest request;
 
-    public MolocoNativeLoader(NativeAdRequest listener,
+    public MolocoNativeLoader(NativeAdRequest request,
                               String unitId) {
         this.unitId = unitId;
-        this.listener = listener;
+        this.request = request;
     }
 
     // Receives the created Moloco native ad or the creation error.
     @Override
-    public final Object invoke(Object o, Object o2) {
-        NativeAd ad = (NativeAd) o;
-        MolocoAdError.AdCreateError error = (MolocoAdError.AdCreateError) o2;
-        // A creation failure is reported once, and the listener is then cleared.
+    public final Object invoke(Object created, Object createError) {
+        NativeAd ad = (NativeAd) created;
+        MolocoAdError.AdCreateError error = (MolocoAdError.AdCreateError) createError;
+        // A creation failure is reported once, and the request is then cleared.
         if (ad == null) {
-            NativeAdRequest call = listener;
-            if (call != null) {
-                ((NativeAdLoader2) call).onError(MolocoErrors.fromCreateError(error));
+            NativeAdRequest request = this.request;
+            if (request != null) {
+                ((NativeAdLoader2) request).onError(MolocoErrors.fromCreateError(error));
             }
-            this.listener = null;
+            this.request = null;
         } else {
             // The ad is stored before load so that onAdLoadSuccess can read its assets.
             nativeAd = ad;
@@ -51,25 +51,25 @@ public final class MolocoNativeLoader implements AdLoadHandler, AdLoad.Listener,
 
     @Override
     public final void onAdLoadSuccess(MolocoAd ad) {
-        // The listener is cleared up front so that any error below is still the single outcome.
-        NativeAdRequest call = this.listener;
-        if (call == null) {
+        // The request is cleared up front so that any error below is still the single outcome.
+        NativeAdRequest request = this.request;
+        if (request == null) {
             return;
         } else {
-            this.listener = null;
+            this.request = null;
         }
 
         NativeAd loadedAd = this.nativeAd;
         // A success without a stored ad, or without assets, is reported as an error rather than as
         // content.
         if (loadedAd == null) {
-            ((NativeAdLoader2) call).onError(new MediationError(0, "Moloco native ad is null"));
+            ((NativeAdLoader2) request).onError(new MediationError(0, "Moloco native ad is null"));
             return;
         }
 
         NativeAd.Assets assets = loadedAd.getAssets();
         if (assets == null){
-            ((NativeAdLoader2) call).onError(new MediationError(10, "Moloco native assets are null"));
+            ((NativeAdLoader2) request).onError(new MediationError(10, "Moloco native assets are null"));
             return;
         }
 
@@ -77,16 +77,16 @@ public final class MolocoNativeLoader implements AdLoadHandler, AdLoad.Listener,
                 loadedAd, assets);
         // The creative id comes from the ad passed to the load callback.
         nativeContent.creativeId = ad.getCreativeId();
-        ((NativeAdLoader2) call).onContentLoaded(nativeContent, null);
+        ((NativeAdLoader2) request).onContentLoaded(nativeContent, null);
     }
 
     @Override
     public final void onAdLoadFailed(MolocoAdError error) {
-        NativeAdRequest call = this.listener;
-        if (call != null) {
-            ((NativeAdLoader2) call).onError(MolocoErrors.fromAdError(error));
+        NativeAdRequest request = this.request;
+        if (request != null) {
+            ((NativeAdLoader2) request).onError(MolocoErrors.fromAdError(error));
         }
-        this.listener = null;
+        this.request = null;
     }
 
 }

@@ -27,13 +27,13 @@ public final class MolocoRewardedInterstitial extends MediationAdBase
         AdLoad.Listener, TwoArgCallback {
 
     public final String unitId;
-    public FullscreenAdRequest listener;
+    public FullscreenAdRequest request;
     public FullscreenAd fullscreenAd;
 
-    public MolocoRewardedInterstitial(FullscreenAdRequest listener,
+    public MolocoRewardedInterstitial(FullscreenAdRequest request,
                                       String unitId) {
         this.unitId = unitId;
-        this.listener = listener;
+        this.request = request;
     }
 
     /**
@@ -46,42 +46,42 @@ public final class MolocoRewardedInterstitial extends MediationAdBase
     @Override
     public final void onUserRewarded(MolocoAd ad) {
         // Events that arrive while no ad listener is set are dropped.
-        MediationAdListener apiAd = getListener();
-        if (apiAd != null) {
-            apiAd.onUserEarnedReward(this);
+        MediationAdListener listener = getListener();
+        if (listener != null) {
+            listener.onUserEarnedReward(this);
         }
     }
 
     @Override
     public final void onAdHidden(MolocoAd ad) {
         // Hiding the ad is reported as a dismissal.
-        MediationAdListener apiAd = getListener();
-        if (apiAd != null) {
-            apiAd.onAdClosed(this);
+        MediationAdListener listener = getListener();
+        if (listener != null) {
+            listener.onAdClosed(this);
         }
     }
 
     @Override
     public final void onAdShowSuccess(MolocoAd ad) {
-        MediationAdListener apiAd = getListener();
-        if (apiAd != null) {
-            apiAd.onAdImpression(this);
+        MediationAdListener listener = getListener();
+        if (listener != null) {
+            listener.onAdImpression(this);
         }
     }
 
     @Override
     public final void onAdShowFailed(MolocoAdError error) {
-        MediationAdListener apiAd = getListener();
-        if (apiAd != null) {
-            apiAd.onAdFailedToShow(MolocoErrors.fromAdError(error), this);
+        MediationAdListener listener = getListener();
+        if (listener != null) {
+            listener.onAdFailedToShow(MolocoErrors.fromAdError(error), this);
         }
     }
 
     @Override
     public final void onAdClicked(MolocoAd ad) {
-        MediationAdListener apiAd = getListener();
-        if (apiAd != null) {
-            apiAd.onAdClicked(this);
+        MediationAdListener listener = getListener();
+        if (listener != null) {
+            listener.onAdClicked(this);
         }
     }
 
@@ -89,25 +89,25 @@ public final class MolocoRewardedInterstitial extends MediationAdBase
     public final void onAdLoadSuccess(MolocoAd ad) {
         // The creative id is set before the request is notified, so the loaded content carries it.
         creativeId = ad.getCreativeId();
-        FullscreenAdRequest call = this.listener;
-        // Only the first load outcome reaches the request. The listener is cleared afterwards.
-        if (call != null) {
-            call.onAdLoaded(this);
+        FullscreenAdRequest request = this.request;
+        // Only the first load outcome reaches the request. The request is cleared afterwards.
+        if (request != null) {
+            request.onAdLoaded(this);
         }
-        this.listener = null;
+        this.request = null;
     }
 
     @Override
     public final void onAdLoadFailed(MolocoAdError error) {
-        FullscreenAdRequest call = this.listener;
-        if (call != null) {
-            ((NativeAdLoader2) call).onError(MolocoErrors.fromAdError(error));
+        FullscreenAdRequest request = this.request;
+        if (request != null) {
+            ((NativeAdLoader2) request).onError(MolocoErrors.fromAdError(error));
         }
-        this.listener = null;
+        this.request = null;
     }
 
     @Override
-    public final void show(MediationAdListener showParams) {
+    public final void show(MediationAdListener listener) {
         FullscreenAd ad = fullscreenAd;
         // Shows only an ad that was created and is loaded. Any other state fails with NOT_READY,
         // and later show errors arrive through onAdShowFailed.
@@ -115,15 +115,15 @@ public final class MolocoRewardedInterstitial extends MediationAdBase
             // This object receives the show, reward, click and hide callbacks.
             ad.show(this);
         } else {
-            showParams.onAdFailedToShow(MediationError.NOT_READY, this);
+            listener.onAdFailedToShow(MediationError.NOT_READY, this);
         }
     }
 
     @Override
     public final void destroy() {
         super.destroy();
-        // After destroy the ad is released and null, so showAd reports NOT_READY.
-        listener = null;
+        // After destroy the ad is released and null, so show reports NOT_READY.
+        request = null;
         Destroyable destroyable = fullscreenAd;
         if (destroyable != null) {
             destroyable.destroy();
@@ -133,20 +133,20 @@ public final class MolocoRewardedInterstitial extends MediationAdBase
 
     // Receives the created Moloco fullscreen ad or the creation error.
     @Override
-    public final Object invoke(Object o, Object o2) {
-        FullscreenAd ad = (FullscreenAd) o;
-        MolocoAdError.AdCreateError error = (MolocoAdError.AdCreateError) o2;
+    public final Object invoke(Object created, Object createError) {
+        FullscreenAd ad = (FullscreenAd) created;
+        MolocoAdError.AdCreateError error = (MolocoAdError.AdCreateError) createError;
 
-        // A creation failure is reported once, and the listener is cleared.
+        // A creation failure is reported once, and the request is cleared.
         if (ad == null) {
-            FullscreenAdRequest listener = this.listener;
-            if (listener != null) {
-                ((NativeAdLoader2) listener).onError(MolocoErrors.fromCreateError(error));
+            FullscreenAdRequest request = this.request;
+            if (request != null) {
+                ((NativeAdLoader2) request).onError(MolocoErrors.fromCreateError(error));
             }
-            this.listener = null;
+            this.request = null;
         } else {
             // The ad is stored whether or not the request is still pending, so destroy can release
-            // it and showAd can reach it.
+            // it and show can reach it.
             fullscreenAd = ad;
             ad.load(unitId, this);
         }
