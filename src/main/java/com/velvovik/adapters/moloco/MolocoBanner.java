@@ -3,7 +3,6 @@ package com.velvovik.adapters.moloco;
 import android.view.View;
 
 import com.velvovik.internal.content.banner.BannerContentRequest;
-import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.mediation.api.MediationAdListener;
 import com.velvovik.mediation.core.MediationAdBase;
 import com.velvovik.mediation.core.AdLoadHandler;
@@ -55,7 +54,7 @@ public final class MolocoBanner extends MediationAdBase implements BannerAdConte
     public final void onAdLoadFailed(MolocoAdError error) {
         BannerAdRequest request = this.request;
         if (request != null) {
-            ((NativeAdLoader2) request).onError(MolocoErrors.fromAdError(error));
+            request.onError(MolocoErrors.fromAdError(error));
         }
         this.request = null;
     }
@@ -126,7 +125,7 @@ public final class MolocoBanner extends MediationAdBase implements BannerAdConte
                 // The request is cleared before the creation error is reported, so no load
                 // outcome follows.
                 this.request = null;
-                ((NativeAdLoader2) request).onError(MolocoErrors.fromCreateError(error));
+                request.onError(MolocoErrors.fromCreateError(error));
             } else {
                 banner = ad;
                 // Layout params come from the request before load, so the view is sized as

@@ -81,8 +81,7 @@ public final class MolocoNativeAd extends MediationNativeAd implements NativeAd.
         if (viewabilityTracker != null) {
             return;
         }
-        ViewabilityTracker tracker = new ViewabilityTracker(layout, this);
-        viewabilityTracker = tracker;
+        viewabilityTracker = new ViewabilityTracker(layout, this);
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class MolocoNativeLoader implements AdLoadHandler, AdLoad.Listener,
         if (ad == null) {
             NativeAdRequest request = this.request;
             if (request != null) {
-                ((NativeAdLoader2) request).onError(MolocoErrors.fromCreateError(error));
+                request.onError(MolocoErrors.fromCreateError(error));
             }
             this.request = null;
         } else {
@@ -63,13 +63,13 @@ public final class MolocoNativeLoader implements AdLoadHandler, AdLoad.Listener,
         // A success without a stored ad, or without assets, is reported as an error rather than as
         // content.
         if (loadedAd == null) {
-            ((NativeAdLoader2) request).onError(new MediationError(0, "Moloco native ad is null"));
+            request.onError(new MediationError(0, "Moloco native ad is null"));
             return;
         }
 
         NativeAd.Assets assets = loadedAd.getAssets();
         if (assets == null){
-            ((NativeAdLoader2) request).onError(new MediationError(10, "Moloco native assets are null"));
+            request.onError(new MediationError(10, "Moloco native assets are null"));
             return;
         }
 
@@ -84,7 +84,7 @@ public final class MolocoNativeLoader implements AdLoadHandler, AdLoad.Listener,
     public final void onAdLoadFailed(MolocoAdError error) {
         NativeAdRequest request = this.request;
         if (request != null) {
-            ((NativeAdLoader2) request).onError(MolocoErrors.fromAdError(error));
+            request.onError(MolocoErrors.fromAdError(error));
         }
         this.request = null;
     }

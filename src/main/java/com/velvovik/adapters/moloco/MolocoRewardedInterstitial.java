@@ -1,6 +1,5 @@
 package com.velvovik.adapters.moloco;
 
-import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.mediation.api.MediationAdListener;
 import com.velvovik.mediation.core.MediationAdBase;
 import com.velvovik.mediation.core.AdLoadHandler;
@@ -101,7 +100,7 @@ public final class MolocoRewardedInterstitial extends MediationAdBase
     public final void onAdLoadFailed(MolocoAdError error) {
         FullscreenAdRequest request = this.request;
         if (request != null) {
-            ((NativeAdLoader2) request).onError(MolocoErrors.fromAdError(error));
+            request.onError(MolocoErrors.fromAdError(error));
         }
         this.request = null;
     }
@@ -141,7 +140,7 @@ public final class MolocoRewardedInterstitial extends MediationAdBase
         if (ad == null) {
             FullscreenAdRequest request = this.request;
             if (request != null) {
-                ((NativeAdLoader2) request).onError(MolocoErrors.fromCreateError(error));
+                request.onError(MolocoErrors.fromCreateError(error));
             }
             this.request = null;
         } else {
