@@ -30,14 +30,14 @@ public final class UnityBannerAd extends MediationAdBase
 
     @NonNull
     @Override
-    public View createView(@NonNull BannerAdRequest source, @NonNull MediationAdListener context) {
+    public View createView(@NonNull BannerAdRequest request, @NonNull MediationAdListener listener) {
         // Precondition: called only after a successful load and before destroy; otherwise bannerAd
         // is null.
-        BannerContentRequest loadInfo = (BannerContentRequest) source;
+        BannerContentRequest bannerRequest = (BannerContentRequest) request;
         BannerAd ad = bannerAd;
         View view = ad.getView();
         // Layout params come from the request, so the view is sized by the mediation slot.
-        view.setLayoutParams(loadInfo.createLayoutParams());
+        view.setLayoutParams(bannerRequest.createLayoutParams());
         return view;
     }
 
@@ -69,29 +69,29 @@ public final class UnityBannerAd extends MediationAdBase
 
     @Override
     public void onImpression(@NonNull BannerAd ad) {
-        MediationAdListener context = getListener();
-        if (context != null) context.onAdImpression(this);
+        MediationAdListener listener = getListener();
+        if (listener != null) listener.onAdImpression(this);
     }
 
     @Override
     public void onClicked(@NonNull BannerAd ad) {
-        MediationAdListener context = getListener();
-        if (context != null) context.onAdClicked(this);
+        MediationAdListener listener = getListener();
+        if (listener != null) listener.onAdClicked(this);
     }
 
     @Override
     public void onFailedToShow(@NonNull BannerAd ad, @NonNull UnityAdsError error) {
-        MediationAdListener context = getListener();
-        if (context != null) {
-            context.onAdFailedToShow(d.unityError(error), this);
+        MediationAdListener listener = getListener();
+        if (listener != null) {
+            listener.onAdFailedToShow(d.unityError(error), this);
         }
     }
 
     @Override
     public void onAdExpired(@NonNull Object ad) {
-        MediationAdListener context = getListener();
-        if (context != null) {
-            context.onAdExpired(this);
+        MediationAdListener listener = getListener();
+        if (listener != null) {
+            listener.onAdExpired(this);
         }
     }
 }

@@ -32,8 +32,8 @@ public final class UnityInterstitialAd extends MediationAdBase
     }
 
     @Override
-    public void show(@NonNull MediationAdListener context) {
-        Activity activity = context.getActivity(this);
+    public void show(@NonNull MediationAdListener listener) {
+        Activity activity = listener.getActivity(this);
         // Without an activity the show is dropped and no listener callback is raised.
         if (activity == null) return;
         ShowConfiguration configuration = new ShowConfiguration.Builder().build();
@@ -43,36 +43,36 @@ public final class UnityInterstitialAd extends MediationAdBase
     @Override
     public void onStarted(@NonNull Object ad) {
         // Events that arrive after the listener is cleared are dropped.
-        MediationAdListener context = getListener();
-        if (context != null) context.onAdImpression(this);
+        MediationAdListener listener = getListener();
+        if (listener != null) listener.onAdImpression(this);
     }
 
     @Override
     public void onClicked(@NonNull Object ad) {
-        MediationAdListener context = getListener();
-        if (context != null) context.onAdClicked(this);
+        MediationAdListener listener = getListener();
+        if (listener != null) listener.onAdClicked(this);
     }
 
     @Override
     public void onCompleted(@NonNull Object ad, @NonNull ShowFinishState state) {
-        MediationAdListener context = getListener();
-        if (context != null) context.onAdClosed(this);
+        MediationAdListener listener = getListener();
+        if (listener != null) listener.onAdClosed(this);
     }
 
     @Override
     public void onFailed(@NonNull Object ad, @NonNull UnityAdsError error) {
-        MediationAdListener context = getListener();
-        if (context != null) {
-            context.onAdFailedToShow(d.unityError(error), this);
+        MediationAdListener listener = getListener();
+        if (listener != null) {
+            listener.onAdFailedToShow(d.unityError(error), this);
         }
     }
 
     // AdExpiredListener
     @Override
     public void onAdExpired(@NonNull Object ad) {
-        MediationAdListener context = getListener();
-        if (context != null) {
-            context.onAdExpired(this);
+        MediationAdListener listener = getListener();
+        if (listener != null) {
+            listener.onAdExpired(this);
         }
     }
 }

@@ -31,8 +31,8 @@ public final class UnityRewardedAd extends MediationAdBase
     }
 
     @Override
-    public void show(@NonNull MediationAdListener context) {
-        Activity activity = context.getActivity(this);
+    public void show(@NonNull MediationAdListener listener) {
+        Activity activity = listener.getActivity(this);
         // Without an activity the show is dropped and no listener callback is raised.
         if (activity == null) return;
         ShowConfiguration configuration = new ShowConfiguration.Builder().build();
@@ -42,42 +42,42 @@ public final class UnityRewardedAd extends MediationAdBase
     // RewardedShowListener
     @Override
     public void onStarted(@NonNull Object ad) {
-        MediationAdListener context = getListener();
-        if (context != null) context.onAdImpression(this);
+        MediationAdListener listener = getListener();
+        if (listener != null) listener.onAdImpression(this);
     }
 
     @Override
     public void onClicked(@NonNull Object ad) {
-        MediationAdListener context = getListener();
-        if (context != null) context.onAdClicked(this);
+        MediationAdListener listener = getListener();
+        if (listener != null) listener.onAdClicked(this);
     }
 
     @Override
     public void onCompleted(@NonNull Object ad, @NonNull ShowFinishState state) {
-        MediationAdListener context = getListener();
-        if (context != null) context.onAdClosed(this);
+        MediationAdListener listener = getListener();
+        if (listener != null) listener.onAdClosed(this);
     }
 
     @Override
     public void onFailed(@NonNull Object ad, @NonNull UnityAdsError error) {
-        MediationAdListener context = getListener();
-        if (context != null) {
-            context.onAdFailedToShow(d.unityError(error), this);
+        MediationAdListener listener = getListener();
+        if (listener != null) {
+            listener.onAdFailedToShow(d.unityError(error), this);
         }
     }
 
     @Override
     public void onRewarded(@NonNull RewardedAd ad) {
-        MediationAdListener context = getListener();
-        if (context != null) context.onUserEarnedReward(this);
+        MediationAdListener listener = getListener();
+        if (listener != null) listener.onUserEarnedReward(this);
     }
 
     // AdExpiredListener
     @Override
     public void onAdExpired(@NonNull Object ad) {
-        MediationAdListener context = getListener();
-        if (context != null) {
-            context.onAdExpired(this);
+        MediationAdListener listener = getListener();
+        if (listener != null) {
+            listener.onAdExpired(this);
         }
     }
 }
