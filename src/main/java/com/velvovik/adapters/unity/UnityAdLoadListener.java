@@ -2,7 +2,6 @@ package com.velvovik.adapters.unity;
 
 import androidx.annotation.Nullable;
 
-import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.mediation.core.AdLoadHandler;
 import com.velvovik.mediation.core.FullscreenAdRequest;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d;
@@ -30,13 +29,13 @@ public final class UnityAdLoadListener implements AdLoadHandler, LoadListener {
         this.loadCallback = null;
         // A null ad means the load failed; the error may also be null.
         if (ad == null) {
-            ((NativeAdLoader2) callback).onError(d.unityError(error));
+            callback.onError(d.unityError(error));
         } else if (ad instanceof InterstitialAd) {
             callback.onAdLoaded(new UnityInterstitialAd((InterstitialAd) ad));
         } else if (ad instanceof RewardedAd) {
             callback.onAdLoaded(new UnityRewardedAd((RewardedAd) ad));
         } else {
-            ((NativeAdLoader2) callback).onError(new MediationError(
+            callback.onError(new MediationError(
                     "Loaded not implemented type " + ad.getClass().getName()));
         }
     }

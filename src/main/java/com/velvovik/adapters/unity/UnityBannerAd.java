@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.velvovik.internal.content.banner.BannerContentRequest;
-import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.mediation.api.MediationAdListener;
 import com.velvovik.mediation.core.AdLoadHandler;
 import com.velvovik.mediation.core.BannerAdContent;
@@ -34,8 +33,7 @@ public final class UnityBannerAd extends MediationAdBase
         // Precondition: called only after a successful load and before destroy; otherwise bannerAd
         // is null.
         BannerContentRequest bannerRequest = (BannerContentRequest) request;
-        BannerAd ad = bannerAd;
-        View view = ad.getView();
+        View view = bannerAd.getView();
         // Layout params come from the request, so the view is sized by the mediation slot.
         view.setLayoutParams(bannerRequest.createLayoutParams());
         return view;
@@ -63,7 +61,7 @@ public final class UnityBannerAd extends MediationAdBase
             ad.setOnAdExpired(this);
             ((BannerContentRequest) callback).onContentLoaded(this, null);
         } else {
-            ((NativeAdLoader2) callback).onError(d.unityError(error));
+            callback.onError(d.unityError(error));
         }
     }
 
