@@ -41,25 +41,25 @@ public final class VungleBannerAd extends MediationAdBase
     public BannerAdRequest loadCallback;
 
     @Override
-    public void load(@NonNull MediationRequest source) {
-        BannerContentRequest info = (BannerContentRequest) source;
+    public void load(@NonNull MediationRequest request) {
+        BannerContentRequest bannerRequest = (BannerContentRequest) request;
         // Stored before the view is created and loaded, so an immediate result finds it.
-        this.loadCallback = info;
+        this.loadCallback = bannerRequest;
 
-        BannerSize size = info.size;
+        BannerSize size = bannerRequest.size;
         ViewGroup.LayoutParams layoutParams;
         VungleAdSize adSize;
         // A flexible size is used only when the request is adaptive or inline and Vungle reports
         // the placement as inline. Otherwise a fixed standard size is used.
-        if ((size.isAdaptive() || size.isInline()) && VungleAds.Companion.isInline(info.unitId)) {
-            layoutParams = info.createLayoutParams();
+        if ((size.isAdaptive() || size.isInline()) && VungleAds.Companion.isInline(bannerRequest.unitId)) {
+            layoutParams = bannerRequest.createLayoutParams();
             // The request's own width and height are passed through.
             adSize = VungleAdSize.Companion.getAdSizeWithWidthAndHeight(size.width, size.height);
         } else {
-            layoutParams = info.createFixedLayoutParams();
+            layoutParams = bannerRequest.createFixedLayoutParams();
             // sizeType 1 maps to leaderboard and 2 to MREC. Any other value, including 0, falls
             // back to the standard banner.
-            switch (info.sizeType) {
+            switch (bannerRequest.sizeType) {
                 case 1:
                     adSize = VungleAdSize.BANNER_LEADERBOARD;
                     break;
@@ -74,18 +74,18 @@ public final class VungleBannerAd extends MediationAdBase
 
         VungleBannerView ad = new VungleBannerView(
                 Logger.INSTANCE.getContext(),
-                info.unitId,
+                bannerRequest.unitId,
                 adSize);
         ad.setAdListener(this);
         // Layout params are applied before load(), so the view is sized as soon as it is attached.
         ad.setLayoutParams(layoutParams);
-        ad.load(info.responseBody);
+        ad.load(bannerRequest.responseBody);
         bannerView = ad;
     }
 
     @NonNull
     @Override
-    public View createView(@NonNull BannerAdRequest source, @NonNull MediationAdListener context) {
+    public View createView(@NonNull BannerAdRequest request, @NonNull MediationAdListener listener) {
         VungleBannerView ad = bannerView;
         // Throws NullPointerException if called before load or after destroy.
         return Objects.requireNonNull(ad);
@@ -109,9 +109,9 @@ public final class VungleBannerAd extends MediationAdBase
     public void onAdLoaded(@NonNull BaseAd ad) {
         // The creative id is recorded before the load is reported, so the callback can read it.
         creativeId = ad.getCreativeId();
-        BannerAdRequest loadInfo = this.loadCallback;
-        if (loadInfo != null) {
-            ((BannerContentRequest) loadInfo).onContentLoaded(this, null);
+        BannerAdRequest callback = this.loadCallback;
+        if (callback != null) {
+            ((BannerContentRequest) callback).onContentLoaded(this, null);
         }
         // Cleared after dispatch, so only the first load result is reported.
         this.loadCallback = null;
@@ -119,14 +119,14 @@ public final class VungleBannerAd extends MediationAdBase
 
     @Override
     public void onAdImpression(@NonNull BaseAd ad) {
-        MediationAdListener context = getListener();
-        if (context != null) context.onAdImpression(this);
+        MediationAdListener listener = getListener();
+        if (listener != null) listener.onAdImpression(this);
     }
 
     @Override
     public void onAdClicked(@NonNull BaseAd ad) {
-        MediationAdListener context = getListener();
-        if (context != null) context.onAdClicked(this);
+        MediationAdListener listener = getListener();
+        if (listener != null) listener.onAdClicked(this);
     }
 
     @Override
@@ -136,9 +136,9 @@ public final class VungleBannerAd extends MediationAdBase
 
     @Override
     public void onAdFailedToLoad(@NonNull BaseAd ad, @NonNull VungleError error) {
-        BannerAdRequest loadInfo = this.loadCallback;
-        if (loadInfo != null) {
-            ((NativeAdLoader2) loadInfo).onError(k0.vungleError(error));
+        BannerAdRequest callback = this.loadCallback;
+        if (callback != null) {
+            ((NativeAdLoader2) callback).onError(k0.vungleError(error));
         }
         // Cleared after dispatch, so only the first load result is reported.
         this.loadCallback = null;
@@ -146,9 +146,9 @@ public final class VungleBannerAd extends MediationAdBase
 
     @Override
     public void onAdFailedToPlay(@NonNull BaseAd ad, @NonNull VungleError error) {
-        MediationAdListener context = getListener();
-        if (context != null) {
-            context.onAdFailedToShow(k0.vungleError(error), this);
+        MediationAdListener listener = getListener();
+        if (listener != null) {
+            listener.onAdFailedToShow(k0.vungleError(error), this);
         }
     }
 

@@ -14,19 +14,19 @@ import unnamed.MediationError;
 public final class VungleBidTokenCallback implements BidTokenCallback {
 
     @NonNull
-    public final BidSignalsRequest listener;
+    public final BidSignalsRequest request;
 
-    public VungleBidTokenCallback(@NonNull BidSignalsRequest listener) {
-        this.listener = listener;
+    public VungleBidTokenCallback(@NonNull BidSignalsRequest request) {
+        this.request = request;
     }
 
     @Override
     public void onBidTokenCollected(@NonNull String token) {
-        ((NativeAdLoader2) listener).onSignalsCollected(token);
+        ((NativeAdLoader2) request).onSignalsCollected(token);
     }
 
     @Override
     public void onBidTokenError(@NonNull String error) {
-        ((NativeAdLoader2) listener).onError(new MediationError(0, error));
+        ((NativeAdLoader2) request).onError(new MediationError(0, error));
     }
 }

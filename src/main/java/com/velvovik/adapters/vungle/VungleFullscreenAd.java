@@ -46,8 +46,8 @@ public final class VungleFullscreenAd extends MediationAdBase
     }
 
     @Override
-    public void show(@NonNull MediationAdListener context) {
-        ContextServiceImpl contextService = (ContextServiceImpl) context.getContextService();
+    public void show(@NonNull MediationAdListener listener) {
+        ContextServiceImpl contextService = (ContextServiceImpl) listener.getContextService();
         // Plays on the activity held by the mediation context service.
         fullscreenAd.play(contextService.getActivity());
     }
@@ -73,27 +73,27 @@ public final class VungleFullscreenAd extends MediationAdBase
 
     @Override
     public void onAdStart(@NonNull BaseAd ad) {
-        MediationAdListener context = getListener();
+        MediationAdListener listener = getListener();
         // Start is reported as showed and impression as a separate event; both are forwarded.
-        if (context != null) context.onAdShowed(this);
+        if (listener != null) listener.onAdShowed(this);
     }
 
     @Override
     public void onAdImpression(@NonNull BaseAd ad) {
-        MediationAdListener context = getListener();
-        if (context != null) context.onAdImpression(this);
+        MediationAdListener listener = getListener();
+        if (listener != null) listener.onAdImpression(this);
     }
 
     @Override
     public void onAdEnd(@NonNull BaseAd ad) {
-        MediationAdListener context = getListener();
-        if (context != null) context.onAdClosed(this);
+        MediationAdListener listener = getListener();
+        if (listener != null) listener.onAdClosed(this);
     }
 
     @Override
     public void onAdClicked(@NonNull BaseAd ad) {
-        MediationAdListener context = getListener();
-        if (context != null) context.onAdClicked(this);
+        MediationAdListener listener = getListener();
+        if (listener != null) listener.onAdClicked(this);
     }
 
     @Override
@@ -103,8 +103,8 @@ public final class VungleFullscreenAd extends MediationAdBase
 
     @Override
     public void onAdRewarded(@NonNull BaseAd ad) {
-        MediationAdListener context = getListener();
-        if (context != null) context.onUserEarnedReward(this);
+        MediationAdListener listener = getListener();
+        if (listener != null) listener.onUserEarnedReward(this);
     }
 
     @Override
@@ -119,9 +119,9 @@ public final class VungleFullscreenAd extends MediationAdBase
 
     @Override
     public void onAdFailedToPlay(@NonNull BaseAd ad, @NonNull VungleError error) {
-        MediationAdListener context = getListener();
-        if (context != null) {
-            context.onAdFailedToShow(k0.vungleError(error), this);
+        MediationAdListener listener = getListener();
+        if (listener != null) {
+            listener.onAdFailedToShow(k0.vungleError(error), this);
         }
     }
 }
