@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 
 import com.velvovik.adapters.applovin.IndexedRunnable;
 import com.velvovik.internal.content.banner.BannerContentRequest;
-import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.internal.services.Logger;
 import com.velvovik.mediation.api.MediationAdListener;
 import com.velvovik.mediation.core.AdLoader;
@@ -86,9 +85,8 @@ public final class VungleBannerAd extends MediationAdBase
     @NonNull
     @Override
     public View createView(@NonNull BannerAdRequest request, @NonNull MediationAdListener listener) {
-        VungleBannerView ad = bannerView;
         // Throws NullPointerException if called before load or after destroy.
-        return Objects.requireNonNull(ad);
+        return Objects.requireNonNull(bannerView);
     }
 
     @Override
@@ -138,7 +136,7 @@ public final class VungleBannerAd extends MediationAdBase
     public void onAdFailedToLoad(@NonNull BaseAd ad, @NonNull VungleError error) {
         BannerAdRequest callback = this.loadCallback;
         if (callback != null) {
-            ((NativeAdLoader2) callback).onError(k0.vungleError(error));
+            callback.onError(k0.vungleError(error));
         }
         // Cleared after dispatch, so only the first load result is reported.
         this.loadCallback = null;

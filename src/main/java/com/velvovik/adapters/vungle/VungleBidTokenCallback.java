@@ -2,7 +2,6 @@ package com.velvovik.adapters.vungle;
 
 import androidx.annotation.NonNull;
 
-import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.mediation.core.BidSignalsRequest;
 import com.vungle.ads.BidTokenCallback;
 
@@ -22,11 +21,11 @@ public final class VungleBidTokenCallback implements BidTokenCallback {
 
     @Override
     public void onBidTokenCollected(@NonNull String token) {
-        ((NativeAdLoader2) request).onSignalsCollected(token);
+        request.onSignalsCollected(token);
     }
 
     @Override
     public void onBidTokenError(@NonNull String error) {
-        ((NativeAdLoader2) request).onError(new MediationError(0, error));
+        request.onError(new MediationError(0, error));
     }
 }

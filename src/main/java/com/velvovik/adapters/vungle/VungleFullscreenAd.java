@@ -111,7 +111,7 @@ public final class VungleFullscreenAd extends MediationAdBase
     public void onAdFailedToLoad(@NonNull BaseAd ad, @NonNull VungleError error) {
         FullscreenAdRequest callback = this.loadCallback;
         if (callback != null) {
-            ((NativeAdLoader2) callback).onError(k0.vungleError(error));
+            callback.onError(k0.vungleError(error));
         }
         // After a failure or a success, any further load result is ignored.
         this.loadCallback = null;

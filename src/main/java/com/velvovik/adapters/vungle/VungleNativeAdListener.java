@@ -55,7 +55,7 @@ public final class VungleNativeAdListener implements AdLoadHandler, BaseAdListen
     public void onAdFailedToLoad(@NonNull BaseAd ad, @NonNull VungleError error) {
         NativeAdRequest callback = loadCallback;
         if (callback != null) {
-            ((NativeAdLoader2) callback).onError(k0.vungleError(error));
+            callback.onError(k0.vungleError(error));
         }
         loadCallback = null;
         // A failure also drops the pending ad, so a later load event is ignored.
