@@ -39,9 +39,9 @@ public final class ActionTask implements Runnable {
       this.target = activity;
    }
 
-   public ActionTask(AdapterInitRequest context) {
+   public ActionTask(AdapterInitRequest initRequest) {
       this.kind = 0;
-      this.target = context;
+      this.target = initRequest;
    }
 
    public ActionTask(Object target, int kind) {

@@ -43,10 +43,10 @@ public final class BannerAd2 extends MediationAdBase implements BannerAdContent,
    }
 
    @Override
-   public final View createView(BannerAdRequest inflater, MediationAdListener mngr) {
+   public final View createView(BannerAdRequest request, MediationAdListener listener) {
       // bannerView is assigned only in onDisplay, so this expects the load to have completed.
       View view = this.bannerView;
-      view.setLayoutParams(((BannerContentRequest) inflater).createLayoutParams());
+      view.setLayoutParams(((BannerContentRequest) request).createLayoutParams());
       // The tracker is created once. Later calls reuse it but still reset the layout params.
       if (this.viewabilityTracker != null) {
          return view;
@@ -58,9 +58,9 @@ public final class BannerAd2 extends MediationAdBase implements BannerAdContent,
 
    @Override
    public final void onClick() {
-      MediationAdListener signalManager = this.getListener();
-      if (signalManager != null) {
-         signalManager.onAdClicked(this);
+      MediationAdListener listener = this.getListener();
+      if (listener != null) {
+         listener.onAdClicked(this);
       }
    }
 
@@ -76,9 +76,9 @@ public final class BannerAd2 extends MediationAdBase implements BannerAdContent,
             return;
          }
 
-         MediationAdListener signalManager = this.getListener();
-         if (signalManager != null) {
-            signalManager.onAdFailedToShow(MediationError.DISMISSED, this);
+         MediationAdListener listener = this.getListener();
+         if (listener != null) {
+            listener.onAdFailedToShow(MediationError.DISMISSED, this);
          }
       }
    }

@@ -28,7 +28,7 @@ public class InterstitialAd2 extends MediationAdBase implements FullscreenAdCont
       super();
       this.callback = callback;
       // The auction id prefers the "cas_bid_auction_id" parameter and falls back to unitId. The
-      // callback must be both AdParameters and NativeAdLoader2, or the casts throw.
+      // callback must be both ContentRequest and NativeAdLoader2, or the casts throw.
       Object parameter = ((ContentRequest) callback).getParameter("cas_bid_auction_id");
       String id;
       if (parameter != null) {
@@ -49,8 +49,8 @@ public class InterstitialAd2 extends MediationAdBase implements FullscreenAdCont
    }
 
    @Override
-   public void show(MediationAdListener mngr) {
-      Activity activity = mngr.getActivity(this);
+   public void show(MediationAdListener listener) {
+      Activity activity = listener.getActivity(this);
       // With no activity, show returns without any event.
       if (activity == null) {
          return;
@@ -61,16 +61,16 @@ public class InterstitialAd2 extends MediationAdBase implements FullscreenAdCont
 
    @Override
    public final void onClick() {
-      MediationAdListener signalManager = this.getListener();
-      if (signalManager != null) {
-         signalManager.onAdClicked(this);
+      MediationAdListener listener = this.getListener();
+      if (listener != null) {
+         listener.onAdClicked(this);
       }
    }
 
    @Override
    public final void onClose(boolean isCompleted, boolean isPlayerAvailable) {
-      MediationAdListener signalManager = this.getListener();
-      if (signalManager == null) {
+      MediationAdListener listener = this.getListener();
+      if (listener == null) {
          return;
       }
 
@@ -78,20 +78,20 @@ public class InterstitialAd2 extends MediationAdBase implements FullscreenAdCont
       // only. Not completed: failed with DISMISSED and no closed event.
       if (isCompleted) {
          if (isPlayerAvailable) {
-            signalManager.onUserEarnedReward(this);
+            listener.onUserEarnedReward(this);
          }
 
-         signalManager.onAdClosed(this);
+         listener.onAdClosed(this);
       } else {
-         signalManager.onAdFailedToShow(MediationError.DISMISSED, this);
+         listener.onAdFailedToShow(MediationError.DISMISSED, this);
       }
    }
 
    @Override
    public final void onDisplay(View adView) {
-      MediationAdListener signalManager = this.getListener();
-      if (signalManager != null) {
-         signalManager.onAdImpression(this);
+      MediationAdListener listener = this.getListener();
+      if (listener != null) {
+         listener.onAdImpression(this);
       }
    }
 

@@ -12,8 +12,8 @@ import com.ysocorp.ysonetwork.YsoNetwork;
  */
 public final class RewardedAd2 extends InterstitialAd2 {
    @Override
-   public final void show(MediationAdListener manager) {
-      Activity activity = manager.getActivity(this);
+   public final void show(MediationAdListener listener) {
+      Activity activity = listener.getActivity(this);
       if (activity == null) {
          return;
       }
