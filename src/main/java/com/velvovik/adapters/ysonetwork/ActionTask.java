@@ -19,15 +19,12 @@ import com.ysocorp.ysonetwork.YsoNetwork;
 import com.ysocorp.ysonetwork.enums.YNEnumInitializationStatus;
 
 import java.lang.ref.Reference;
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
-import java.util.WeakHashMap;
 
 import unnamed.FrameTask;
 import unnamed.MediationError;
 import unnamed.ViewTracker;
-import unnamed.ViewUtils;
 
 // kind 0: waits for YsoNetwork initialization, 1: frame callback, 2: integration log, other: rebuilds a MediaView
 public final class ActionTask implements Runnable {
@@ -120,7 +117,6 @@ public final class ActionTask implements Runnable {
                   if (!frameTask.scheduled) {
                      View view = (View) controller.viewRef.get();
                      ActionTask runnable = (ActionTask) frameTask.runnable;
-                     WeakHashMap viewMap = ViewUtils.viewMap;
                      view.postOnAnimation(runnable);
                      frameTask.scheduled = true;
                   }
@@ -144,8 +140,8 @@ public final class ActionTask implements Runnable {
             // Throws NullPointerException if the activity has no application context.
             IntegrationCheck check = new IntegrationCheck(Objects.requireNonNull(context.getApplicationContext()), "Invalid");
             Log.i("CASIntegrationHelper", "--- Mediation integration ---");
-            logIntegrationResult((IntegrationResult) check.mediationResult, " ", "Mediation adapters ");
-            Iterator iterator = ((ArrayList) check.adapters).iterator();
+            logIntegrationResult(check.mediationResult, " ", "Mediation adapters ");
+            Iterator iterator = check.adapters.iterator();
 
             while (iterator.hasNext()) {
                IntegrationInfo info = (IntegrationInfo) iterator.next();

@@ -71,7 +71,7 @@ public final class BannerAd2 extends MediationAdBase implements BannerAdContent,
       if (!isCompleted) {
          BannerAdRequest callback = this.loadCallback;
          if (callback != null) {
-            ((NativeAdLoader2) callback).onError(MediationError.DISMISSED);
+            callback.onError(MediationError.DISMISSED);
             this.loadCallback = null;
             return;
          }
@@ -103,7 +103,7 @@ public final class BannerAd2 extends MediationAdBase implements BannerAdContent,
          if (errorCode != YNEnumActionError.None) {
             this.loadCallback = null;
             MediationError mediationError = w.ysoError(errorCode);
-            ((NativeAdLoader2) callback).onError(mediationError);
+            callback.onError(mediationError);
             return;
          }
 

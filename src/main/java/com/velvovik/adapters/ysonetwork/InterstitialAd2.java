@@ -109,7 +109,7 @@ public class InterstitialAd2 extends MediationAdBase implements FullscreenAdCont
          loadCallback.onAdLoaded(this);
       } else {
          MediationError mediationError = w.ysoError(error);
-         ((NativeAdLoader2) loadCallback).onError(mediationError);
+         loadCallback.onError(mediationError);
       }
    }
 }
