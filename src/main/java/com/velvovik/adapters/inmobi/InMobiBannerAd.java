@@ -53,7 +53,7 @@ public final class InMobiBannerAd extends MediationAdBase
         container.addView(inMobiBanner, bannerRequest.createFixedLayoutParams());
 
         // There are three load paths: the bid response as UTF-8 bytes, preload for a
-        // PreloadAdRequest, or a plain load.
+        // BidRequest, or a plain load.
         String bidResponse = ((NativeAdLoader2) request).responseBody;
         if (bidResponse != null) {
             inMobiBanner.setExtras(InMobiBannerAdHelper.getBidExtras(request));

@@ -21,7 +21,7 @@ import unnamed.DensityUtils;
 import unnamed.NumberParser;
 
 /**
- * Copies InMobi native fields into NativeAdContent. Values from getAdContent override the SDK
+ * Copies InMobi native fields into MediationNativeAd. Values from getAdContent override the SDK
  * getters when that JSON is non-empty.
  */
 public final class InMobiNativeAd extends MediationNativeAd {
