@@ -150,7 +150,7 @@ public final class SplashAd2 extends MediationAdBase implements com.velvovik.med
 
     @Override
     public final void onDismiss(MBridgeIds mBridgeIds, int type) {
-        // The dialog is closed before onDismissed is reported.
+        // The dialog is closed before onAdClosed is reported.
         Dialog dialog = this.dialog;
         if (dialog != null) {
             dialog.dismiss();
