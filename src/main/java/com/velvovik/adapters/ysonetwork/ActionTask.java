@@ -72,10 +72,9 @@ public final class ActionTask implements Runnable {
       // Details print only for levels 6, 7 and 8: level 7 at WARN, 6 and 8 at ERROR. Empty details
       // print nothing.
       if (result.details.length() > 0) {
-         byte detailsLevel = result.level;
-         if (detailsLevel == 7) {
+         if (level == 7) {
             detailsPriority = Log.WARN;
-         } else if (detailsLevel != 6 && detailsLevel != 8) {
+         } else if (level != 6 && level != 8) {
             return;
          }
          Log.println(detailsPriority, "CASIntegrationHelper", prefix.concat(result.details));
