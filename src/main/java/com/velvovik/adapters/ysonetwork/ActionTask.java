@@ -109,10 +109,8 @@ public final class ActionTask implements Runnable {
             // is cleared, the loop stops without a refresh. Refresh runs only when the tracker is
             // missing or hidden and the controller state is 2.
             if (tracker != null && tracker.isVisible()) {
-               int savedState = frameTask.savedState;
                Reference viewRef = controller.viewRef;
                if (viewRef != null && viewRef.get() != null) {
-                  frameTask.savedState = savedState;
                   if (!frameTask.scheduled) {
                      View view = (View) controller.viewRef.get();
                      ActionTask runnable = (ActionTask) frameTask.runnable;
