@@ -22,7 +22,7 @@ public final class BigoBannerLoader extends BigoAdLoader {
     public BigoBannerLoader(com.velvovik.mediation.core.BannerAdRequest loadRequest) throws JSONException {
         this.loader = loadRequest;
         NativeAdLoader2 request = (NativeAdLoader2) loadRequest;
-        BannerAdRequest.Builder builder = (BannerAdRequest.Builder) new BannerAdRequest.Builder().withSlotId(request.unitId);
+        BannerAdRequest.Builder builder = new BannerAdRequest.Builder().withSlotId(request.unitId);
         BannerContentRequest bannerRequest = (BannerContentRequest) loadRequest;
         int sizeType = bannerRequest.sizeType;
         // sizeType 2 requests MEDIUM_RECTANGLE only. 1 requests LEADERBOARD, and any other value
@@ -39,9 +39,9 @@ public final class BigoBannerLoader extends BigoAdLoader {
                 builder.withAdSizes(adSize);
             }
         }
-        String str = request.responseBody;
+        String bidPayload = request.responseBody;
         // A bid is attached only for a non-empty responseBody.
-        if (str != null && str.length() != 0) {
+        if (bidPayload != null && bidPayload.length() != 0) {
             builder.withBid(request.responseBody);
         }
         new BannerAdLoader.Builder().withAdLoadListener(this).withExt(t1.bigoLoadExtras(loadRequest)).build().loadAd(builder.build());
@@ -49,9 +49,8 @@ public final class BigoBannerLoader extends BigoAdLoader {
 
     @Override
     public final void deliverAd(MediationRequest loadRequest, MediationAd ad) {
-        // Banners report success through onBannerLoaded with a null second argument.
-        BigoBannerAd bannerAd = (BigoBannerAd) ad;
-        ((BannerContentRequest) loadRequest).onContentLoaded(bannerAd, null);
+        // Banners report success through onContentLoaded with a null second argument.
+        ((BannerContentRequest) loadRequest).onContentLoaded(ad, null);
     }
 
     @Override

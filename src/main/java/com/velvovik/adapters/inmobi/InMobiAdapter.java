@@ -1,5 +1,7 @@
 package com.velvovik.adapters.inmobi;
 
+import android.util.Log;
+
 import com.inmobi.ads.InMobiNative;
 import com.inmobi.sdk.InMobiSdk;
 import com.inmobi.sdk.SdkInitializationListener;
@@ -41,7 +43,7 @@ public final class InMobiAdapter extends MediationAdapter implements Runnable, S
      */
     @Override
     public void onInitializationComplete(Error error) {
-        if (error != null) Logger.log(6, this, "Initialization failed: " + error.getMessage());
+        if (error != null) Logger.log(Log.ERROR, this, "Initialization failed: " + error.getMessage());
         config.onInitialized();
     }
 
@@ -65,7 +67,7 @@ public final class InMobiAdapter extends MediationAdapter implements Runnable, S
     @Override
     public AdLoadHandler loadAd(NativeAdRequest request) {
         NativeEventListener listener = new NativeEventListener();
-        listener.mediationAd = request;
+        listener.request = request;
         InMobiNative nativeAd = new InMobiNative(Logger.INSTANCE.getContext(),
                 Long.parseLong(((NativeAdLoader2) request).unitId), listener);
         nativeAd.setExtras(InMobiBannerAdHelper.getExtras(request));

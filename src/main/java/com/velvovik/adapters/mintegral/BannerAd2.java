@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.velvovik.adapters.applovin.IndexedRunnable;
 import com.velvovik.internal.content.banner.BannerContentRequest;
-import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.mediation.core.BannerAdRequest;
 import com.velvovik.mediation.core.MediationAdBase;
 import com.velvovik.mediation.core.BannerAdContent;
@@ -26,7 +25,7 @@ public final class BannerAd2 extends MediationAdBase implements BannerAdContent,
     public BannerAdRequest loadCallback;
 
     @Override
-    public final View createView(BannerAdRequest callback,
+    public final View createView(BannerAdRequest request,
                               com.velvovik.mediation.api.MediationAdListener listener) {
         // Valid only between a successful load and destroy, because the view field is used without
         // a null check.
@@ -64,11 +63,11 @@ public final class BannerAd2 extends MediationAdBase implements BannerAdContent,
     }
 
     @Override
-    public final void onLoadFailed(MBridgeIds mBridgeIds, String s) {
+    public final void onLoadFailed(MBridgeIds mBridgeIds, String message) {
         BannerAdRequest callback = loadCallback;
         if (callback != null) {
-            MediationError error = w.mintegralError(s);
-            ((NativeAdLoader2) callback).onError(error);
+            MediationError error = w.mintegralError(message);
+            callback.onError(error);
         }
         loadCallback = null;
     }

@@ -1,6 +1,5 @@
 package com.velvovik.adapters.mintegral;
 
-import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.mediation.core.MediationAdBase;
 import com.velvovik.mediation.core.FullscreenAdContent;
 import com.velvovik.mediation.core.FullscreenAdRequest;
@@ -67,7 +66,7 @@ public abstract class FullScreenAd2 extends MediationAdBase implements Fullscree
      * Both branches report the impression the same way.
      */
     @Override
-    public final void onAdShow(MBridgeIds mBridgeIds) {
+    public final void onAdShow(MBridgeIds ids) {
         switch (adType) {
             case 0:
                 com.velvovik.mediation.api.MediationAdListener listener = getListener();
@@ -97,7 +96,7 @@ public abstract class FullScreenAd2 extends MediationAdBase implements Fullscree
                 com.velvovik.mediation.api.MediationAdListener listener1 = getListener();
                 if (listener1 != null) {
                     // The reward is granted only when RewardInfo reports a complete view; null
-                    // info means no reward. It is sent before onDismissed, so the reward arrives
+                    // info means no reward. It is sent before onAdClosed, so the reward arrives
                     // before the close.
                     if (info != null && info.isCompleteView()) {
                         listener1.onUserEarnedReward(this);
@@ -157,7 +156,7 @@ public abstract class FullScreenAd2 extends MediationAdBase implements Fullscree
         FullscreenAdRequest callback = loadCallback;
         if (callback != null) {
             MediationError error = w.mintegralError(message);
-            ((NativeAdLoader2) callback).onError(error);
+            callback.onError(error);
         }
         loadCallback = null;
     }
@@ -176,7 +175,7 @@ public abstract class FullScreenAd2 extends MediationAdBase implements Fullscree
         FullscreenAdRequest callback = loadCallback;
         if (callback != null) {
             MediationError error = w.mintegralError(message);
-            ((NativeAdLoader2) callback).onError(error);
+            callback.onError(error);
         }
         loadCallback = null;
     }

@@ -2,7 +2,6 @@ package com.velvovik.adapters.vungle;
 
 import androidx.annotation.NonNull;
 
-import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.mediation.core.BidSignalsRequest;
 import com.vungle.ads.BidTokenCallback;
 
@@ -14,19 +13,19 @@ import unnamed.MediationError;
 public final class VungleBidTokenCallback implements BidTokenCallback {
 
     @NonNull
-    public final BidSignalsRequest listener;
+    public final BidSignalsRequest request;
 
-    public VungleBidTokenCallback(@NonNull BidSignalsRequest listener) {
-        this.listener = listener;
+    public VungleBidTokenCallback(@NonNull BidSignalsRequest request) {
+        this.request = request;
     }
 
     @Override
     public void onBidTokenCollected(@NonNull String token) {
-        ((NativeAdLoader2) listener).onSignalsCollected(token);
+        request.onSignalsCollected(token);
     }
 
     @Override
     public void onBidTokenError(@NonNull String error) {
-        ((NativeAdLoader2) listener).onError(new MediationError(0, error));
+        request.onError(new MediationError(0, error));
     }
 }

@@ -19,15 +19,12 @@ import com.ysocorp.ysonetwork.YsoNetwork;
 import com.ysocorp.ysonetwork.enums.YNEnumInitializationStatus;
 
 import java.lang.ref.Reference;
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
-import java.util.WeakHashMap;
 
 import unnamed.FrameTask;
 import unnamed.MediationError;
 import unnamed.ViewTracker;
-import unnamed.ViewUtils;
 
 // kind 0: waits for YsoNetwork initialization, 1: frame callback, 2: integration log, other: rebuilds a MediaView
 public final class ActionTask implements Runnable {
@@ -39,9 +36,9 @@ public final class ActionTask implements Runnable {
       this.target = activity;
    }
 
-   public ActionTask(AdapterInitRequest context) {
+   public ActionTask(AdapterInitRequest initRequest) {
       this.kind = 0;
-      this.target = context;
+      this.target = initRequest;
    }
 
    public ActionTask(Object target, int kind) {
@@ -75,10 +72,9 @@ public final class ActionTask implements Runnable {
       // Details print only for levels 6, 7 and 8: level 7 at WARN, 6 and 8 at ERROR. Empty details
       // print nothing.
       if (result.details.length() > 0) {
-         byte detailsLevel = result.level;
-         if (detailsLevel == 7) {
+         if (level == 7) {
             detailsPriority = Log.WARN;
-         } else if (detailsLevel != 6 && detailsLevel != 8) {
+         } else if (level != 6 && level != 8) {
             return;
          }
          Log.println(detailsPriority, "CASIntegrationHelper", prefix.concat(result.details));
@@ -113,14 +109,11 @@ public final class ActionTask implements Runnable {
             // is cleared, the loop stops without a refresh. Refresh runs only when the tracker is
             // missing or hidden and the controller state is 2.
             if (tracker != null && tracker.isVisible()) {
-               int savedState = frameTask.savedState;
                Reference viewRef = controller.viewRef;
                if (viewRef != null && viewRef.get() != null) {
-                  frameTask.savedState = savedState;
                   if (!frameTask.scheduled) {
                      View view = (View) controller.viewRef.get();
                      ActionTask runnable = (ActionTask) frameTask.runnable;
-                     WeakHashMap viewMap = ViewUtils.viewMap;
                      view.postOnAnimation(runnable);
                      frameTask.scheduled = true;
                   }
@@ -144,8 +137,8 @@ public final class ActionTask implements Runnable {
             // Throws NullPointerException if the activity has no application context.
             IntegrationCheck check = new IntegrationCheck(Objects.requireNonNull(context.getApplicationContext()), "Invalid");
             Log.i("CASIntegrationHelper", "--- Mediation integration ---");
-            logIntegrationResult((IntegrationResult) check.mediationResult, " ", "Mediation adapters ");
-            Iterator iterator = ((ArrayList) check.adapters).iterator();
+            logIntegrationResult(check.mediationResult, " ", "Mediation adapters ");
+            Iterator iterator = check.adapters.iterator();
 
             while (iterator.hasNext()) {
                IntegrationInfo info = (IntegrationInfo) iterator.next();

@@ -43,10 +43,10 @@ public final class BannerAd2 extends MediationAdBase implements BannerAdContent,
    }
 
    @Override
-   public final View createView(BannerAdRequest inflater, MediationAdListener mngr) {
+   public final View createView(BannerAdRequest request, MediationAdListener listener) {
       // bannerView is assigned only in onDisplay, so this expects the load to have completed.
       View view = this.bannerView;
-      view.setLayoutParams(((BannerContentRequest) inflater).createLayoutParams());
+      view.setLayoutParams(((BannerContentRequest) request).createLayoutParams());
       // The tracker is created once. Later calls reuse it but still reset the layout params.
       if (this.viewabilityTracker != null) {
          return view;
@@ -58,9 +58,9 @@ public final class BannerAd2 extends MediationAdBase implements BannerAdContent,
 
    @Override
    public final void onClick() {
-      MediationAdListener signalManager = this.getListener();
-      if (signalManager != null) {
-         signalManager.onAdClicked(this);
+      MediationAdListener listener = this.getListener();
+      if (listener != null) {
+         listener.onAdClicked(this);
       }
    }
 
@@ -71,14 +71,14 @@ public final class BannerAd2 extends MediationAdBase implements BannerAdContent,
       if (!isCompleted) {
          BannerAdRequest callback = this.loadCallback;
          if (callback != null) {
-            ((NativeAdLoader2) callback).onError(MediationError.DISMISSED);
+            callback.onError(MediationError.DISMISSED);
             this.loadCallback = null;
             return;
          }
 
-         MediationAdListener signalManager = this.getListener();
-         if (signalManager != null) {
-            signalManager.onAdFailedToShow(MediationError.DISMISSED, this);
+         MediationAdListener listener = this.getListener();
+         if (listener != null) {
+            listener.onAdFailedToShow(MediationError.DISMISSED, this);
          }
       }
    }
@@ -103,7 +103,7 @@ public final class BannerAd2 extends MediationAdBase implements BannerAdContent,
          if (errorCode != YNEnumActionError.None) {
             this.loadCallback = null;
             MediationError mediationError = w.ysoError(errorCode);
-            ((NativeAdLoader2) callback).onError(mediationError);
+            callback.onError(mediationError);
             return;
          }
 

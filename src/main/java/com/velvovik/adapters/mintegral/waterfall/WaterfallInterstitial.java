@@ -11,7 +11,6 @@ import com.velvovik.mediation.core.InterstitialAdRequest;
 import com.velvovik.sdk.base.TaskDispatcher;
 import com.mbridge.msdk.newinterstitial.out.MBNewInterstitialHandler;
 import com.mbridge.msdk.out.MBridgeIds;
-import com.mbridge.msdk.out.strategy.base.NonBidAdHandler;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.w;
 
 import unnamed.MediationError;
@@ -19,25 +18,25 @@ import unnamed.RequestSettings;
 
 /**
  * Interstitial loaded through the non-bidding handler. The load starts from a task posted to
- * Handlers.main.
+ * the main thread.
  */
 public final class WaterfallInterstitial extends FullScreenAd2 implements Runnable {
 
 	public final MBNewInterstitialHandler interstitialHandler;
 
-	public WaterfallInterstitial(InterstitialAdRequest iListener) {
+	public WaterfallInterstitial(InterstitialAdRequest request) {
 		super(0);
 		// The load callback is assigned inside the argument list, before the handler is built.
-		MBNewInterstitialHandler videoHandler = new MBNewInterstitialHandler(
+		MBNewInterstitialHandler handler = new MBNewInterstitialHandler(
 				Logger.INSTANCE.getApplication(),
-				w.mintegralPlacement(iListener),
-				((NativeAdLoader2) (this.loadCallback = iListener)).unitId);
+				w.mintegralPlacement(request),
+				((NativeAdLoader2) (this.loadCallback = request)).unitId);
 
-		this.interstitialHandler = videoHandler;
+		this.interstitialHandler = handler;
 		if (RequestSettings.INSTANCE.muteAdSounds) {
-			videoHandler.playVideoMute(1);
+			handler.playVideoMute(1);
 		}
-		w.logMintegralHandler(iListener, videoHandler);
+		w.logMintegralHandler(request, handler);
 
 		// Listener setup and load run after the constructor returns, not inside it.
 		TaskDispatcher.post(this);
@@ -51,32 +50,30 @@ public final class WaterfallInterstitial extends FullScreenAd2 implements Runnab
 	}
 
 	@Override
-	public final void show(MediationAdListener showParams) {
-		NonBidAdHandler handler = this.interstitialHandler;
+	public final void show(MediationAdListener listener) {
 		try {
 			// If the handler is not ready, the show fails with NOT_READY.
-			if (handler.isReady()) {
-				Activity activity = ((ContextServiceImpl) showParams.getContextService()).getActivity();
+			if (interstitialHandler.isReady()) {
+				Activity activity = ((ContextServiceImpl) listener.getContextService()).getActivity();
 				// With no current activity, the handler shows on its own.
 				if (activity != null) {
-					handler.show(activity);
+					interstitialHandler.show(activity);
 				} else {
-					handler.show();
+					interstitialHandler.show();
 				}
 			} else {
-				showParams.onAdFailedToShow(MediationError.NOT_READY, this);
+				listener.onAdFailedToShow(MediationError.NOT_READY, this);
 			}
 		} catch (Throwable e) {
 			// Throwables from the SDK become show failures and are not rethrown.
-			showParams.onAdFailedToShow(w.mintegralError(e.getMessage()), this);
+			listener.onAdFailedToShow(w.mintegralError(e.getMessage()), this);
 		}
 	}
 
 	@Override
 	public final void run() {
-		NonBidAdHandler handler = interstitialHandler;
 		// The listener must be set before load() so the result is delivered here.
-		handler.setInterstitialVideoListener(this);
-		handler.load();
+		interstitialHandler.setInterstitialVideoListener(this);
+		interstitialHandler.load();
 	}
 }

@@ -11,7 +11,6 @@ import com.velvovik.mediation.core.RewardedAdRequest;
 import com.velvovik.sdk.base.TaskDispatcher;
 import com.mbridge.msdk.out.MBRewardVideoHandler;
 import com.mbridge.msdk.out.MBridgeIds;
-import com.mbridge.msdk.out.strategy.base.NonBidAdHandler;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.w;
 
 import unnamed.MediationError;
@@ -19,26 +18,26 @@ import unnamed.RequestSettings;
 
 /**
  * Rewarded video loaded through the non-bidding handler. Listener setup and load run from a task
- * posted to Handlers.main.
+ * posted to the main thread.
  */
 public final class WaterfallRewardVideo extends FullScreenAd2 implements Runnable {
 
     public final MBRewardVideoHandler rewardHandler;
 
-    public WaterfallRewardVideo(RewardedAdRequest adLoader) {
+    public WaterfallRewardVideo(RewardedAdRequest request) {
         super(1);
         // The load callback is assigned while the arguments are evaluated, before the handler is
         // constructed.
-        MBRewardVideoHandler rewardAdHandler = new MBRewardVideoHandler(
+        MBRewardVideoHandler handler = new MBRewardVideoHandler(
                 Logger.INSTANCE.getApplication(),
-                w.mintegralPlacement(adLoader),
-                ((NativeAdLoader2) (loadCallback = adLoader)).unitId);
+                w.mintegralPlacement(request),
+                ((NativeAdLoader2) (loadCallback = request)).unitId);
 
-        rewardHandler = rewardAdHandler;
+        rewardHandler = handler;
         if (RequestSettings.INSTANCE.muteAdSounds) {
-            rewardAdHandler.playVideoMute(1);
+            handler.playVideoMute(1);
         }
-        w.logMintegralHandler(adLoader, rewardAdHandler);
+        w.logMintegralHandler(request, handler);
 
         // Posting defers the listener setup and load until after the constructor returns. The
         // handler is never loaded synchronously here.
@@ -54,32 +53,30 @@ public final class WaterfallRewardVideo extends FullScreenAd2 implements Runnabl
     }
 
     @Override
-    public final void show(MediationAdListener showParams) {
-        NonBidAdHandler handler = this.rewardHandler;
+    public final void show(MediationAdListener listener) {
         try {
             // A handler that is not ready fails the show with NOT_READY.
-            if (handler.isReady()) {
-                Activity activity = ((ContextServiceImpl) showParams.getContextService()).getActivity();
+            if (rewardHandler.isReady()) {
+                Activity activity = ((ContextServiceImpl) listener.getContextService()).getActivity();
                 // Without a current activity, the handler shows without one.
                 if (activity != null) {
-                    handler.show(activity);
+                    rewardHandler.show(activity);
                 } else {
-                    handler.show();
+                    rewardHandler.show();
                 }
             } else {
-                showParams.onAdFailedToShow(MediationError.NOT_READY, this);
+                listener.onAdFailedToShow(MediationError.NOT_READY, this);
             }
         } catch (Throwable e) {
             // Any throwable during show is reported as a show failure.
-            showParams.onAdFailedToShow(w.mintegralError(e.getMessage()), this);
+            listener.onAdFailedToShow(w.mintegralError(e.getMessage()), this);
         }
     }
 
     @Override
     public final void run() {
         // The listener is attached before load() so the load result reaches this object.
-        NonBidAdHandler handler = rewardHandler;
-        handler.setRewardVideoListener(this);
-        handler.load();
+        rewardHandler.setRewardVideoListener(this);
+        rewardHandler.load();
     }
 }
