@@ -1,5 +1,7 @@
 package com.velvovik.adapters.applovin;
 
+import android.util.Log;
+
 import com.applovin.mediation.MaxAdFormat;
 import com.applovin.sdk.AppLovinSdk;
 import com.velvovik.adapters.applovin.demand.AppLovinBannerAd;
@@ -45,7 +47,7 @@ public final class AppLovinAdapter extends MediationAdapter implements Runnable,
      */
     @Override
     public void onSdkInitialized(boolean initialized) {
-        if (!initialized) Logger.log(6, this, "Initialization failed: SDK key is empty");
+        if (!initialized) Logger.log(Log.ERROR, this, "Initialization failed: SDK key is empty");
         config.onInitialized();
     }
 

@@ -138,9 +138,9 @@ public final class NativeAdWrapper extends MediationNativeAd {
                 if (adCallback != null) {
                     String message = this.maxAd == null ? "AL Ad Info not found" : "AL Native Ad not found";
                     // The missing-ad message is logged only with a listener and when
-                    // w.isLoggable(adCallback, 3) holds. Either way the result is true.
-                    if (w.isLoggable(adCallback, 3)) {
-                        Logger.log(3, adCallback, this.getLogTag() + ": " + message);
+                    // w.isLoggable(adCallback, Log.DEBUG) holds. Either way the result is true.
+                    if (w.isLoggable(adCallback, Log.DEBUG)) {
+                        Logger.log(Log.DEBUG, adCallback, this.getLogTag() + ": " + message);
                         return true;
                     }
                 }
@@ -149,8 +149,8 @@ public final class NativeAdWrapper extends MediationNativeAd {
                     MediationAdBase af = this.wrappedAd;
                     if (af == null || !af.isExpired()) return false;
                     MediationAdListener adCallback = this.getListener();
-                    if (adCallback != null && w.isLoggable(adCallback, 3)) {
-                        Logger.log(3, adCallback, this.getLogTag().concat(": Content in Wrapper is Expired"));
+                    if (adCallback != null && w.isLoggable(adCallback, Log.DEBUG)) {
+                        Logger.log(Log.DEBUG, adCallback, this.getLogTag().concat(": Content in Wrapper is Expired"));
                     }
                     return true;
                 }

@@ -1,5 +1,7 @@
 package com.velvovik.adapters.applovin.core;
 
+import android.util.Log;
+
 import com.applovin.mediation.MaxAd;
 import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.internal.services.Logger;
@@ -51,7 +53,7 @@ public final class CoreUtils {
      * A loaded MAX ad that cannot be used fails the request.
      */
     public static void reportLoadError(MaxAd maxAd, MediationError error, MediationRequest request) {
-        Logger.log(5, request, "MAX ad " + maxAd.getAdUnitId() + " rejected");
+        Logger.log(Log.WARN, request, "MAX ad " + maxAd.getAdUnitId() + " rejected");
         ((NativeAdLoader2) request).onError(error);
     }
 }

@@ -211,14 +211,14 @@ public final class DeferredTask implements Runnable {
                         // request.
                         bridgeAd.listener = null;
                         if (Logger.isDebugMode()) {
-                            Logger.log(2, bridgeAd, "(D) Removed with timeout");
+                            Logger.log(Log.VERBOSE, bridgeAd, "(D) Removed with timeout");
                         }
                     }
 
                     // A unit whose core ad is already applied rejects further loads with code 3.
                     if (cb.coreLoaded) {
                         cb.lock.unlock();
-                        Logger.log(6, cb, "Invalid load state. Skip load with ad already applied");
+                        Logger.log(Log.ERROR, cb, "Invalid load state. Skip load with ad already applied");
                         listener.onAdLoadFailed(AdapterErrorType.ADAPTER_ERROR_TYPE_NO_FILL, 3, MediationError.INVALID_STATE.getMessage());
                         return;
                     }
@@ -254,7 +254,7 @@ public final class DeferredTask implements Runnable {
                     // queued.
                     if (floor == null) {
                         cb.lock.unlock();
-                        Logger.log(5, cb, "Skip load with invalid floor: " + str);
+                        Logger.log(Log.WARN, cb, "Skip load with invalid floor: " + str);
                         listener.onAdLoadFailed(AdapterErrorType.ADAPTER_ERROR_TYPE_NO_FILL, 10, "Invalid floor: " + str);
                         return;
                     }
@@ -277,7 +277,7 @@ public final class DeferredTask implements Runnable {
                             cb.onAdLoaded(adLoader, loadedAd);
                             return;
                         } else if (Logger.isDebugMode()) {
-                            Logger.log(2, request, "(D) Wait to load response");
+                            Logger.log(Log.VERBOSE, request, "(D) Wait to load response");
                             return;
                         } else {
                             return;
@@ -318,7 +318,7 @@ public final class DeferredTask implements Runnable {
                         newLoader.bidPrice = cb.floor;
 
                         if (Logger.isDebugMode()) {
-                            Logger.log(3, request, "(D) Init and load core ad (size " + cb.config + ')');
+                            Logger.log(Log.DEBUG, request, "(D) Init and load core ad (size " + cb.config + ')');
                         }
 
                         newLoader.setAdapterId(33);
@@ -344,8 +344,8 @@ public final class DeferredTask implements Runnable {
                     ((MediationAd) screen).setListener(bridgeAd);
                     screen.show(bridgeAd);
                 } catch (Throwable th) {
-                    if (w.isLoggable(bridgeAd, 6)) {
-                        Logger.log(6, bridgeAd,
+                    if (w.isLoggable(bridgeAd, Log.ERROR)) {
+                        Logger.log(Log.ERROR, bridgeAd,
                                 TextBuilders.startBuilder(((MediationAd) screen).getLogTag().concat(": Show screen failed"), ' ')
                                         .append(Log.getStackTraceString(th)).toString());
                     }
@@ -389,9 +389,9 @@ public final class DeferredTask implements Runnable {
                 // The start time is recorded before collection begins, so it also covers
                 // synchronous collection.
                 loader.startTime = System.currentTimeMillis();
-                if (w.isLoggable(loader, 3)) {
+                if (w.isLoggable(loader, Log.DEBUG)) {
                     StringBuilder append = new StringBuilder("Collect signals [").append(loader.unitId).append("; ");
-                    Logger.log(3, loader, append.append(TaskDispatcher.isMainThread() ? "UI" : "BG").append(']').toString());
+                    Logger.log(Log.DEBUG, loader, append.append(TaskDispatcher.isMainThread() ? "UI" : "BG").append(']').toString());
                 }
                 try {
                     network.collectSignals(loader);
@@ -451,7 +451,7 @@ public final class DeferredTask implements Runnable {
                     ConsentFlowSettings newFlow = (ConsentFlowSettings) options.consentFlow;
                     if (newFlow != null) {
                         if (!newFlow.autoPresent) {
-                            Logger.log(3, consent, "Auto present disabled");
+                            Logger.log(Log.DEBUG, consent, "Auto present disabled");
                             consent.flow = null;
                         } else {
                             // Callback, activity and label override only when non-null, while
