@@ -1,6 +1,7 @@
 package com.velvovik.adapters.google;
 
 import android.os.Bundle;
+import android.util.Log;
 
 import com.velvovik.adapters.applovin.IndexedRunnable;
 import com.velvovik.adapters.google.core.BridgeRegistry;
@@ -229,18 +230,18 @@ public abstract class GoogleAdUtils {
                 if (Logger.isDebugMode()) {
                     MediationAdListener listener = coreAd.getListener();
                     if (listener != null)
-                        Logger.log(2, listener, "(D) Refresh revenue " + value.getValueMicros());
+                        Logger.log(Log.VERBOSE, listener, "(D) Refresh revenue " + value.getValueMicros());
                 }
             } else {
                 MediationAdListener listener = coreAd.getListener();
                 if (listener != null)
-                    Logger.log(5, listener, "Invalid Ad value " + value.getCurrencyCode()
+                    Logger.log(Log.WARN, listener, "Invalid Ad value " + value.getCurrencyCode()
                             + " precision code " + revenuePrecision);
             }
         } else {
             MediationAdListener listener = coreAd.getListener();
             if (listener != null)
-                Logger.log(5, listener, "Invalid internal logic: Ad value cannot be null");
+                Logger.log(Log.WARN, listener, "Invalid internal logic: Ad value cannot be null");
         }
 
         MediationAdListener listener = coreAd.getListener();

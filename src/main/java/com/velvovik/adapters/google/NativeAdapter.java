@@ -1,6 +1,7 @@
 package com.velvovik.adapters.google;
 
 import android.content.Context;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -78,8 +79,8 @@ public final class NativeAdapter extends MediationNativeAd {
                 MediationAd coreAd = localWrapper.coreAd;
                 if (coreAd != null && coreAd.isExpired()) {
                     MediationAdListener server = getListener();
-                    if (server != null && w.isLoggable(server, 3)) {
-                        Logger.log(3, server, (getLogTag() + ": " + "Content in Wrapper is Expired"));
+                    if (server != null && w.isLoggable(server, Log.DEBUG)) {
+                        Logger.log(Log.DEBUG, server, (getLogTag() + ": " + "Content in Wrapper is Expired"));
                         return true;
                     }
 

@@ -138,8 +138,8 @@ public final class MediationBridge implements MediationAdListener,
                 ((MediationAd) adCore).setListener(this);
                 adCore.show(this);
             } catch (Throwable e) {
-                if (w.isLoggable(this, 6)) {
-                    Logger.log(6, this, ((MediationAd) adCore).getLogTag().concat(": Show screen failed "
+                if (w.isLoggable(this, Log.ERROR)) {
+                    Logger.log(Log.ERROR, this, ((MediationAd) adCore).getLogTag().concat(": Show screen failed "
                             + Log.getStackTraceString(e)));
                 }
                 onAdFailedToShow(new MediationError(0, e.getMessage()), coreAd);
