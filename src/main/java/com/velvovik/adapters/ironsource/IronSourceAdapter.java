@@ -2,6 +2,7 @@ package com.velvovik.adapters.ironsource;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
+import android.util.Log;
 
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.logger.IronSourceError;
@@ -85,13 +86,13 @@ public final class IronSourceAdapter extends MediationAdapter
      */
     @Override
     public void onInitFailed(LevelPlayAdError error) {
-        Logger.log(6, this, "Initialization failed: " + error.getErrorMessage());
+        Logger.log(Log.ERROR, this, "Initialization failed: " + error.getErrorMessage());
         config.onInitialized();
     }
 
     @Override
     public void onInitFailed(IronSourceError error) {
-        Logger.log(6, this, "Initialization failed: " + error.getErrorMessage());
+        Logger.log(Log.ERROR, this, "Initialization failed: " + error.getErrorMessage());
         config.onInitialized();
     }
 

@@ -84,7 +84,7 @@ public final class CoreBridge implements AdLoadCallback {
                 break;
             }
             if (Logger.isDebugMode())
-                Logger.log(2, target, "(D) Skip load ad bellow floor");
+                Logger.log(Log.VERBOSE, target, "(D) Skip load ad bellow floor");
             skipped.add(target);
         }
 
@@ -113,8 +113,8 @@ public final class CoreBridge implements AdLoadCallback {
             loadedAd = ntv;
             lock.unlock();
 
-            if (Logger.isDebugMode() && w.isLoggable(target, 3))
-                Logger.log(3, target, coreAd.getLogTag() + ": (D) Select loaded bid and try load ad content");
+            if (Logger.isDebugMode() && w.isLoggable(target, Log.DEBUG))
+                Logger.log(Log.DEBUG, target, coreAd.getLogTag() + ": (D) Select loaded bid and try load ad content");
             try {
                 bid.notifyWin(ntv, 0.001, 14);
             } catch (Throwable e) {
@@ -152,8 +152,8 @@ public final class CoreBridge implements AdLoadCallback {
 
     public void onAdLoaded(BridgeAd target, MediationAd ad, boolean coreLoseBid,
                            MediationRequest request) {
-        if (Logger.isDebugMode() && w.isLoggable(target, 3))
-            Logger.log(3, target, ad.getLogTag() + ": (D) Loaded ad content");
+        if (Logger.isDebugMode() && w.isLoggable(target, Log.DEBUG))
+            Logger.log(Log.DEBUG, target, ad.getLogTag() + ": (D) Loaded ad content");
 
         target.coreOwned = coreLoseBid;
         if (AdFormats.isBanner(format)) {
@@ -191,7 +191,7 @@ public final class CoreBridge implements AdLoadCallback {
 
     public void notifyLoss(double lossPrice, int lossReason) {
         if (coreLoaded) {
-            Logger.log(3, this, "Loaded not core ad, but core applied to second place");
+            Logger.log(Log.DEBUG, this, "Loaded not core ad, but core applied to second place");
             return;
         }
 
@@ -200,9 +200,9 @@ public final class CoreBridge implements AdLoadCallback {
         if (coreAd == null) {
             MediationError error = this.loadError;
             if (error != null) {
-                Logger.log(3, this, "Core adapter load error: ".concat(error.getMessage()));
+                Logger.log(Log.DEBUG, this, "Core adapter load error: ".concat(error.getMessage()));
             } else {
-                Logger.log(3, this, "Core adapter not loading");
+                Logger.log(Log.DEBUG, this, "Core adapter not loading");
             }
             return;
         }
@@ -216,11 +216,11 @@ public final class CoreBridge implements AdLoadCallback {
         } catch (AssertionError e) {
             throw e;
         } catch (Throwable e) {
-            Logger.log(6, this, "Notice loss " + Log.getStackTraceString(e));
+            Logger.log(Log.ERROR, this, "Notice loss " + Log.getStackTraceString(e));
         }
 
         if (Logger.isDebugMode()) {
-            Logger.log(2, this, "(D) Core adapter loss");
+            Logger.log(Log.VERBOSE, this, "(D) Core adapter loss");
         }
     }
 }

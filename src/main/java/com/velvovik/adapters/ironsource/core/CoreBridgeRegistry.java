@@ -63,20 +63,20 @@ public abstract class CoreBridgeRegistry {
             if (coreAd != null) {
                 ad.applyAd(coreAd);
                 if (Logger.isDebugMode()) {
-                    if (w.isLoggable(coreAdapter, 2))
-                        Logger.log(2, coreAdapter, ad.getLogTag().concat(": (D) Applied Core Ad"));
+                    if (w.isLoggable(coreAdapter, Log.VERBOSE))
+                        Logger.log(Log.VERBOSE, coreAdapter, ad.getLogTag().concat(": (D) Applied Core Ad"));
                     String networkKey = info.getInstanceName();
                     Number floor = NumberParser.toDoubleOrNull(networkKey);
                     if (floor != null) {
                         double floorPrice = floor.doubleValue();
                         if (ad.cpm < floorPrice - 0.005)
-                            Logger.log(6, coreAdapter, "(D) Invalid Mediation logic. Ad loaded price " +
+                            Logger.log(Log.ERROR, coreAdapter, "(D) Invalid Mediation logic. Ad loaded price " +
                                     ad.cpm + " bellow the floor " + floorPrice);
                     }
                 }
                 return coreAd;
             }
-            Logger.log(6, coreAdapter, "Invalid state. Loaded Core ad without Core adapter");
+            Logger.log(Log.ERROR, coreAdapter, "Invalid state. Loaded Core ad without Core adapter");
         }
 
         com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d.levelPlayAdLoaded(ad, info, adNetwork,
