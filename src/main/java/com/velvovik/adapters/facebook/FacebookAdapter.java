@@ -1,5 +1,7 @@
 package com.velvovik.adapters.facebook;
 
+import android.util.Log;
+
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAd;
@@ -43,7 +45,7 @@ public final class FacebookAdapter extends MediationAdapter implements Runnable,
      */
     @Override
     public void onInitialized(AudienceNetworkAds.InitResult result) {
-        if (!result.isSuccess()) Logger.log(6, this, "Initialization failed: " + result.getMessage());
+        if (!result.isSuccess()) Logger.log(Log.ERROR, this, "Initialization failed: " + result.getMessage());
         config.onInitialized();
     }
 
