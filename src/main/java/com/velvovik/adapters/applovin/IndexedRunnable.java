@@ -23,7 +23,6 @@ import com.velvovik.mediation.core.MediationAdBase;
 import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.internal.content.screen.ScreenAd;
 import com.vungle.ads.VungleBannerView;
-import com.google.android.gms.ads.mediation.MediationRewardedAdCallback;
 
 /**
  * One job on a target object, chosen by kind: 1 and 2 destroy the Audience Network ad of a

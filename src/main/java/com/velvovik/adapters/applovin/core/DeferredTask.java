@@ -37,7 +37,6 @@ import com.velvovik.mediation.MediationNativeAd;
 import com.velvovik.mediation.api.AdLoadCallback;
 import com.velvovik.mediation.core.MediationAdapter;
 import com.velvovik.mediation.core.MediationAd;
-import com.velvovik.mediation.core.MediationAd;
 import com.velvovik.mediation.core.FullscreenAdContent;
 import com.velvovik.plugin.unity.PluginCallback;
 import com.velvovik.sdk.base.TaskDispatcher;
