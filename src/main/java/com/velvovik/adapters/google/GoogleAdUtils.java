@@ -11,7 +11,6 @@ import com.velvovik.adapters.google.core.CASBridge;
 import com.velvovik.adapters.google.wrapper.MediationBridge;
 import com.velvovik.internal.AdFormats;
 import com.velvovik.internal.content.ContentRequest;
-import com.velvovik.internal.content.ContentRequest;
 import com.velvovik.internal.content.banner.BannerContentRequest;
 import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.internal.services.Logger;

@@ -13,7 +13,6 @@ import com.velvovik.internal.services.Logger;
 import com.velvovik.mediation.ContextService;
 import com.velvovik.mediation.api.MediationAdListener;
 import com.velvovik.mediation.core.MediationAd;
-import com.velvovik.mediation.core.MediationAd;
 import com.velvovik.mediation.core.FullscreenAdContent;
 import com.velvovik.sdk.base.TaskDispatcher;
 import com.google.android.gms.ads.AdError;
