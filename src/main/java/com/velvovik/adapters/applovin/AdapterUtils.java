@@ -22,7 +22,7 @@ public final class AdapterUtils {
      * The id of the network with the name (ignoring case), or -1 when this SDK knows no such
      * network.
      */
-    public static int findNetworkIndex(String networkName) {
+    public static int findNetworkId(String networkName) {
         for (int id = 0; id <= 33; id++) {
             if (t1.network(id).name.equalsIgnoreCase(networkName)) return id;
         }

@@ -9,17 +9,17 @@ public final class AdapterVersionCheck implements SingleArgFunction {
     public static final AdapterVersionCheck instance = new AdapterVersionCheck();
 
     @Override
-    public final Object invoke(Object message) {
+    public final Object invoke(Object networkName) {
         boolean isValid;
         try {
-            message.getClass();
-            int networkIndex = AdapterUtils.findNetworkIndex((String) message);
-            // Network index 32 passes without a version lookup.
-            if (networkIndex == 32) {
+            networkName.getClass();
+            int networkId = AdapterUtils.findNetworkId((String) networkName);
+            // Network id 32 passes without a version lookup.
+            if (networkId == 32) {
                 isValid = true;
             } else {
                 isValid = ObjectUtils.areEqual(t1
-                        .network(networkIndex)
+                        .network(networkId)
                         .getAdapter(false)
                         .getAdapterVersion(), "1.0.0.0");
             }

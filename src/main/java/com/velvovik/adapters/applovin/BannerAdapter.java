@@ -40,18 +40,18 @@ public final class BannerAdapter extends BaseAdListener2 implements BannerAdCont
      * Set when revenue is paid before a listener is attached. createView then reports that
      * impression once.
      */
-    public boolean needsRender;
+    public boolean pendingImpression;
     public MaxAdView adView;
 
     @Override
-    public final View createView(BannerAdRequest container, MediationAdListener loadingAdCallback) {
-        container.getClass();
-        loadingAdCallback.getClass();
+    public final View createView(BannerAdRequest request, MediationAdListener listener) {
+        request.getClass();
+        listener.getClass();
         // The pending impression is delivered here once and the flag is cleared, so later calls
         // don't repeat it.
-        if (this.needsRender) {
-            this.needsRender = false;
-            loadingAdCallback.onAdImpression(this);
+        if (this.pendingImpression) {
+            this.pendingImpression = false;
+            listener.onAdImpression(this);
         }
 
         MaxAdView bannerView = this.adView;
@@ -106,7 +106,7 @@ public final class BannerAdapter extends BaseAdListener2 implements BannerAdCont
         this.loadRequest = null;
         // Drops a stale impression flag so createView doesn't report an impression for an earlier
         // ad.
-        needsRender = false;
+        pendingImpression = false;
 
         View bannerView = adView;
         // No view means destroy ran while the load was in flight. The result is reported as a load
@@ -120,10 +120,10 @@ public final class BannerAdapter extends BaseAdListener2 implements BannerAdCont
         MaxAdFormat format = maxAd.getFormat();
         // The check runs both ways. An MREC loaded for a banner request fails, and so does a
         // banner loaded for an MREC request.
-        boolean isMrect = ObjectUtils.areEqual(format, MaxAdFormat.MREC);
+        boolean isMrec = ObjectUtils.areEqual(format, MaxAdFormat.MREC);
         NativeAdLoader2 loader = (NativeAdLoader2) request;
         // Ad type 4 is the medium rectangle
-        if (isMrect != (loader.adType == 4)) {
+        if (isMrec != (loader.adType == 4)) {
             StringBuilder builder = new StringBuilder("Incorrect format (");
             StringBuilderUtils.appendWithSuffix(format, builder, ") loaded for (");
             String adTypeName;
@@ -203,7 +203,7 @@ public final class BannerAdapter extends BaseAdListener2 implements BannerAdCont
         // With no listener, the base call below can't report the impression, so it is deferred to
         // createView. With a listener, the base reports it and the flag stays clear.
         if (getListener() == null) {
-            needsRender = true;
+            pendingImpression = true;
         }
         super.onAdRevenuePaid(maxAd);
     }
@@ -229,7 +229,7 @@ public final class BannerAdapter extends BaseAdListener2 implements BannerAdCont
                 adFormat = MaxAdFormat.LEADER;
                 break;
 
-            // Any other sizeId fails with code 10 before a view is created.
+            // Any other sizeType fails with code 10 before a view is created.
             default:
                 loader.onError(new MediationError(10, "Not supported ad size " + bannerRequest.size));
                 return;
@@ -287,18 +287,18 @@ public final class BannerAdapter extends BaseAdListener2 implements BannerAdCont
             view.setExtraParameter("jC7Fp", bidFloor);
             view.setLocalExtraParameter("cas_floor", loader.bidPrice);
         }
-        List<String> activePrefs = AdapterUtils.getEnabledParameters(request);
-        if (activePrefs != null) {
-            for (String pref : activePrefs) {
-                view.setExtraParameter(pref, "true");
+        List<String> enabledNames = AdapterUtils.getEnabledParameters(request);
+        if (enabledNames != null) {
+            for (String name : enabledNames) {
+                view.setExtraParameter(name, "true");
             }
         }
-        List<String> deniedPrefs = AdapterUtils.getDisabledParameters(request);
-        if (deniedPrefs != null) {
+        List<String> disabledNames = AdapterUtils.getDisabledParameters(request);
+        if (disabledNames != null) {
             // Disabled names are applied after enabled ones, so a name in both lists is last set
             // to false.
-            for (String perf : deniedPrefs) {
-                view.setExtraParameter(perf, "false");
+            for (String name : disabledNames) {
+                view.setExtraParameter(name, "false");
             }
         }
 

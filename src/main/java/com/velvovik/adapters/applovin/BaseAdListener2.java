@@ -73,8 +73,8 @@ public abstract class BaseAdListener2 extends MediationAdBase
     }
 
     @Override
-    public final void onAdLoadFailed(@NonNull String s, @NonNull MaxError maxError) {
-        s.getClass();
+    public final void onAdLoadFailed(@NonNull String adUnitId, @NonNull MaxError maxError) {
+        adUnitId.getClass();
         maxError.getClass();
         MediationRequest request = loadRequest;
         // A failure during a pending load fails the request. A failure after that reaches the

@@ -94,9 +94,9 @@ public class FullscreenAdapter extends BaseAdListener2 implements FullscreenAdCo
     public final Activity getActivity() {
         MediationAdListener adCallback = getListener();
         if (adCallback != null) {
-            ContextService serviceContext = adCallback.getContextService();
-            if (serviceContext != null) {
-                return ((ContextServiceImpl) serviceContext).getActivity();
+            ContextService contextService = adCallback.getContextService();
+            if (contextService != null) {
+                return ((ContextServiceImpl) contextService).getActivity();
             }
         }
         return null;
@@ -108,13 +108,13 @@ public class FullscreenAdapter extends BaseAdListener2 implements FullscreenAdCo
      */
     public MaxFullscreenAdImpl createAd(Application application, String adUnitId) {
         adUnitId.getClass();
-        String adUnitIdentifier = this.adFormat.getLabel();
+        String formatLabel = this.adFormat.getLabel();
         AppLovinSdk instance = AppLovinSdk.getInstance(application);
         instance.getClass();
         l sdk = instance.a();
         sdk.getClass();
         MaxAdFormat adFormat = this.adFormat;
-        return new MaxFullscreenAdImpl(adUnitId, adFormat, this, adUnitIdentifier, sdk, application);
+        return new MaxFullscreenAdImpl(adUnitId, adFormat, this, formatLabel, sdk, application);
     }
 
     @Override
@@ -148,9 +148,9 @@ public class FullscreenAdapter extends BaseAdListener2 implements FullscreenAdCo
     public final void load(MediationRequest request) {
         request.getClass();
         this.loadRequest = request;
-        Application context = Logger.INSTANCE.getApplication();
-        NativeAdLoader2 loadRequest = (NativeAdLoader2) request;
-        MaxFullscreenAdImpl fullscreenAd = createAd(context, loadRequest.unitId);
+        Application application = Logger.INSTANCE.getApplication();
+        NativeAdLoader2 loader = (NativeAdLoader2) request;
+        MaxFullscreenAdImpl fullscreenAd = createAd(application, loader.unitId);
         fullscreenAd.setListener(this);
         fullscreenAd.setRevenueListener(this);
         // Disable internal mediation auto-request system
@@ -169,18 +169,18 @@ public class FullscreenAdapter extends BaseAdListener2 implements FullscreenAdCo
         String bidFloor = AdapterUtils.getBidFloorParameter(request);
         if (bidFloor != null) {
             fullscreenAd.setExtraParameter("jC7Fp", bidFloor);
-            fullscreenAd.setLocalExtraParameter("cas_floor", loadRequest.bidPrice);
+            fullscreenAd.setLocalExtraParameter("cas_floor", loader.bidPrice);
         }
-        List<String> activePrefs = AdapterUtils.getEnabledParameters(request);
-        if (activePrefs != null) {
-            for (String pref : activePrefs) {
-                fullscreenAd.setExtraParameter(pref, "true");
+        List<String> enabledNames = AdapterUtils.getEnabledParameters(request);
+        if (enabledNames != null) {
+            for (String name : enabledNames) {
+                fullscreenAd.setExtraParameter(name, "true");
             }
         }
-        List<String> deniedPrefs = AdapterUtils.getDisabledParameters(request);
-        if (deniedPrefs != null) {
-            for (String perf : deniedPrefs) {
-                fullscreenAd.setExtraParameter(perf, "false");
+        List<String> disabledNames = AdapterUtils.getDisabledParameters(request);
+        if (disabledNames != null) {
+            for (String name : disabledNames) {
+                fullscreenAd.setExtraParameter(name, "false");
             }
         }
 

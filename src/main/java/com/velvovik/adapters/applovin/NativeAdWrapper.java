@@ -115,9 +115,9 @@ public final class NativeAdWrapper extends MediationNativeAd {
                     FrameLayout optionsLayout = new FrameLayout(context);
                     optionsLayout.addView(optionsView);
                     // The box is 15 dp square. At density 2.0 it is 30×30 px.
-                    float scale = 15.0f * context.getResources().getDisplayMetrics().density;
-                    int scale2px = DensityUtils.roundToInt(scale);
-                    optionsLayout.setLayoutParams(new FrameLayout.LayoutParams(scale2px, scale2px));
+                    float boxSize = 15.0f * context.getResources().getDisplayMetrics().density;
+                    int boxSizePx = DensityUtils.roundToInt(boxSize);
+                    optionsLayout.setLayoutParams(new FrameLayout.LayoutParams(boxSizePx, boxSizePx));
                     return optionsLayout;
                 }
             }
@@ -146,8 +146,8 @@ public final class NativeAdWrapper extends MediationNativeAd {
                 }
             } else {
                 if (!maxNativeAd.isExpired()) {
-                    MediationAdBase af = this.wrappedAd;
-                    if (af == null || !af.isExpired()) return false;
+                    MediationAdBase wrapped = this.wrappedAd;
+                    if (wrapped == null || !wrapped.isExpired()) return false;
                     MediationAdListener adCallback = this.getListener();
                     if (adCallback != null && w.isLoggable(adCallback, Log.DEBUG)) {
                         Logger.log(Log.DEBUG, adCallback, this.getLogTag().concat(": Content in Wrapper is Expired"));
@@ -181,10 +181,10 @@ public final class NativeAdWrapper extends MediationNativeAd {
     public final void unregisterView(
             @NonNull FrameLayout rootContainer,
             @NonNull ViewGroup contentContainer,
-            @NonNull NativeAdViewBinder adChoicesContent
+            @NonNull NativeAdViewBinder binder
     ) {
         contentContainer.getClass();
-        super.unregisterView(rootContainer, contentContainer, adChoicesContent);
+        super.unregisterView(rootContainer, contentContainer, binder);
 
         // Reverses registerView. Child 0 must be the NativeAdLayout added there. Otherwise only
         // the base detach runs.
@@ -192,12 +192,12 @@ public final class NativeAdWrapper extends MediationNativeAd {
         NativeAdLayout adView = mediaContent instanceof NativeAdLayout ? (NativeAdLayout) mediaContent : null;
         if (adView == null) return;
 
-        MediationNativeAd af = this.wrappedAd;
-        if (af != null) {
+        MediationNativeAd wrapped = this.wrappedAd;
+        if (wrapped != null) {
             try {
                 // The wrapped ad detaches first. Its errors are logged, not thrown, so the layout
                 // is still restored.
-                af.unregisterView(adView, contentContainer, adChoicesContent);
+                wrapped.unregisterView(adView, contentContainer, binder);
             } catch (Throwable e) {
                 Log.e("CAS.AI", "onDetachFromView failed", e);
             }
@@ -217,8 +217,8 @@ public final class NativeAdWrapper extends MediationNativeAd {
     public final void registerView(
             @NonNull FrameLayout rootContainer,
             @NonNull ViewGroup contentContainer,
-            @NonNull NativeAdViewBinder adChoicesContent,
-            @NonNull MediationAdListener loadingAdCallback
+            @NonNull NativeAdViewBinder binder,
+            @NonNull MediationAdListener listener
     ) {
         contentContainer.getClass();
         MaxAd ad = this.maxAd;
@@ -226,7 +226,7 @@ public final class NativeAdWrapper extends MediationNativeAd {
                 ad.getNativeAd() : null;
         if (nativeAd == null) {
             // With no native ad, nothing is attached and the show fails with NOT_READY.
-            loadingAdCallback.onAdFailedToShow(MediationError.NOT_READY, this);
+            listener.onAdFailedToShow(MediationError.NOT_READY, this);
             return;
         }
 
@@ -235,13 +235,13 @@ public final class NativeAdWrapper extends MediationNativeAd {
         rootContainer.removeView(contentContainer);
         MaxNativeAdViewBinder.Builder viewBinder = new MaxNativeAdViewBinder
                 .Builder(contentContainer)
-                .setTitleTextViewId(ensureViewId(adChoicesContent.getHeadlineView()))
-                .setBodyTextViewId(ensureViewId(adChoicesContent.getBodyView()))
-                .setCallToActionButtonId(ensureViewId(adChoicesContent.getCallToActionView()))
-                .setAdvertiserTextViewId(ensureViewId(adChoicesContent.getAdvertiserView()))
-                .setIconImageViewId(ensureViewId(adChoicesContent.getIconView()))
-                .setMediaContentViewGroupId(ensureViewId(adChoicesContent.getMediaView()));
-        ViewGroup adChoicesView = adChoicesContent.getAdChoicesView();
+                .setTitleTextViewId(ensureViewId(binder.getHeadlineView()))
+                .setBodyTextViewId(ensureViewId(binder.getBodyView()))
+                .setCallToActionButtonId(ensureViewId(binder.getCallToActionView()))
+                .setAdvertiserTextViewId(ensureViewId(binder.getAdvertiserView()))
+                .setIconImageViewId(ensureViewId(binder.getIconView()))
+                .setMediaContentViewGroupId(ensureViewId(binder.getMediaView()));
+        ViewGroup adChoicesView = binder.getAdChoicesView();
         // The options id comes from the first child of the AdChoices view. A missing view gives
         // NO_ID.
         viewBinder = viewBinder.setOptionsContentViewGroupId(ensureViewId(adChoicesView != null ?
@@ -252,18 +252,18 @@ public final class NativeAdWrapper extends MediationNativeAd {
         // The wrapped ad is registered only after a successful render. A failed render goes to
         // NativeAdHelper.error.
         if (adapter.loader.render(nativeView, ad)) {
-            MediationNativeAd af = this.wrappedAd;
-            if (af != null) {
-                MediationAdListener af_callback = af.getListener();
-                NativeAdAdapter base = af_callback instanceof NativeAdAdapter ?
-                        (NativeAdAdapter) af_callback : null;
+            MediationNativeAd wrapped = this.wrappedAd;
+            if (wrapped != null) {
+                MediationAdListener wrappedListener = wrapped.getListener();
+                NativeAdAdapter nativeAdAdapter = wrappedListener instanceof NativeAdAdapter ?
+                        (NativeAdAdapter) wrappedListener : null;
 
-                if (base != null) {
+                if (nativeAdAdapter != null) {
                     // A weak reference lets the adapter reach the loading callback without keeping
                     // it alive.
-                    base.adReference = new WeakReference<>(loadingAdCallback);
+                    nativeAdAdapter.listenerReference = new WeakReference<>(listener);
                 }
-                af.registerView(nativeView, contentContainer, adChoicesContent, loadingAdCallback);
+                wrapped.registerView(nativeView, contentContainer, binder, listener);
             }
         } else {
             NativeAdHelper.error("Internal AppLovinSdk native ad render exception");

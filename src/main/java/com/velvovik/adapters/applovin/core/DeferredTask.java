@@ -136,52 +136,52 @@ public final class DeferredTask implements Runnable {
         switch (this.caseId) {
             case 0: {
                 NativeAdAdapter nativeAdapter = (NativeAdAdapter) this.target;
-                MediationNativeAd cache = (MediationNativeAd) this.param1;
+                MediationNativeAd nativeAd = (MediationNativeAd) this.param1;
                 Application context = (Application) this.param2;
 
                 // Case 0 fills a MaxNativeAd builder from the cached native content. The media and
                 // options views are created here with the given Application context.
                 MaxNativeAd.Builder builder = new MaxNativeAd.Builder()
-                        .setTitle(cache.title)
-                        .setBody(cache.body)
-                        .setAdvertiser(cache.advertiser)
-                        .setCallToAction(cache.callToAction)
-                        .setMediaContentAspectRatio(cache.mediaAspectRatio)
-                        .setStarRating(cache.starRating)
-                        .setMediaView(cache.createMediaView(context))
-                        .setOptionsView(cache.createAdChoicesView(context));
+                        .setTitle(nativeAd.title)
+                        .setBody(nativeAd.body)
+                        .setAdvertiser(nativeAd.advertiser)
+                        .setCallToAction(nativeAd.callToAction)
+                        .setMediaContentAspectRatio(nativeAd.mediaAspectRatio)
+                        .setStarRating(nativeAd.starRating)
+                        .setMediaView(nativeAd.createMediaView(context))
+                        .setOptionsView(nativeAd.createAdChoicesView(context));
 
                 // A ready drawable takes precedence over a URI. With neither set, no icon is
                 // added.
-                Drawable drawable = cache.icon;
+                Drawable drawable = nativeAd.icon;
                 if (drawable != null) {
                     MaxNativeAd.MaxNativeAdImage image = new MaxNativeAd.MaxNativeAdImage(drawable);
                     builder.setIcon(image);
                 } else {
-                    Uri uri = cache.iconUri;
+                    Uri uri = nativeAd.iconUri;
                     if (uri != null) {
                         builder.setIcon(new MaxNativeAd.MaxNativeAdImage(uri));
                     }
                 }
 
                 // Same precedence for the main image: drawable first, then URI, otherwise nothing.
-                drawable = cache.image;
+                drawable = nativeAd.image;
                 if (drawable != null) {
                     MaxNativeAd.MaxNativeAdImage image = new MaxNativeAd.MaxNativeAdImage(drawable);
                     builder.setMainImage(image);
                 } else {
-                    Uri clickUrl = cache.imageUri;
-                    if (clickUrl != null) {
-                        builder.setMainImage(new MaxNativeAd.MaxNativeAdImage(clickUrl));
+                    Uri uri = nativeAd.imageUri;
+                    if (uri != null) {
+                        builder.setMainImage(new MaxNativeAd.MaxNativeAdImage(uri));
                     }
                 }
 
-                WrappedNativeAd adWrapper = new WrappedNativeAd(cache, builder);
+                WrappedNativeAd adWrapper = new WrappedNativeAd(nativeAd, builder);
                 MaxNativeAdAdapterListener listener = nativeAdapter.nativeAdListener;
                 // The listener can be null once reset() has cleared it; the built ad is then
                 // dropped.
                 if (listener != null) {
-                    listener.onNativeAdLoaded(adWrapper, AdapterBase.buildExtraInfo(cache));
+                    listener.onNativeAdLoaded(adWrapper, AdapterBase.buildExtraInfo(nativeAd));
                 }
                 return;
             }
@@ -193,19 +193,19 @@ public final class DeferredTask implements Runnable {
                 // The bridge unit is looked up by the string form of "adUnitId". A missing map or
                 // key becomes the key "null".
                 Map adUnitData = adData.getAdUnitData();
-                final CoreBridge cb = (CoreBridge) CoreBridgeRegistry.adapters.get(
+                final CoreBridge bridge = (CoreBridge) CoreBridgeRegistry.adapters.get(
                         String.valueOf(adUnitData != null ? adUnitData.get("adUnitId") : null));
-                if (cb != null) {
+                if (bridge != null) {
                     // Every exit below that reports to the listener unlocks first, so listener
                     // callbacks never run while the lock is held.
-                    cb.lock.lock();
+                    bridge.lock.lock();
 
                     // Drop stale requests: banner formats keep none, other formats keep one
-                    int limit = AdFormats.isBanner(cb.format) ? 1 : 2;
+                    int limit = AdFormats.isBanner(bridge.format) ? 1 : 2;
                     // With limit 1 the queue is emptied before the new request is added; with
                     // limit 2 at most one older request survives.
-                    while (cb.queue.size >= limit) {
-                        BridgeAd bridgeAd = (BridgeAd) cb.queue.removeFirst();
+                    while (bridge.queue.size >= limit) {
+                        BridgeAd bridgeAd = (BridgeAd) bridge.queue.removeFirst();
                         // Clearing the listener stops a late result from reaching an evicted
                         // request.
                         bridgeAd.listener = null;
@@ -215,32 +215,32 @@ public final class DeferredTask implements Runnable {
                     }
 
                     // A unit whose core ad is already applied rejects further loads with code 3.
-                    if (cb.coreLoaded) {
-                        cb.lock.unlock();
-                        Logger.log(Log.ERROR, cb, "Invalid load state. Skip load with ad already applied");
+                    if (bridge.coreLoaded) {
+                        bridge.lock.unlock();
+                        Logger.log(Log.ERROR, bridge, "Invalid load state. Skip load with ad already applied");
                         listener.onAdLoadFailed(AdapterErrorType.ADAPTER_ERROR_TYPE_NO_FILL, 3, MediationError.INVALID_STATE.getMessage());
                         return;
                     }
 
                     // A stored load error is replayed to each new request with its own code and
                     // message.
-                    MediationError loadError = cb.loadError;
+                    MediationError loadError = bridge.loadError;
                     if (loadError != null) {
-                        cb.lock.unlock();
+                        bridge.lock.unlock();
                         listener.onAdLoadFailed(AdapterErrorType.ADAPTER_ERROR_TYPE_NO_FILL, loadError.code, loadError.getMessage());
                         return;
                     }
 
-                    String str = adData.getString("instanceName");
+                    String floorText = adData.getString("instanceName");
                     Double floor;
-                    if (str != null) {
+                    if (floorText != null) {
                         // The floor comes from "instanceName". A comma decimal separator is
                         // retried as a dot, so "1,5" parses as 1.5.
                         try {
-                            floor = Double.parseDouble(str);
+                            floor = Double.parseDouble(floorText);
                         } catch (Throwable e) {
                             try {
-                                String s = str.replace(',', '.');
+                                String s = floorText.replace(',', '.');
                                 floor = Double.parseDouble(s);
                             } catch (Throwable ignored) {
                                 floor = null;
@@ -252,28 +252,28 @@ public final class DeferredTask implements Runnable {
                     // A missing or unparsable floor fails with code 10, and the request is never
                     // queued.
                     if (floor == null) {
-                        cb.lock.unlock();
-                        Logger.log(Log.WARN, cb, "Skip load with invalid floor: " + str);
-                        listener.onAdLoadFailed(AdapterErrorType.ADAPTER_ERROR_TYPE_NO_FILL, 10, "Invalid floor: " + str);
+                        bridge.lock.unlock();
+                        Logger.log(Log.WARN, bridge, "Skip load with invalid floor: " + floorText);
+                        listener.onAdLoadFailed(AdapterErrorType.ADAPTER_ERROR_TYPE_NO_FILL, 10, "Invalid floor: " + floorText);
                         return;
                     }
 
-                    BridgeAd request = new BridgeAd(cb.format, floor, listener);
+                    BridgeAd request = new BridgeAd(bridge.format, floor, listener);
                     ((BridgeAdAdapter) adapter).setTranslator(request);
                     // The request joins the queue only after every check has passed.
-                    cb.queue.addLast(request);
+                    bridge.queue.addLast(request);
 
                     // An existing loader means the core ad is loading or already loaded, so no
                     // second loader is created.
-                    NativeAdLoader2 adLoader = cb.loadedAd;
+                    NativeAdLoader2 adLoader = bridge.loadedAd;
                     if (adLoader != null) {
-                        MediationAd loadedAd = cb.ad;
-                        // The lock is released before cb.load so that delivery runs outside it.
-                        cb.lock.unlock();
+                        MediationAd loadedAd = bridge.ad;
+                        // The lock is released before bridge.onAdLoaded so that delivery runs outside it.
+                        bridge.lock.unlock();
                         // Without a loaded core ad, the request stays queued until the response
                         // arrives.
                         if (loadedAd != null) {
-                            cb.onAdLoaded(adLoader, loadedAd);
+                            bridge.onAdLoaded(adLoader, loadedAd);
                             return;
                         } else if (Logger.isDebugMode()) {
                             Logger.log(Log.VERBOSE, request, "(D) Wait to load response");
@@ -284,7 +284,7 @@ public final class DeferredTask implements Runnable {
                     } else {
                         NativeAdLoader2 newLoader;
                         try {
-                            int format = cb.format;
+                            int format = bridge.format;
                             // Format 0 is rejected. Throwing null raises a NullPointerException,
                             // and the catch below turns it into a load failure with code 0.
                             if (format == 0) {
@@ -299,37 +299,37 @@ public final class DeferredTask implements Runnable {
                                 newLoader = new BannerContentRequest(format, placement);
                             }
                         } catch (Throwable th) {
-                            cb.lock.unlock();
+                            bridge.lock.unlock();
                             listener.onAdLoadFailed(AdapterErrorType.ADAPTER_ERROR_TYPE_NO_FILL, 0, th.getMessage());
                             return;
                         }
 
                         // The loader is published before unlocking, so a concurrent request takes
                         // the waiting path instead of creating another loader.
-                        cb.loadedAd = newLoader;
-                        cb.lock.unlock();
+                        bridge.loadedAd = newLoader;
+                        bridge.lock.unlock();
                         // Size setup, price and initialization happen after unlocking; the unit
                         // itself is set as the load callback.
-                        BannerSize bannerSize = cb.config;
+                        BannerSize bannerSize = bridge.config;
                         if (bannerSize != null) {
                             newLoader.onSetupContent(bannerSize);
                         }
-                        newLoader.bidPrice = cb.floor;
+                        newLoader.bidPrice = bridge.floor;
 
                         if (Logger.isDebugMode()) {
-                            Logger.log(Log.DEBUG, request, "(D) Init and load core ad (size " + cb.config + ')');
+                            Logger.log(Log.DEBUG, request, "(D) Init and load core ad (size " + bridge.config + ')');
                         }
 
                         newLoader.setAdapterId(33);
-                        newLoader.setCallback(cb);
+                        newLoader.setCallback(bridge);
                         newLoader.initializeAdapter();
                     }
                 } else {
                     // An unknown unit fails with code 0. The debug log reads "adUnit", not
                     // "adUnitId".
                     if (Logger.isDebugMode()) {
-                        String str = adData.getString("instanceName");
-                        Log.v("CAS.AI_C", "(D) " + (adUnitData != null ? adUnitData.get("adUnit") : null) + " load floor " + str + " but adapter not found");
+                        String floorText = adData.getString("instanceName");
+                        Log.v("CAS.AI_C", "(D) " + (adUnitData != null ? adUnitData.get("adUnit") : null) + " load floor " + floorText + " but adapter not found");
                     }
                     listener.onAdLoadFailed(AdapterErrorType.ADAPTER_ERROR_TYPE_NO_FILL, 0, "Invalid state");
                 }
@@ -389,8 +389,8 @@ public final class DeferredTask implements Runnable {
                 // synchronous collection.
                 loader.startTime = System.currentTimeMillis();
                 if (w.isLoggable(loader, Log.DEBUG)) {
-                    StringBuilder append = new StringBuilder("Collect signals [").append(loader.unitId).append("; ");
-                    Logger.log(Log.DEBUG, loader, append.append(TaskDispatcher.isMainThread() ? "UI" : "BG").append(']').toString());
+                    StringBuilder message = new StringBuilder("Collect signals [").append(loader.unitId).append("; ");
+                    Logger.log(Log.DEBUG, loader, message.append(TaskDispatcher.isMainThread() ? "UI" : "BG").append(']').toString());
                 }
                 try {
                     network.collectSignals(loader);

@@ -21,18 +21,18 @@ import unnamed.MediationError;
  */
 public final class NativeAdAdapter extends AdapterBase {
     public MaxNativeAdAdapterListener nativeAdListener;
-    public WeakReference adReference;
+    public WeakReference listenerReference;
 
     @Override
     public final void load(MediationRequest request, MediationAd ad) {
-        final MediationNativeAd cache = (MediationNativeAd) ad;
+        final MediationNativeAd nativeAd = (MediationNativeAd) ad;
         // The Application context is captured before super.load and handed to case 0 for view
         // creation.
         final Application context = Logger.contextService.getApplication();
         super.load(request, ad);
         // Building and delivering the MaxNativeAd is deferred through the main handler rather than
         // done inline.
-        TaskDispatcher.schedule(10, new DeferredTask(0, this, cache, context));
+        TaskDispatcher.schedule(10, new DeferredTask(0, this, nativeAd, context));
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class NativeAdAdapter extends AdapterBase {
     public final void reset() {
         super.reset();
         nativeAdListener = null;
-        adReference = null;
+        listenerReference = null;
     }
 
     @Override
@@ -73,17 +73,17 @@ public final class NativeAdAdapter extends AdapterBase {
 
     @Override
     public final void onAdFailedToShow(MediationError error, MediationAd ad) {
-        WeakReference reference = adReference;
+        WeakReference reference = listenerReference;
         // The handler is weakly held, so a load error is silently lost once it has been collected.
         if (reference != null) {
-            MediationAdListener adHandler = (MediationAdListener) reference.get();
-            if (adHandler != null) {
-                adHandler.onAdFailedToShow(error, ad);
+            MediationAdListener listener = (MediationAdListener) reference.get();
+            if (listener != null) {
+                listener.onAdFailedToShow(error, ad);
             }
         }
     }
 
-    public NativeAdAdapter(int placement, double basePrice) {
-        super(placement, basePrice);
+    public NativeAdAdapter(int format, double basePrice) {
+        super(format, basePrice);
     }
 }

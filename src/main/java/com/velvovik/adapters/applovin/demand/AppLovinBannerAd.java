@@ -23,17 +23,17 @@ public final class AppLovinBannerAd extends AppLovinBaseAd implements BannerAdCo
     public AppLovinAdView adView;
 
     @Override
-    public final View createView(BannerAdRequest adRequest, MediationAdListener agent) {
+    public final View createView(BannerAdRequest request, MediationAdListener listener) {
         // sizeType mapping is 0 to BANNER, 1 to LEADER and 2 to MREC. Any other value logs a
         // warning and returns null, so no view is created.
-        BannerContentRequest bannerRequest = (BannerContentRequest) adRequest;
+        BannerContentRequest bannerRequest = (BannerContentRequest) request;
         AppLovinAdSize adSize;
-        int size = bannerRequest.sizeType;
-        if (size == 0) {
+        int sizeType = bannerRequest.sizeType;
+        if (sizeType == 0) {
             adSize = AppLovinAdSize.BANNER;
-        } else if (size == 1) {
+        } else if (sizeType == 1) {
             adSize = AppLovinAdSize.LEADER;
-        } else if (size == 2) {
+        } else if (sizeType == 2) {
             adSize = AppLovinAdSize.MREC;
         } else {
             PluginPostbackKt.warn("Not supported size");
@@ -55,17 +55,17 @@ public final class AppLovinBannerAd extends AppLovinBaseAd implements BannerAdCo
 
     @Override
     public final void adOpenedFullscreen(AppLovinAd appLovinAd, AppLovinAdView appLovinAdView) {
-        MediationAdListener agent = getListener();
-        if (agent != null) {
-            agent.onAdShowed(this);
+        MediationAdListener listener = getListener();
+        if (listener != null) {
+            listener.onAdShowed(this);
         }
     }
 
     @Override
     public final void adClosedFullscreen(AppLovinAd appLovinAd, AppLovinAdView appLovinAdView) {
-        MediationAdListener agent = getListener();
-        if (agent != null) {
-            agent.onAdClosed(this);
+        MediationAdListener listener = getListener();
+        if (listener != null) {
+            listener.onAdClosed(this);
         }
     }
 

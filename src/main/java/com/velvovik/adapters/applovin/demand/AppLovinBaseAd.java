@@ -22,7 +22,7 @@ import unnamed.StringUtils;
 
 /**
  * Shared AppLovin adapter. It loads by bid token or zone id, shows fullscreen through an
- * interstitial dialog, and forwards display and click events to the agent. loadRequest is non-null
+ * interstitial dialog, and forwards display and click events to the listener. loadRequest is non-null
  * only while a load is pending.
  */
 public class AppLovinBaseAd extends MediationAdBase implements AdLoader, AppLovinAdLoadListener, AppLovinAdDisplayListener, AppLovinAdClickListener, FullscreenAdContent {
@@ -31,11 +31,11 @@ public class AppLovinBaseAd extends MediationAdBase implements AdLoader, AppLovi
     public MediationRequest loadRequest;
 
     @Override
-    public void show(MediationAdListener agent) {
+    public void show(MediationAdListener listener) {
         // A load that has not completed leaves loadedAd null, so the show fails with NOT_READY.
         AppLovinAd appLovinAd = this.loadedAd;
         if (appLovinAd == null) {
-            agent.onAdFailedToShow(MediationError.NOT_READY, this);
+            listener.onAdFailedToShow(MediationError.NOT_READY, this);
             return;
         }
         // A new dialog is created on every show, with listeners attached before showAndRender.
@@ -91,25 +91,25 @@ public class AppLovinBaseAd extends MediationAdBase implements AdLoader, AppLovi
 
     @Override
     public final void adDisplayed(AppLovinAd ad) {
-        MediationAdListener agent = getListener();
-        if (agent != null) {
-            agent.onAdImpression(this);
+        MediationAdListener listener = getListener();
+        if (listener != null) {
+            listener.onAdImpression(this);
         }
     }
 
     @Override
     public void adHidden(AppLovinAd ad) {
-        MediationAdListener agent = getListener();
-        if (agent != null) {
-            agent.onAdClosed(this);
+        MediationAdListener listener = getListener();
+        if (listener != null) {
+            listener.onAdClosed(this);
         }
     }
 
     @Override
     public final void adClicked(AppLovinAd ad) {
-        MediationAdListener agent = getListener();
-        if (agent != null) {
-            agent.onAdClicked(this);
+        MediationAdListener listener = getListener();
+        if (listener != null) {
+            listener.onAdClicked(this);
         }
     }
 

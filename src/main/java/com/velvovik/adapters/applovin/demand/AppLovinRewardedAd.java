@@ -22,36 +22,36 @@ public final class AppLovinRewardedAd extends AppLovinBaseAd implements AppLovin
     public boolean fullyWatched;
 
     @Override
-    public final void show(MediationAdListener agent) {
+    public final void show(MediationAdListener listener) {
         // loadedAd is set by adReceived on both load paths, so null here means no ad has arrived
         // yet.
         AppLovinAd appLovinAd = this.loadedAd;
         if (appLovinAd == null) {
-            agent.onAdFailedToShow(MediationError.NOT_READY, this);
+            listener.onAdFailedToShow(MediationError.NOT_READY, this);
             return;
         }
         // Reset on every show, so a full view from an earlier show cannot grant a reward for this
         // one.
         this.fullyWatched = false;
-        AppLovinIncentivizedInterstitial appLovinIncentivizedInterstitial = this.rewardedAd;
+        AppLovinIncentivizedInterstitial preloadedAd = this.rewardedAd;
         // An instance exists only after a zone load in load(), which preloaded it, so no ad is
         // passed. After a bid-token load there is no instance yet, and one is created here to show
         // loadedAd.
-        if (appLovinIncentivizedInterstitial != null) {
-            appLovinIncentivizedInterstitial.show((AppLovinAd) null, this, this, this, this);
+        if (preloadedAd != null) {
+            preloadedAd.show((AppLovinAd) null, this, this, this, this);
             return;
         }
-        AppLovinIncentivizedInterstitial appLovinIncentivizedInterstitial2 = new AppLovinIncentivizedInterstitial(unitId);
-        this.rewardedAd = appLovinIncentivizedInterstitial2;
-        appLovinIncentivizedInterstitial2.show(appLovinAd, this, this, this, this);
+        AppLovinIncentivizedInterstitial newAd = new AppLovinIncentivizedInterstitial(unitId);
+        this.rewardedAd = newAd;
+        newAd.show(appLovinAd, this, this, this, this);
     }
 
     @Override
     public final void adHidden(AppLovinAd ad) {
         if (this.fullyWatched) {
-            MediationAdListener agent = getListener();
-            if (agent != null) {
-                agent.onUserEarnedReward(this);
+            MediationAdListener listener = getListener();
+            if (listener != null) {
+                listener.onUserEarnedReward(this);
             }
         }
         super.adHidden(ad);
@@ -69,9 +69,9 @@ public final class AppLovinRewardedAd extends AppLovinBaseAd implements AppLovin
         }
         this.loadRequest = loadRequest;
         setUnitId(request.unitId);
-        AppLovinIncentivizedInterstitial appLovinIncentivizedInterstitial = new AppLovinIncentivizedInterstitial(request.unitId);
-        this.rewardedAd = appLovinIncentivizedInterstitial;
-        appLovinIncentivizedInterstitial.preload(this);
+        AppLovinIncentivizedInterstitial rewardedAd = new AppLovinIncentivizedInterstitial(request.unitId);
+        this.rewardedAd = rewardedAd;
+        rewardedAd.preload(this);
     }
 
     @Override
