@@ -143,7 +143,7 @@ public final class IronSourceAdapter extends MediationAdapter
             case "LevelPlay":
                 IronSourceBannerAdapter banner = new IronSourceBannerAdapter();
                 banner.request = request;
-                CoreBridgeRegistry.registerAdapter(request);
+                CoreBridgeRegistry.registerBridge(request);
                 banner.bannerView = new LevelPlayBannerAdView(Logger.INSTANCE.getContext(), loader.unitId);
                 banner.bannerView.setBannerListener(banner);
                 banner.bannerView.setImpressionDataListener(banner);

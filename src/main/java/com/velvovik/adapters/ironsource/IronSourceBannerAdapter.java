@@ -33,7 +33,7 @@ public final class IronSourceBannerAdapter extends com.velvovik.mediation.core.M
      * Both arguments are ignored; every call returns the same view instance.
      */
     @Override
-    public final View createView(BannerAdRequest request, com.velvovik.mediation.api.MediationAdListener impression) {
+    public final View createView(BannerAdRequest request, com.velvovik.mediation.api.MediationAdListener listener) {
         return bannerView;
     }
 
@@ -48,17 +48,17 @@ public final class IronSourceBannerAdapter extends com.velvovik.mediation.core.M
 
     @Override
     public final void onAdClicked(LevelPlayAdInfo levelPlayAdInfo) {
-        com.velvovik.mediation.api.MediationAdListener impression = getListener();
-        if (impression != null)
-            impression.onAdClicked(this);
+        com.velvovik.mediation.api.MediationAdListener listener = getListener();
+        if (listener != null)
+            listener.onAdClicked(this);
     }
 
     @Override
     public final void onAdDisplayFailed(LevelPlayAdInfo levelPlayAdInfo,
                                         LevelPlayAdError levelPlayAdError) {
-        com.velvovik.mediation.api.MediationAdListener impression = getListener();
-        if (impression != null)
-            impression.onAdFailedToShow(d.levelPlayError(levelPlayAdError), this);
+        com.velvovik.mediation.api.MediationAdListener listener = getListener();
+        if (listener != null)
+            listener.onAdFailedToShow(d.levelPlayError(levelPlayAdError), this);
     }
 
     /**
@@ -77,7 +77,7 @@ public final class IronSourceBannerAdapter extends com.velvovik.mediation.core.M
         // Cleared before anything is reported, so a second load callback returns early.
         this.request = null;
         // Release the bridge registered for this unit and report the failed load to it
-        CoreBridge bridge = (CoreBridge) CoreBridgeRegistry.adapters.remove(((NativeAdLoader2) request).unitId);
+        CoreBridge bridge = (CoreBridge) CoreBridgeRegistry.bridges.remove(((NativeAdLoader2) request).unitId);
         if (bridge != null) {
             bridge.notifyLoss(0.0, 33);
         }

@@ -33,7 +33,7 @@ public final class IronSourceInterstitialAdapter extends com.velvovik.mediation.
     public IronSourceInterstitialAdapter(FullscreenAdRequest request) {
         super();
         this.request = request;
-        CoreBridgeRegistry.registerAdapter(request);
+        CoreBridgeRegistry.registerBridge(request);
 
         // A bid floor is applied only when the request carries a non-trivial price
         if (((NativeAdLoader2) request).bidPrice > 0.009) {
@@ -54,20 +54,20 @@ public final class IronSourceInterstitialAdapter extends com.velvovik.mediation.
     }
 
     @Override
-    public final void show(com.velvovik.mediation.api.MediationAdListener impression) {
+    public final void show(com.velvovik.mediation.api.MediationAdListener listener) {
         // With no activity the show is dropped without any callback to the listener.
-        Activity activity = impression.getActivity(this);
+        Activity activity = listener.getActivity(this);
         if (activity == null) return;
 
         // Registered with LevelPlay before onShowing and showAd, so impression data raised during
         // this show reaches the adapter.
         LevelPlay.addImpressionDataListener(this);
-        impression.onAdShowed(this);
+        listener.onAdShowed(this);
 
         // A failing placement lookup must not stop the show; null is passed instead.
         String placement = null;
         try {
-            placement = impression.getPlacement();
+            placement = listener.getPlacement();
         } catch (Throwable ignored) {
         }
         interstitialAd.showAd(activity, placement);
@@ -83,23 +83,23 @@ public final class IronSourceInterstitialAdapter extends com.velvovik.mediation.
 
     @Override
     public final void onAdClicked(LevelPlayAdInfo levelPlayAdInfo) {
-        com.velvovik.mediation.api.MediationAdListener impression = getListener();
-        if (impression != null)
-            impression.onAdClicked(this);
+        com.velvovik.mediation.api.MediationAdListener listener = getListener();
+        if (listener != null)
+            listener.onAdClicked(this);
     }
 
     @Override
     public final void onAdClosed(LevelPlayAdInfo levelPlayAdInfo) {
-        com.velvovik.mediation.api.MediationAdListener impression = getListener();
-        if (impression != null)
-            impression.onAdClosed(this);
+        com.velvovik.mediation.api.MediationAdListener listener = getListener();
+        if (listener != null)
+            listener.onAdClosed(this);
     }
 
     @Override
     public final void onAdDisplayFailed(LevelPlayAdError levelPlayAdError, LevelPlayAdInfo levelPlayAdInfo) {
-        com.velvovik.mediation.api.MediationAdListener impression = getListener();
-        if (impression != null)
-            impression.onAdFailedToShow(d.levelPlayError(levelPlayAdError), this);
+        com.velvovik.mediation.api.MediationAdListener listener = getListener();
+        if (listener != null)
+            listener.onAdFailedToShow(d.levelPlayError(levelPlayAdError), this);
     }
 
     /**
@@ -123,7 +123,7 @@ public final class IronSourceInterstitialAdapter extends com.velvovik.mediation.
         // Cleared before anything is reported, so a second load callback returns early.
         this.request = null;
         // Release the bridge registered for this unit and report the failed load to it
-        CoreBridge bridge = (CoreBridge) CoreBridgeRegistry.adapters.remove(((NativeAdLoader2) request).unitId);
+        CoreBridge bridge = (CoreBridge) CoreBridgeRegistry.bridges.remove(((NativeAdLoader2) request).unitId);
         if (bridge != null) {
             bridge.notifyLoss(0.0, 33);
         }

@@ -34,7 +34,7 @@ public final class IronSourceRewardedAdapter extends com.velvovik.mediation.core
     public IronSourceRewardedAdapter(FullscreenAdRequest request) {
         super();
         this.request = request;
-        CoreBridgeRegistry.registerAdapter(request);
+        CoreBridgeRegistry.registerBridge(request);
 
         // A bid floor is applied only when the request carries a non-trivial price
         if (((NativeAdLoader2) request).bidPrice > 0.009) {
@@ -55,15 +55,15 @@ public final class IronSourceRewardedAdapter extends com.velvovik.mediation.core
     }
 
     @Override
-    public final void show(com.velvovik.mediation.api.MediationAdListener impression) {
+    public final void show(com.velvovik.mediation.api.MediationAdListener listener) {
         // With no activity the show is dropped without any callback to the listener.
-        Activity activity = impression.getActivity(this);
+        Activity activity = listener.getActivity(this);
         if (activity == null) return;
 
         // Registered with LevelPlay before onShowing and showAd, so impression data raised during
         // this show reaches the adapter.
         LevelPlay.addImpressionDataListener(this);
-        impression.onAdShowed(this);
+        listener.onAdShowed(this);
 
         // The user id is read on every show and passed on only when set; a null id leaves
         // LevelPlay's current value untouched.
@@ -74,7 +74,7 @@ public final class IronSourceRewardedAdapter extends com.velvovik.mediation.core
         // A failing placement lookup must not stop the show; null is passed instead.
         String placement = null;
         try {
-            placement = impression.getPlacement();
+            placement = listener.getPlacement();
         } catch (Throwable ignored) {
         }
         rewardedAd.showAd(activity, placement);
@@ -89,24 +89,24 @@ public final class IronSourceRewardedAdapter extends com.velvovik.mediation.core
 
     @Override
     public final void onAdClicked(LevelPlayAdInfo levelPlayAdInfo) {
-        com.velvovik.mediation.api.MediationAdListener impression = getListener();
-        if (impression != null)
-            impression.onAdClicked(this);
+        com.velvovik.mediation.api.MediationAdListener listener = getListener();
+        if (listener != null)
+            listener.onAdClicked(this);
     }
 
     @Override
     public final void onAdClosed(LevelPlayAdInfo levelPlayAdInfo) {
-        com.velvovik.mediation.api.MediationAdListener impression = getListener();
-        if (impression != null)
-            impression.onAdClosed(this);
+        com.velvovik.mediation.api.MediationAdListener listener = getListener();
+        if (listener != null)
+            listener.onAdClosed(this);
     }
 
     @Override
     public final void onAdDisplayFailed(LevelPlayAdError levelPlayAdError,
                                         LevelPlayAdInfo levelPlayAdInfo) {
-        com.velvovik.mediation.api.MediationAdListener impression = getListener();
-        if (impression != null)
-            impression.onAdFailedToShow(d.levelPlayError(levelPlayAdError), this);
+        com.velvovik.mediation.api.MediationAdListener listener = getListener();
+        if (listener != null)
+            listener.onAdFailedToShow(d.levelPlayError(levelPlayAdError), this);
     }
 
     /**
@@ -125,7 +125,7 @@ public final class IronSourceRewardedAdapter extends com.velvovik.mediation.core
     public final void onAdLoadFailed(LevelPlayAdError levelPlayAdError) {
         FullscreenAdRequest request = this.request;
         if (request != null) {
-            com.velvovik.adapters.ironsource.core.CoreBridge bridge = CoreBridgeRegistry.adapters.remove(((NativeAdLoader2) request).unitId);
+            com.velvovik.adapters.ironsource.core.CoreBridge bridge = CoreBridgeRegistry.bridges.remove(((NativeAdLoader2) request).unitId);
             if (bridge != null) bridge.notifyLoss(0.0, 33);
             ((NativeAdLoader2) request).onError(d.levelPlayError(levelPlayAdError));
         }
@@ -153,9 +153,9 @@ public final class IronSourceRewardedAdapter extends com.velvovik.mediation.core
     @Override
     public final void onAdRewarded(LevelPlayReward levelPlayReward,
                                    LevelPlayAdInfo levelPlayAdInfo) {
-        com.velvovik.mediation.api.MediationAdListener impression = getListener();
-        if (impression != null)
-            impression.onUserEarnedReward(this);
+        com.velvovik.mediation.api.MediationAdListener listener = getListener();
+        if (listener != null)
+            listener.onUserEarnedReward(this);
     }
 
     @Override

@@ -193,7 +193,7 @@ public final class DeferredTask implements Runnable {
                 // The bridge unit is looked up by the string form of "adUnitId". A missing map or
                 // key becomes the key "null".
                 Map adUnitData = adData.getAdUnitData();
-                final CoreBridge bridge = (CoreBridge) CoreBridgeRegistry.adapters.get(
+                final CoreBridge bridge = (CoreBridge) CoreBridgeRegistry.bridges.get(
                         String.valueOf(adUnitData != null ? adUnitData.get("adUnitId") : null));
                 if (bridge != null) {
                     // Every exit below that reports to the listener unlocks first, so listener
@@ -265,7 +265,7 @@ public final class DeferredTask implements Runnable {
 
                     // An existing loader means the core ad is loading or already loaded, so no
                     // second loader is created.
-                    NativeAdLoader2 adLoader = bridge.loadedAd;
+                    NativeAdLoader2 adLoader = bridge.loader;
                     if (adLoader != null) {
                         MediationAd loadedAd = bridge.ad;
                         // The lock is released before bridge.onAdLoaded so that delivery runs outside it.
@@ -306,18 +306,18 @@ public final class DeferredTask implements Runnable {
 
                         // The loader is published before unlocking, so a concurrent request takes
                         // the waiting path instead of creating another loader.
-                        bridge.loadedAd = newLoader;
+                        bridge.loader = newLoader;
                         bridge.lock.unlock();
                         // Size setup, price and initialization happen after unlocking; the unit
                         // itself is set as the load callback.
-                        BannerSize bannerSize = bridge.config;
+                        BannerSize bannerSize = bridge.bannerSize;
                         if (bannerSize != null) {
                             newLoader.onSetupContent(bannerSize);
                         }
                         newLoader.bidPrice = bridge.floor;
 
                         if (Logger.isDebugMode()) {
-                            Logger.log(Log.DEBUG, request, "(D) Init and load core ad (size " + bridge.config + ')');
+                            Logger.log(Log.DEBUG, request, "(D) Init and load core ad (size " + bridge.bannerSize + ')');
                         }
 
                         newLoader.setAdapterId(33);

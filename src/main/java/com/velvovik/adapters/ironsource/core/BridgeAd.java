@@ -133,13 +133,13 @@ public final class BridgeAd implements MediationAdListener {
 
     public void show(AdapterAdInteractionListener listener) {
         MediationAd ad = this.ad;
-        FullscreenAdContent interAd = ad instanceof FullscreenAdContent
+        FullscreenAdContent screenAd = ad instanceof FullscreenAdContent
                 ? (FullscreenAdContent) ad : null;
-        if (interAd == null) {
+        if (screenAd == null) {
             listener.onAdShowFailed(1, MediationError.NOT_READY.getMessage());
         } else {
             this.listener = listener;
-            TaskDispatcher.runOnMain(new DeferredTask(2, interAd, this, listener));
+            TaskDispatcher.runOnMain(new DeferredTask(2, screenAd, this, listener));
         }
     }
 

@@ -23,7 +23,7 @@ public class BridgeAdAdapter extends BaseAdAdapter {
      */
     @Override
     public void loadAd(AdData adData, AdapterAdListener listener) {
-        CoreBridgeRegistry.postAdEvent(adData, this, listener);
+        CoreBridgeRegistry.postLoad(adData, this, listener);
     }
 
     @Override

@@ -32,18 +32,18 @@ public final class CoreBridge implements AdLoadCallback {
 
     public final int format;
     public final double floor;
-    public final BannerSize config;
+    public final BannerSize bannerSize;
 
     public ItemDeque queue;
     public volatile MediationError loadError;
     public volatile MediationAd ad;
     public volatile boolean coreLoaded;
     public final ReentrantLock lock = new ReentrantLock();
-    public volatile NativeAdLoader2 loadedAd;
+    public volatile NativeAdLoader2 loader;
 
-    public CoreBridge(int format, BannerSize config, double floor) {
+    public CoreBridge(int format, BannerSize bannerSize, double floor) {
         this.format = format;
-        this.config = config;
+        this.bannerSize = bannerSize;
         this.floor = floor;
         queue = new ItemDeque(0);
     }
@@ -57,7 +57,7 @@ public final class CoreBridge implements AdLoadCallback {
     public void onAdFailedToLoad(NativeAdLoader2 request, MediationError error) {
         lock.lock();
         loadError = error;
-        loadedAd = null;
+        loader = null;
         ItemDeque queue = this.queue;
         this.queue = new ItemDeque(0);
         lock.unlock();
@@ -99,31 +99,31 @@ public final class CoreBridge implements AdLoadCallback {
             queue.addFirst(target);
 
             BiddingAd bid = (BiddingAd) coreAd;
-            NativeAdLoader2 ntv;
+            NativeAdLoader2 bidLoader;
             if (bid instanceof BidBase) {
-                ntv = ((BidBase) bid).loader.copy();
+                bidLoader = ((BidBase) bid).loader.copy();
             } else {
-                ntv = ((NativeAdLoader2) request).copy();
+                bidLoader = ((NativeAdLoader2) request).copy();
             }
-            ntv.setAdapterId(bid.getNetworkId());
-            ntv.unitId = bid.getUnitId();
-            ntv.bidPrice = bid.getCpm();
-            ntv.responseBody = bid.getBidResponse();
-            ntv.setCallback(this);
-            loadedAd = ntv;
+            bidLoader.setAdapterId(bid.getNetworkId());
+            bidLoader.unitId = bid.getUnitId();
+            bidLoader.bidPrice = bid.getCpm();
+            bidLoader.responseBody = bid.getBidResponse();
+            bidLoader.setCallback(this);
+            loader = bidLoader;
             lock.unlock();
 
             if (Logger.isDebugMode() && w.isLoggable(target, Log.DEBUG))
                 Logger.log(Log.DEBUG, target, coreAd.getLogTag() + ": (D) Select loaded bid and try load ad content");
             try {
-                bid.notifyWin(ntv, 0.001, 14);
+                bid.notifyWin(bidLoader, 0.001, 14);
             } catch (Throwable e) {
                 onAdFailedToLoad(request, new MediationError(e.getMessage()));
             }
             notifyLoadFailed(skipped);
         } else {
             coreLoaded = true;
-            loadedAd = null;
+            loader = null;
             lock.unlock();
             onAdLoaded(target, coreAd, false, request);
 
@@ -147,7 +147,7 @@ public final class CoreBridge implements AdLoadCallback {
     }
 
     @Override
-    public void onAdLoadStarted(NativeAdLoader2 owner, AdLoadHandler content) {
+    public void onAdLoadStarted(NativeAdLoader2 loader, AdLoadHandler handler) {
     }
 
     public void onAdLoaded(BridgeAd target, MediationAd ad, boolean coreLoseBid,
@@ -157,16 +157,16 @@ public final class CoreBridge implements AdLoadCallback {
 
         target.coreOwned = coreLoseBid;
         if (AdFormats.isBanner(format)) {
-            NativeAdLoader2 ntv = (NativeAdLoader2) request;
-            BannerAdRequest cas = (BannerAdRequest) ntv;
+            NativeAdLoader2 loader = (NativeAdLoader2) request;
+            BannerAdRequest bannerRequest = (BannerAdRequest) loader;
 
             AdapterAdListener listener = target.listener;
-            BannerAdListener bannerAdapter = listener instanceof BannerAdListener
+            BannerAdListener bannerListener = listener instanceof BannerAdListener
                     ? (BannerAdListener) listener : null;
 
-            if (bannerAdapter != null) {
-                BannerAdContent cb = ad instanceof BannerAdContent ? (BannerAdContent) ad : null;
-                if (cb == null) {
+            if (bannerListener != null) {
+                BannerAdContent banner = ad instanceof BannerAdContent ? (BannerAdContent) ad : null;
+                if (banner == null) {
                     if (listener != null) {
                         listener.onAdLoadFailed(
                                 AdapterErrorType.ADAPTER_ERROR_TYPE_INTERNAL,
@@ -175,7 +175,7 @@ public final class CoreBridge implements AdLoadCallback {
                     }
                 } else {
                     target.ad = ad;
-                    TaskDispatcher.runOnMain(new CallbackRunnable(ad, target, cb, cas, bannerAdapter, 6));
+                    TaskDispatcher.runOnMain(new CallbackRunnable(ad, target, banner, bannerRequest, bannerListener, 6));
                 }
             }
         } else {

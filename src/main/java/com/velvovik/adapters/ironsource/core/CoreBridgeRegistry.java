@@ -27,7 +27,7 @@ import unnamed.StringUtils;
 
 public abstract class CoreBridgeRegistry {
 
-    public static final ConcurrentHashMap<String, CoreBridge> adapters =
+    public static final ConcurrentHashMap<String, CoreBridge> bridges =
             new ConcurrentHashMap<>();
 
     public static boolean isCasNetwork(String network) {
@@ -37,24 +37,24 @@ public abstract class CoreBridgeRegistry {
         return key.equals("cas.ai");
     }
 
-    public static void registerAdapter(MediationRequest adapter) {
-        // Bridges are created only for core adapters
-        if (!StringUtils.startsWith(((ContentRequest) adapter).getUnitName(), "Core", false))
+    public static void registerBridge(MediationRequest request) {
+        // Bridges are created only for core units
+        if (!StringUtils.startsWith(((ContentRequest) request).getUnitName(), "Core", false))
             return;
         if (Logger.isDebugMode()) {
-            Log.d("CAS.AI_C", "(D) Created adapter " + ((NativeAdLoader2) adapter).unitId);
+            Log.d("CAS.AI_C", "(D) Created adapter " + ((NativeAdLoader2) request).unitId);
         }
-        NativeAdLoader2 ntv = (NativeAdLoader2) adapter;
-        BannerSize config = AdFormats.isBanner(ntv.adType) ?
-                ((BannerContentRequest) (BannerAdRequest) ntv).size : null;
-        CoreBridge bridge = new CoreBridge(ntv.adType, config, ntv.bidPrice);
-        adapters.put(ntv.unitId, bridge);
+        NativeAdLoader2 loader = (NativeAdLoader2) request;
+        BannerSize size = AdFormats.isBanner(loader.adType) ?
+                ((BannerContentRequest) (BannerAdRequest) loader).size : null;
+        CoreBridge bridge = new CoreBridge(loader.adType, size, loader.bidPrice);
+        bridges.put(loader.unitId, bridge);
     }
 
     public static MediationAd applyCoreAd(MediationAdBase ad,
-                                          MediationRequest coreAdapter,
+                                          MediationRequest request,
                                           LevelPlayAdInfo info) {
-        CoreBridge bridge = adapters.remove(((NativeAdLoader2) coreAdapter).unitId);
+        CoreBridge bridge = bridges.remove(((NativeAdLoader2) request).unitId);
         String adNetwork = info.getAdNetwork();
         if (isCasNetwork(adNetwork)) {
             MediationAd coreAd = bridge != null
@@ -63,24 +63,24 @@ public abstract class CoreBridgeRegistry {
             if (coreAd != null) {
                 ad.applyAd(coreAd);
                 if (Logger.isDebugMode()) {
-                    if (w.isLoggable(coreAdapter, Log.VERBOSE))
-                        Logger.log(Log.VERBOSE, coreAdapter, ad.getLogTag().concat(": (D) Applied Core Ad"));
-                    String networkKey = info.getInstanceName();
-                    Number floor = NumberParser.toDoubleOrNull(networkKey);
+                    if (w.isLoggable(request, Log.VERBOSE))
+                        Logger.log(Log.VERBOSE, request, ad.getLogTag().concat(": (D) Applied Core Ad"));
+                    String instanceName = info.getInstanceName();
+                    Number floor = NumberParser.toDoubleOrNull(instanceName);
                     if (floor != null) {
                         double floorPrice = floor.doubleValue();
                         if (ad.cpm < floorPrice - 0.005)
-                            Logger.log(Log.ERROR, coreAdapter, "(D) Invalid Mediation logic. Ad loaded price " +
+                            Logger.log(Log.ERROR, request, "(D) Invalid Mediation logic. Ad loaded price " +
                                     ad.cpm + " bellow the floor " + floorPrice);
                     }
                 }
                 return coreAd;
             }
-            Logger.log(Log.ERROR, coreAdapter, "Invalid state. Loaded Core ad without Core adapter");
+            Logger.log(Log.ERROR, request, "Invalid state. Loaded Core ad without Core adapter");
         }
 
         com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d.levelPlayAdLoaded(ad, info, adNetwork,
-                ((ContentRequest) coreAdapter).getUnitName());
+                ((ContentRequest) request).getUnitName());
 
         if (bridge != null) {
             bridge.notifyLoss(ad.cpm, ad.lossReason);
@@ -89,8 +89,8 @@ public abstract class CoreBridgeRegistry {
         return null;
     }
 
-    public static void postAdEvent(AdData adData, BridgeAdAdapter adapter, AdapterAdListener adapterListener) {
-        DeferredTask task = new DeferredTask(adData, adapter, adapterListener);
+    public static void postLoad(AdData adData, BridgeAdAdapter adapter, AdapterAdListener listener) {
+        DeferredTask task = new DeferredTask(adData, adapter, listener);
         TaskDispatcher.post(task);
     }
 }

@@ -30,9 +30,9 @@ public final class IronSourceBannerAdapter extends MediationAdBase
     public String adId;
 
     @Override
-    public final View createView(BannerAdRequest initialFrame, MediationAdListener handler) {
-        initialFrame.getClass();
-        handler.getClass();
+    public final View createView(BannerAdRequest request, MediationAdListener listener) {
+        request.getClass();
+        listener.getClass();
         BannerAdView view = this.bannerView;
         // Throws NullPointerException if no banner has loaded yet, or if destroy has cleared it.
         view.getClass();
@@ -55,9 +55,9 @@ public final class IronSourceBannerAdapter extends MediationAdBase
     @Override
     public final void onBannerAdClicked(BannerAdView bannerAd) {
         bannerAd.getClass();
-        MediationAdListener handler = getListener();
-        if (handler != null) {
-            handler.onAdClicked(this);
+        MediationAdListener listener = getListener();
+        if (listener != null) {
+            listener.onAdClicked(this);
         }
     }
 
@@ -91,9 +91,9 @@ public final class IronSourceBannerAdapter extends MediationAdBase
     @Override
     public final void onBannerAdShown(BannerAdView bannerAd) {
         bannerAd.getClass();
-        MediationAdListener handler = getListener();
-        if (handler != null) {
-            handler.onAdImpression(this);
+        MediationAdListener listener = getListener();
+        if (listener != null) {
+            listener.onAdImpression(this);
         }
     }
 }

@@ -31,8 +31,8 @@ public final class IronSourceDemandOnlyAdapter extends MediationAdBase
     }
 
     @Override
-    public final void show(MediationAdListener handler) {
-        Activity activity = ((ContextServiceImpl) handler.getContextService()).getActivity();
+    public final void show(MediationAdListener listener) {
+        Activity activity = ((ContextServiceImpl) listener.getContextService()).getActivity();
         // A null Activity skips the update but still attempts the show.
         if (activity != null) {
             ContextProvider.getInstance().updateActivity(activity);
@@ -56,7 +56,7 @@ public final class IronSourceDemandOnlyAdapter extends MediationAdBase
             }
         }
         // Reached when the instance is not ready in its format.
-        handler.onAdFailedToShow(MediationError.NOT_READY, this);
+        listener.onAdFailedToShow(MediationError.NOT_READY, this);
     }
 
     @Override

@@ -29,16 +29,16 @@ public final class IronSourceDemandOnlyBannerAdapter extends MediationAdBase
     public final ISDemandOnlyBannerLayout bannerLayout;
     public BannerAdRequest loadCallback;
 
-    public IronSourceDemandOnlyBannerAdapter(BannerAdRequest callback, Activity activity) {
+    public IronSourceDemandOnlyBannerAdapter(BannerAdRequest request, Activity activity) {
         super();
-        callback.getClass();
-        loadCallback = callback;
+        request.getClass();
+        loadCallback = request;
 
-        BannerContentRequest config = (BannerContentRequest) callback;
+        BannerContentRequest bannerRequest = (BannerContentRequest) request;
         ISBannerSize size;
         // Index 2 maps to RECTANGLE and 1 to LARGE. Any other value, including 0, falls back to
         // BANNER.
-        switch (config.sizeType) {
+        switch (bannerRequest.sizeType) {
             case 2:
                 size = ISBannerSize.RECTANGLE;
                 break;
@@ -57,18 +57,18 @@ public final class IronSourceDemandOnlyBannerAdapter extends MediationAdBase
         this.bannerLayout = bannerLayout;
         // Layout params and listener are set before the load starts, so the load result reaches
         // this adapter.
-        bannerLayout.setLayoutParams(config.createLayoutParams());
+        bannerLayout.setLayoutParams(bannerRequest.createLayoutParams());
         bannerLayout.setBannerDemandOnlyListener(this);
-        NativeAdLoader2 request = (NativeAdLoader2) callback;
+        NativeAdLoader2 loader = (NativeAdLoader2) request;
         // The unit ID is set before loading begins, ahead of any load callback.
-        setUnitId(request.unitId);
-        IronSource.loadISDemandOnlyBanner(activity, bannerLayout, request.unitId);
+        setUnitId(loader.unitId);
+        IronSource.loadISDemandOnlyBanner(activity, bannerLayout, loader.unitId);
     }
 
     @Override
-    public final View createView(BannerAdRequest initialFrame, MediationAdListener handler) {
-        initialFrame.getClass();
-        handler.getClass();
+    public final View createView(BannerAdRequest request, MediationAdListener listener) {
+        request.getClass();
+        listener.getClass();
         return this.bannerLayout;
     }
 
@@ -114,22 +114,22 @@ public final class IronSourceDemandOnlyBannerAdapter extends MediationAdBase
     @Override
     public final void onBannerAdShown(final String instanceId) {
         if (ObjectUtils.equals(instanceId, this.unitId)) {
-            MediationAdListener handler = getListener();
-            if (handler != null) {
-                handler.onAdImpression(this);
+            MediationAdListener listener = getListener();
+            if (listener != null) {
+                listener.onAdImpression(this);
             }
         }
     }
 
     @Override
-    public final void onBannerAdLeftApplication(String s) {}
+    public final void onBannerAdLeftApplication(String instanceId) {}
 
     @Override
     public final void onBannerAdClicked(String instanceId) {
         if (ObjectUtils.equals(instanceId, this.unitId)) {
-            MediationAdListener handler = getListener();
-            if (handler != null) {
-                handler.onAdClicked(this);
+            MediationAdListener listener = getListener();
+            if (listener != null) {
+                listener.onAdClicked(this);
             }
         }
     }

@@ -36,24 +36,24 @@ public final class IronSourceDemandOnlyListener
      * with no error when no Activity is available. Otherwise the ad is registered before the load
      * starts.
      */
-    public static IronSourceDemandOnlyAdapter createAd(FullscreenAdRequest callback) {
-        callback.getClass();
-        NativeAdLoader2 request = (NativeAdLoader2) callback;
-        String key = request.unitId;
+    public static IronSourceDemandOnlyAdapter createAd(FullscreenAdRequest request) {
+        request.getClass();
+        NativeAdLoader2 loader = (NativeAdLoader2) request;
+        String key = loader.unitId;
         // Only one ad per instance ID may be loading or loaded at a time, because callbacks could
         // not tell two ads apart.
         if (adsById.containsKey(key)) {
-            request.onError(new MediationError("The instance ID is already used"));
+            loader.onError(new MediationError("The instance ID is already used"));
             return null;
         }
-        Activity activity = ((ContentRequest) callback).getActivity();
+        Activity activity = ((ContentRequest) request).getActivity();
         if (activity == null) {
             return null;
         }
-        IronSourceDemandOnlyAdapter ad = new IronSourceDemandOnlyAdapter(callback);
+        IronSourceDemandOnlyAdapter ad = new IronSourceDemandOnlyAdapter(request);
         // Registered before loading, so an immediate ready or failure callback can find the ad.
-        adsById.put(request.unitId, ad);
-        String instanceId = request.unitId;
+        adsById.put(loader.unitId, ad);
+        String instanceId = loader.unitId;
         instanceId.getClass();
         ad.unitId = instanceId;
         if (ad.rewarded) {
@@ -103,9 +103,9 @@ public final class IronSourceDemandOnlyListener
     public final void onInterstitialAdOpened(String instanceId) {
         MediationAd ad = (IronSourceDemandOnlyAdapter) adsById.get(instanceId);
         if (ad != null) {
-            MediationAdListener handler = ad.getListener();
-            if (handler != null) {
-                handler.onAdImpression(ad);
+            MediationAdListener listener = ad.getListener();
+            if (listener != null) {
+                listener.onAdImpression(ad);
             }
         }
     }
@@ -114,9 +114,9 @@ public final class IronSourceDemandOnlyListener
     public final void onInterstitialAdClicked(String instanceId) {
         MediationAd ad = (IronSourceDemandOnlyAdapter) adsById.get(instanceId);
         if (ad != null) {
-            MediationAdListener handler = ad.getListener();
-            if (handler != null) {
-                handler.onAdClicked(ad);
+            MediationAdListener listener = ad.getListener();
+            if (listener != null) {
+                listener.onAdClicked(ad);
             }
         }
     }
@@ -127,12 +127,12 @@ public final class IronSourceDemandOnlyListener
         // NOT_READY.
         MediationAd ad = (IronSourceDemandOnlyAdapter) CollectionUtils.asMutableMap(adsById).remove(instanceId);
         if (ad != null) {
-            MediationAdListener handler = ad.getListener();
-            if (handler != null) {
+            MediationAdListener listener = ad.getListener();
+            if (listener != null) {
                 MediationError cause = error != null
                         ? com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d.ironSourceError(error)
                         : MediationError.NOT_READY;
-                handler.onAdFailedToShow(cause, ad);
+                listener.onAdFailedToShow(cause, ad);
             }
         }
     }
@@ -143,9 +143,9 @@ public final class IronSourceDemandOnlyListener
         // loaded again.
         MediationAd ad = (IronSourceDemandOnlyAdapter) CollectionUtils.asMutableMap(adsById).remove(instanceId);
         if (ad != null) {
-            MediationAdListener handler = ad.getListener();
-            if (handler != null) {
-                handler.onAdClosed(ad);
+            MediationAdListener listener = ad.getListener();
+            if (listener != null) {
+                listener.onAdClosed(ad);
             }
         }
     }
@@ -180,9 +180,9 @@ public final class IronSourceDemandOnlyListener
         // Looked up without removing, so the close event that follows still finds the ad.
         MediationAd ad = (IronSourceDemandOnlyAdapter) adsById.get(instanceId);
         if (ad != null) {
-            MediationAdListener handler = ad.getListener();
-            if (handler != null) {
-                handler.onUserEarnedReward(ad);
+            MediationAdListener listener = ad.getListener();
+            if (listener != null) {
+                listener.onUserEarnedReward(ad);
             }
         }
     }

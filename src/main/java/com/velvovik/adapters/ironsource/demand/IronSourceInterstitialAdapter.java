@@ -30,21 +30,21 @@ public final class IronSourceInterstitialAdapter extends MediationAdBase
     public String adId;
 
     @Override
-    public final void show(MediationAdListener handler) {
+    public final void show(MediationAdListener listener) {
         InterstitialAd ad = this.interstitialAd;
         // A missing ad, or one the SDK no longer reports ready, fails at once with NOT_READY.
         if (ad != null && ad.isReadyToShow()) {
-            Activity activity = handler.getActivity(this);
+            Activity activity = listener.getActivity(this);
             // With no Activity, nothing is shown and no listener method is called.
             if (activity != null) {
                 // The show listener is attached only at show time, so shown, clicked, dismissed
                 // and failed events reach this adapter.
                 ad.setListener(this);
                 ad.show(activity);
-                handler.onAdShowed(this);
+                listener.onAdShowed(this);
             }
         } else {
-            handler.onAdFailedToShow(MediationError.NOT_READY, this);
+            listener.onAdFailedToShow(MediationError.NOT_READY, this);
         }
     }
 
@@ -64,18 +64,18 @@ public final class IronSourceInterstitialAdapter extends MediationAdBase
     @Override
     public final void onInterstitialAdClicked(InterstitialAd interstitialAd) {
         interstitialAd.getClass();
-        MediationAdListener handler = getListener();
-        if (handler != null) {
-            handler.onAdClicked(this);
+        MediationAdListener listener = getListener();
+        if (listener != null) {
+            listener.onAdClicked(this);
         }
     }
 
     @Override
     public final void onInterstitialAdDismissed(InterstitialAd interstitialAd) {
         interstitialAd.getClass();
-        MediationAdListener handler = getListener();
-        if (handler != null) {
-            handler.onAdClosed(this);
+        MediationAdListener listener = getListener();
+        if (listener != null) {
+            listener.onAdClosed(this);
         }
     }
 
@@ -85,10 +85,10 @@ public final class IronSourceInterstitialAdapter extends MediationAdBase
         interstitialAd.getClass();
         error.getClass();
         // Show events are dropped while no ad listener is attached.
-        MediationAdListener handler = getListener();
-        if (handler != null) {
+        MediationAdListener listener = getListener();
+        if (listener != null) {
             MediationError cause = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d.ironSourceError(error);
-            handler.onAdFailedToShow(cause, this);
+            listener.onAdFailedToShow(cause, this);
         }
     }
 
@@ -120,9 +120,9 @@ public final class IronSourceInterstitialAdapter extends MediationAdBase
     @Override
     public final void onInterstitialAdShown(InterstitialAd interstitialAd) {
         interstitialAd.getClass();
-        MediationAdListener handler = getListener();
-        if (handler != null) {
-            handler.onAdImpression(this);
+        MediationAdListener listener = getListener();
+        if (listener != null) {
+            listener.onAdImpression(this);
         }
     }
 }

@@ -43,21 +43,21 @@ public final class IronSourceRewardedAdapter extends MediationAdBase
     }
 
     @Override
-    public final void show(MediationAdListener handler) {
+    public final void show(MediationAdListener listener) {
         RewardedAd ad = this.rewardedAd;
         // A missing ad, or one that is no longer ready, fails at once with NOT_READY.
         if (ad != null && ad.isReadyToShow()) {
-            Activity activity = handler.getActivity(this);
+            Activity activity = listener.getActivity(this);
             // With no Activity, nothing is shown and no listener method is called.
             if (activity != null) {
                 // The show listener is attached only at show time, so show and reward events reach
                 // this adapter.
                 ad.setListener(this);
                 ad.show(activity);
-                handler.onAdShowed(this);
+                listener.onAdShowed(this);
             }
         } else {
-            handler.onAdFailedToShow(MediationError.NOT_READY, this);
+            listener.onAdFailedToShow(MediationError.NOT_READY, this);
         }
     }
 
@@ -77,18 +77,18 @@ public final class IronSourceRewardedAdapter extends MediationAdBase
     @Override
     public final void onRewardedAdClicked(RewardedAd rewardedAd) {
         rewardedAd.getClass();
-        MediationAdListener handler = getListener();
-        if (handler != null) {
-            handler.onAdClicked(this);
+        MediationAdListener listener = getListener();
+        if (listener != null) {
+            listener.onAdClicked(this);
         }
     }
 
     @Override
     public final void onRewardedAdDismissed(RewardedAd rewardedAd) {
         rewardedAd.getClass();
-        MediationAdListener handler = getListener();
-        if (handler != null) {
-            handler.onAdClosed(this);
+        MediationAdListener listener = getListener();
+        if (listener != null) {
+            listener.onAdClosed(this);
         }
     }
 
@@ -97,10 +97,10 @@ public final class IronSourceRewardedAdapter extends MediationAdBase
                                                IronSourceError error) {
         rewardedAd.getClass();
         error.getClass();
-        MediationAdListener handler = getListener();
-        if (handler != null) {
+        MediationAdListener listener = getListener();
+        if (listener != null) {
             MediationError cause = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d.ironSourceError(error);
-            handler.onAdFailedToShow(cause, this);
+            listener.onAdFailedToShow(cause, this);
         }
     }
 
@@ -133,9 +133,9 @@ public final class IronSourceRewardedAdapter extends MediationAdBase
     @Override
     public final void onRewardedAdShown(RewardedAd rewardedAd) {
         rewardedAd.getClass();
-        MediationAdListener handler = getListener();
-        if (handler != null) {
-            handler.onAdImpression(this);
+        MediationAdListener listener = getListener();
+        if (listener != null) {
+            listener.onAdImpression(this);
         }
     }
 
@@ -143,9 +143,9 @@ public final class IronSourceRewardedAdapter extends MediationAdBase
     public final void onUserEarnedReward(RewardedAd rewardedAd) {
         rewardedAd.getClass();
         // The reward is dropped if no ad listener is attached when the SDK reports it.
-        MediationAdListener handler = getListener();
-        if (handler != null) {
-            handler.onUserEarnedReward(this);
+        MediationAdListener listener = getListener();
+        if (listener != null) {
+            listener.onUserEarnedReward(this);
         }
     }
 }
