@@ -13,13 +13,13 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 import unnamed.MediationError;
 
 /**
- * Single-shot load callback for app open ads. The request clears listener, so later results are
+ * Single-shot load callback for app open ads. The result clears request, so later results are
  * ignored.
  */
 public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback
         implements BridgeRequestHolder, AdLoadHandler {
 
-    public AppOpenAdRequest listener;
+    public AppOpenAdRequest request;
     public BridgeRequest bridgeRequest;
 
     @Override
@@ -35,28 +35,28 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        AppOpenAdRequest localListener = listener;
-        if (localListener != null) {
+        AppOpenAdRequest request = this.request;
+        if (request != null) {
             MediationError error = GoogleAdUtils.toAdError(loadAdError);
-            ((NativeAdLoader2) localListener).onError(error);
+            ((NativeAdLoader2) request).onError(error);
         }
-        // Cleared even when listener was already null, so a late success after a failure is
+        // Cleared even when request was already null, so a late success after a failure is
         // dropped.
-        listener = null;
+        this.request = null;
     }
 
     @Override
     public final void onAdLoaded(AppOpenAd appOpenAd) {
-        FullscreenAdRequest localListener = listener;
-        if (localListener == null) return;
+        FullscreenAdRequest request = this.request;
+        if (request == null) return;
         // Cleared before the ad is built so the load is reported only once.
-        listener = null;
+        this.request = null;
 
         // Type 0 marks the wrapped ad as an AppOpenAd.
         FullScreenAd2 newAd = new FullScreenAd2(0);
         newAd.ad = appOpenAd;
-        newAd.wrapper = BridgeRegistry.createBridge(newAd, this, appOpenAd.getResponseInfo(), localListener);
+        newAd.wrapper = BridgeRegistry.createBridge(newAd, this, appOpenAd.getResponseInfo(), request);
 
-        localListener.onAdLoaded(newAd);
+        request.onAdLoaded(newAd);
     }
 }

@@ -18,9 +18,9 @@ import com.google.android.gms.ads.OnPaidEventListener;
  */
 public abstract class BannerAdListener extends AdListener implements BridgeRequestHolder, OnPaidEventListener {
 
-    public MediationRequest listener;
+    public MediationRequest request;
     public MediationBridge wrapper;
-    public MediationAdBase adapter;
+    public MediationAdBase loadedAd;
     public BridgeRequest bridgeRequest;
 
     @Override
@@ -35,8 +35,8 @@ public abstract class BannerAdListener extends AdListener implements BridgeReque
 
     @Override
     public final void onAdFailedToLoad(LoadAdError error) {
-        MediationRequest request = listener;
-        listener = null;
+        MediationRequest request = this.request;
+        this.request = null;
         if (request != null) {
             ((NativeAdLoader2) request).onError(GoogleAdUtils.toAdError(error));
         }
@@ -44,20 +44,20 @@ public abstract class BannerAdListener extends AdListener implements BridgeReque
 
     @Override
     public final void onAdClicked() {
-        MediationAdBase ad = adapter;
+        MediationAdBase ad = loadedAd;
         MediationAdListener adListener = ad != null ? ad.getListener() : null;
         if (adListener != null) adListener.onAdClicked(ad);
     }
 
     @Override
     public final void onAdImpression() {
-        MediationAdBase ad = adapter;
+        MediationAdBase ad = loadedAd;
         if (ad != null) GoogleAdUtils.postRevenue(ad, wrapper);
     }
 
     @Override
     public final void onPaidEvent(AdValue value) {
-        MediationAdBase ad = adapter;
+        MediationAdBase ad = loadedAd;
         if (ad != null) GoogleAdUtils.applyRevenue(ad, value, wrapper);
     }
 }

@@ -35,7 +35,7 @@ public final class BannerAdapter extends MediationAdBase
     }
 
     @Override
-    final public View createView(BannerAdRequest ad, MediationAdListener contextService) {
+    final public View createView(BannerAdRequest request, MediationAdListener listener) {
         switch (this.kind) {
             case 0:
                 return (AdView) this.view;

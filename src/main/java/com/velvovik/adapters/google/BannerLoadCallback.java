@@ -9,7 +9,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.ResponseInfo;
 
 /**
- * Banner load callback. The listener, wrapper and adapter fields are inherited from
+ * Banner load callback. The request, wrapper and loadedAd fields are inherited from
  * BannerAdListener.
  */
 public final class BannerLoadCallback extends BannerAdListener implements AdLoadHandler {
@@ -20,20 +20,20 @@ public final class BannerLoadCallback extends BannerAdListener implements AdLoad
     public final void onAdLoaded() {
         AdView localAdView = adView;
         if (localAdView != null) {
-            MediationRequest request = listener;
-            BannerAdRequest localListener = (request instanceof BannerAdRequest) ? (BannerAdRequest) request : null;
-            if (localListener != null) {
+            MediationRequest request = this.request;
+            BannerAdRequest bannerRequest = (request instanceof BannerAdRequest) ? (BannerAdRequest) request : null;
+            if (bannerRequest != null) {
                 BannerAdapter adapter = new BannerAdapter(localAdView);
-                ResponseInfo ri = localAdView.getResponseInfo();
-                // The bridge is created while listener is still set; it is cleared only after that
+                ResponseInfo responseInfo = localAdView.getResponseInfo();
+                // The bridge is created while request is still set; it is cleared only after that
                 // call.
-                MediationRequest currentListener = this.listener;
-                this.wrapper = ri != null && currentListener != null
-                        ? BridgeRegistry.createBridge(adapter, this, ri, currentListener) : null;
-                this.adapter = adapter;
-                this.listener = null;
+                MediationRequest currentRequest = this.request;
+                this.wrapper = responseInfo != null && currentRequest != null
+                        ? BridgeRegistry.createBridge(adapter, this, responseInfo, currentRequest) : null;
+                this.loadedAd = adapter;
+                this.request = null;
 
-                ((BannerContentRequest) localListener).onContentLoaded(adapter, null);
+                ((BannerContentRequest) bannerRequest).onContentLoaded(adapter, null);
 
                 // Clearing adView makes any repeated onAdLoaded a no-op.
                 adView = null;

@@ -28,12 +28,12 @@ public final class FullScreenAd2 extends MediationAdBase
     public MediationBridge wrapper;
 
     @Override
-    public final void show(MediationAdListener apiAd) {
+    public final void show(MediationAdListener listener) {
         switch (type) {
             case 0: {
                 AppOpenAd ad = (AppOpenAd) this.ad;
                 // Without an activity nothing is shown and no callback is attached.
-                Activity activity = apiAd.getActivity(this);
+                Activity activity = listener.getActivity(this);
                 if (activity != null) {
                     GoogleFullScreenCallback callback = new GoogleFullScreenCallback(0, this, wrapper);
                     // Content and paid-event callbacks are attached before show, so the first
@@ -47,7 +47,7 @@ public final class FullScreenAd2 extends MediationAdBase
             }
             default: {
                 InterstitialAd ad = (InterstitialAd) this.ad;
-                Activity activity = apiAd.getActivity(this);
+                Activity activity = listener.getActivity(this);
                 if (activity != null) {
                     GoogleFullScreenCallback callback = new GoogleFullScreenCallback(0, this, wrapper);
                     ad.setFullScreenContentCallback(callback);
@@ -67,16 +67,16 @@ public final class FullScreenAd2 extends MediationAdBase
                 // destroy from touching the bridge again.
                 super.destroy();
                 ((AppOpenAd) ad).setFullScreenContentCallback(null);
-                MediationBridge localAd = wrapper;
-                if (localAd != null) localAd.destroyAd();
+                MediationBridge bridge = wrapper;
+                if (bridge != null) bridge.destroyAd();
                 wrapper = null;
                 break;
             }
             default: {
                 super.destroy();
                 ((InterstitialAd) ad).setFullScreenContentCallback(null);
-                MediationBridge localAd = wrapper;
-                if (localAd != null) localAd.destroyAd();
+                MediationBridge bridge = wrapper;
+                if (bridge != null) bridge.destroyAd();
                 wrapper = null;
             }
         }

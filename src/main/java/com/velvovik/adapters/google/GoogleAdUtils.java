@@ -95,26 +95,26 @@ public abstract class GoogleAdUtils {
     }
 
     /**
-     * The target must also be a NativeAdLoader2, a ContentRequest and a BaseContent; the casts
+     * The request must also be a NativeAdLoader2, a ContentRequest and a BaseContent; the casts
      * below throw otherwise. A null holder means the request never goes through the bridge.
      */
     public static final AdRequest buildAdRequest(
-            MediationRequest target,
+            MediationRequest request,
             BridgeRequestHolder requestHolder
     ) {
         AdRequest.Builder builder = new AdRequest.Builder();
         Bundle extras = new Bundle(6);
-        String adMarkup = ((NativeAdLoader2) target).responseBody;
+        String adMarkup = ((NativeAdLoader2) request).responseBody;
 
         // Query type, banner size and ad string are sent only without a bridge holder, or when bid
         // markup is present.
         if (requestHolder == null || adMarkup != null) {
-            Object queryType = ((ContentRequest) target).getParameter("query_info_type");
+            Object queryType = ((ContentRequest) request).getParameter("query_info_type");
             String queryTypeName = queryType != null ? queryType.toString() : null;
             if (queryTypeName != null) extras.putString("query_info_type", queryTypeName);
 
-            if (AdFormats.isBanner(((NativeAdLoader2) target).adType) && target instanceof BannerAdRequest) {
-                BannerContentRequest banner = (BannerContentRequest) (BannerAdRequest) target;
+            if (AdFormats.isBanner(((NativeAdLoader2) request).adType) && request instanceof BannerAdRequest) {
+                BannerContentRequest banner = (BannerContentRequest) (BannerAdRequest) request;
                 boolean adaptive = banner.size.isAdaptive();
                 BannerSize size = banner.size;
 
@@ -132,11 +132,11 @@ public abstract class GoogleAdUtils {
             if (adMarkup != null && !adMarkup.isEmpty()) builder.setAdString(adMarkup);
         }
 
-        Object requestAgent = ((ContentRequest) target).getParameter("gad_request_agent");
+        Object requestAgent = ((ContentRequest) request).getParameter("gad_request_agent");
         String requestAgentName = requestAgent != null ? requestAgent.toString() : null;
         if (requestAgentName != null) builder.setRequestAgent(requestAgentName);
 
-        Object placementReqId = ((ContentRequest) target).getParameter("placement_req_id");
+        Object placementReqId = ((ContentRequest) request).getParameter("placement_req_id");
         String placementReqIdString = placementReqId != null ? placementReqId.toString() : null;
         if (placementReqIdString != null) extras.putString("placement_req_id", placementReqIdString);
 
@@ -148,14 +148,14 @@ public abstract class GoogleAdUtils {
             extras.putString("npa", "1");
 
         // "rdp" is sent only when the do-not-sell flag is known: 1 for true, 0 for false.
-        Boolean treatmentForDataChild = consentInfo.getDoNotSell();
-        if (treatmentForDataChild != null)
-            extras.putInt("rdp", treatmentForDataChild ? 1 : 0);
+        Boolean doNotSell = consentInfo.getDoNotSell();
+        if (doNotSell != null)
+            extras.putInt("rdp", doNotSell ? 1 : 0);
 
         // Audience settings
         HashSet<String> keywords = RequestSettings.INSTANCE.keywords;
         if (keywords != null) {
-            for (String k : keywords) builder.addKeyword(k);
+            for (String keyword : keywords) builder.addKeyword(keyword);
         }
         String contentUrl = RequestSettings.INSTANCE.contentUrl;
         // Content URLs are sent only with 1 to 511 characters; longer ones are dropped.
@@ -168,12 +168,12 @@ public abstract class GoogleAdUtils {
         // Bridge path: a fresh id is registered in BridgeRegistry and passed as "cas_core_code" so
         // the CASBridge side can find this request. The holder keeps the same BridgeRequest for
         // the load callback.
-        if (StringUtils.startsWith(((ContentRequest) target).getUnitName(), "Core", false) && requestHolder != null) {
-            BannerSize bannerSize = AdFormats.isBanner(((NativeAdLoader2) target).adType)
-                    ? ((BannerContentRequest) (BannerAdRequest) target).size
+        if (StringUtils.startsWith(((ContentRequest) request).getUnitName(), "Core", false) && requestHolder != null) {
+            BannerSize bannerSize = AdFormats.isBanner(((NativeAdLoader2) request).adType)
+                    ? ((BannerContentRequest) (BannerAdRequest) request).size
                     : null;
             int requestId = BridgeRegistry.requestCounter.incrementAndGet();
-            BridgeRequest bridgeRequest = new BridgeRequest(requestId, ((NativeAdLoader2) target).adType, bannerSize);
+            BridgeRequest bridgeRequest = new BridgeRequest(requestId, ((NativeAdLoader2) request).adType, bannerSize);
             BridgeRegistry.requests.put(requestId, bridgeRequest);
             Bundle bridgeExtras = new Bundle();
             bridgeExtras.putInt("cas_core_code", requestId);
@@ -192,14 +192,14 @@ public abstract class GoogleAdUtils {
      * AdValue is used. The listener is told about paid revenue in every branch, even when the
      * value was rejected or null.
      */
-    public static final void applyRevenue(MediationAd coreAd, AdValue value, MediationBridge revenueBridge) {
+    public static final void applyRevenue(MediationAd ad, AdValue value, MediationBridge bridge) {
         int revenuePrecision;
 
-        if (revenueBridge != null) {
-            MediationAd bridgeCore = revenueBridge.coreAd;
-            coreAd.setRevenuePrecision(bridgeCore.getRevenuePrecision());
-            coreAd.setCpm(bridgeCore.getCpm());
-            coreAd.setCreativeId(bridgeCore.getCreativeId());
+        if (bridge != null) {
+            MediationAd coreAd = bridge.coreAd;
+            ad.setRevenuePrecision(coreAd.getRevenuePrecision());
+            ad.setCpm(coreAd.getCpm());
+            ad.setCreativeId(coreAd.getCreativeId());
         } else if (value != null) {
             // ESTIMATED maps to 3 and PRECISE to 1. PUBLISHER_PROVIDED, UNKNOWN and anything else
             // map to 0, which is rejected below.
@@ -224,28 +224,28 @@ public abstract class GoogleAdUtils {
             // Only USD with a nonzero precision is applied. For example, 2,500 micros (0.0025 USD)
             // is stored as 2.5.
             if (ObjectUtils.areEqual(value.getCurrencyCode(), "USD") && revenuePrecision != 0) {
-                coreAd.setRevenuePrecision(revenuePrecision);
-                coreAd.setCpm(value.getValueMicros() / 1000.0);
+                ad.setRevenuePrecision(revenuePrecision);
+                ad.setCpm(value.getValueMicros() / 1000.0);
                 if (Logger.isDebugMode()) {
-                    MediationAdListener listener = coreAd.getListener();
+                    MediationAdListener listener = ad.getListener();
                     if (listener != null)
                         Logger.log(Log.VERBOSE, listener, "(D) Refresh revenue " + value.getValueMicros());
                 }
             } else {
-                MediationAdListener listener = coreAd.getListener();
+                MediationAdListener listener = ad.getListener();
                 if (listener != null)
                     Logger.log(Log.WARN, listener, "Invalid Ad value " + value.getCurrencyCode()
                             + " precision code " + revenuePrecision);
             }
         } else {
-            MediationAdListener listener = coreAd.getListener();
+            MediationAdListener listener = ad.getListener();
             if (listener != null)
                 Logger.log(Log.WARN, listener, "Invalid internal logic: Ad value cannot be null");
         }
 
-        MediationAdListener listener = coreAd.getListener();
+        MediationAdListener listener = ad.getListener();
         if (listener != null) {
-            listener.onAdImpression(coreAd);
+            listener.onAdImpression(ad);
         }
     }
 
@@ -253,24 +253,24 @@ public abstract class GoogleAdUtils {
      * Revenue that has a bridge is settled at once through applyRevenue. Otherwise an ad in state
      * 1 reports now, and a follow-up task is still scheduled after revenueDelay.
      */
-    public static final void postRevenue(MediationAdBase coreAd, MediationBridge revenueBridge) {
-        if (revenueBridge != null) {
-            applyRevenue(coreAd, null, revenueBridge);
+    public static final void postRevenue(MediationAdBase ad, MediationBridge bridge) {
+        if (bridge != null) {
+            applyRevenue(ad, null, bridge);
             return;
         }
 
-        if (coreAd.state == 1) {
-            MediationAdListener listener = coreAd.getListener();
+        if (ad.state == 1) {
+            MediationAdListener listener = ad.getListener();
             if (listener != null) {
-                listener.onAdImpression(coreAd);
+                listener.onAdImpression(ad);
             }
         }
         // With no listener nothing is scheduled.
-        if (coreAd.getListener() == null) {
+        if (ad.getListener() == null) {
             return;
         }
         // A weak reference lets the ad be collected before the delayed task runs.
-        WeakReference<MediationAdBase> ref = new WeakReference<>(coreAd);
+        WeakReference<MediationAdBase> ref = new WeakReference<>(ad);
         TaskDispatcher.schedule(BridgeRegistry.revenueDelay, new IndexedRunnable(ref, 4));
     }
 }

@@ -56,7 +56,7 @@ public final class GoogleAdapter extends MediationAdapter implements Runnable, O
     @Override
     public AdLoadHandler loadAd(InterstitialAdRequest request) {
         InterstitialLoadCallback callback = new InterstitialLoadCallback();
-        callback.listener = request;
+        callback.request = request;
         InterstitialAd.load(Logger.INSTANCE.getContext(), ((NativeAdLoader2) request).unitId,
                 GoogleAdUtils.buildAdRequest(request, callback), callback);
         return callback;
@@ -65,7 +65,7 @@ public final class GoogleAdapter extends MediationAdapter implements Runnable, O
     @Override
     public AdLoadHandler loadAd(RewardedAdRequest request) {
         GoogleRewardedLoader callback = new GoogleRewardedLoader();
-        callback.loadCallback = request;
+        callback.request = request;
         RewardedAd.load(Logger.INSTANCE.getContext(), ((NativeAdLoader2) request).unitId,
                 GoogleAdUtils.buildAdRequest(request, callback), callback);
         return callback;
@@ -74,7 +74,7 @@ public final class GoogleAdapter extends MediationAdapter implements Runnable, O
     @Override
     public AdLoadHandler loadAd(AppOpenAdRequest request) {
         AppOpenLoadCallback callback = new AppOpenLoadCallback();
-        callback.listener = request;
+        callback.request = request;
         AppOpenAd.load(Logger.INSTANCE.getContext(), ((NativeAdLoader2) request).unitId,
                 GoogleAdUtils.buildAdRequest(request, callback), callback);
         return callback;
@@ -88,7 +88,7 @@ public final class GoogleAdapter extends MediationAdapter implements Runnable, O
         view.setAdUnitId(((NativeAdLoader2) request).unitId);
         view.setAdSize(new AdSize(size.width, size.height));
         BannerLoadCallback callback = new BannerLoadCallback();
-        callback.listener = request;
+        callback.request = request;
         callback.adView = view;
         view.setAdListener(callback);
         view.setOnPaidEventListener(callback);
@@ -99,7 +99,7 @@ public final class GoogleAdapter extends MediationAdapter implements Runnable, O
     @Override
     public AdLoadHandler loadAd(NativeAdRequest request) {
         GoogleNativeLoader callback = new GoogleNativeLoader();
-        callback.listener = request;
+        callback.request = request;
         AdLoader loader = new AdLoader.Builder(Logger.INSTANCE.getContext(), ((NativeAdLoader2) request).unitId)
                 .forNativeAd(callback)
                 .withAdListener(callback)

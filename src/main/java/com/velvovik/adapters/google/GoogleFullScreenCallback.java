@@ -28,9 +28,9 @@ public final class GoogleFullScreenCallback extends FullScreenContentCallback im
         switch (mode) {
             case 0: {
                 MediationAdBase ad = (MediationAdBase) this.ad;
-                MediationAdListener callback = ad.getListener();
-                if (callback != null) {
-                    callback.onAdClicked(ad);
+                MediationAdListener listener = ad.getListener();
+                if (listener != null) {
+                    listener.onAdClicked(ad);
                 }
                 return;
             }
@@ -64,9 +64,9 @@ public final class GoogleFullScreenCallback extends FullScreenContentCallback im
     public void onUserEarnedReward(RewardItem rewardItem) {
         // Ignores mode, so ad must be a MediationAdBase whenever a reward can be earned.
         MediationAdBase ad = (MediationAdBase) this.ad;
-        MediationAdListener callback = ad.getListener();
-        if (callback != null) {
-            callback.onUserEarnedReward(ad);
+        MediationAdListener listener = ad.getListener();
+        if (listener != null) {
+            listener.onUserEarnedReward(ad);
         }
     }
 
@@ -75,9 +75,9 @@ public final class GoogleFullScreenCallback extends FullScreenContentCallback im
         switch (mode) {
             case 0: {
                 MediationAdBase ad = (MediationAdBase) this.ad;
-                MediationAdListener callback = ad.getListener();
-                if (callback != null) {
-                    callback.onAdShowed(ad);
+                MediationAdListener listener = ad.getListener();
+                if (listener != null) {
+                    listener.onAdShowed(ad);
                 }
                 return;
             }
@@ -92,9 +92,9 @@ public final class GoogleFullScreenCallback extends FullScreenContentCallback im
         switch (mode) {
             case 0: {
                 MediationAdBase ad = (MediationAdBase) this.ad;
-                MediationAdListener callback = ad.getListener();
-                if (callback != null) {
-                    callback.onAdClosed(ad);
+                MediationAdListener listener = ad.getListener();
+                if (listener != null) {
+                    listener.onAdClosed(ad);
                 }
                 return;
             }
@@ -132,9 +132,9 @@ public final class GoogleFullScreenCallback extends FullScreenContentCallback im
                     }
                 }
 
-                MediationAdListener callback = ad.getListener();
-                if (callback != null) {
-                    callback.onAdFailedToShow(error, ad);
+                MediationAdListener listener = ad.getListener();
+                if (listener != null) {
+                    listener.onAdFailedToShow(error, ad);
                 }
                 return;
             }

@@ -14,7 +14,7 @@ public final class GoogleNativeLoader extends BannerAdListener implements Native
 
     @Override
     public final void onNativeAdLoaded(NativeAd nativeAd) {
-        MediationRequest request = listener;
+        MediationRequest request = this.request;
         if (request == null) {
             nativeAd.destroy();
             return;
@@ -37,8 +37,8 @@ public final class GoogleNativeLoader extends BannerAdListener implements Native
         ad.hasAdChoices = true;
         ad.wrapper = wrapper = BridgeRegistry.createBridge(ad, this, nativeAd.getResponseInfo(), request);
         nativeAd.setOnPaidEventListener(this);
-        adapter = ad;
-        listener = null;
+        loadedAd = ad;
+        this.request = null;
         ((NativeAdLoader2) request).onContentLoaded(ad, null);
     }
 }

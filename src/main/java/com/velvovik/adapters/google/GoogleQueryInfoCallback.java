@@ -12,23 +12,23 @@ import unnamed.MediationError;
  */
 public final class GoogleQueryInfoCallback extends QueryInfoGenerationCallback {
 
-    public final BidSignalsRequest callback;
+    public final BidSignalsRequest request;
 
-    public GoogleQueryInfoCallback(BidSignalsRequest callback) {
-        this.callback = callback;
+    public GoogleQueryInfoCallback(BidSignalsRequest request) {
+        this.request = request;
     }
 
     @Override
     public void onSuccess(QueryInfo queryInfo) {
         // The generated query string is passed on unchanged as the bid token.
-        String bidResponse = queryInfo.getQuery();
-        ((NativeAdLoader2) callback).onSignalsCollected(bidResponse);
+        String query = queryInfo.getQuery();
+        ((NativeAdLoader2) request).onSignalsCollected(query);
     }
 
     @Override
     public void onFailure(String error) {
         // Failures always use code 0 and carry the SDK's message string.
         MediationError mediationError = new MediationError(0, error);
-        ((NativeAdLoader2) callback).onError(mediationError);
+        ((NativeAdLoader2) request).onError(mediationError);
     }
 }

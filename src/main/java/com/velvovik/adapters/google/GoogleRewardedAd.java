@@ -21,10 +21,10 @@ public final class GoogleRewardedAd extends MediationAdBase implements Fullscree
     public MediationBridge adWrapper;
 
     @Override
-    public void show(MediationAdListener callback) {
+    public void show(MediationAdListener listener) {
         RewardedAd rewardedAd = this.rewardedAd;
 
-        Activity activity = callback.getActivity(this);
+        Activity activity = listener.getActivity(this);
         // Without an activity, show returns silently and reports no failure.
         if (activity == null) return;
 
@@ -37,7 +37,7 @@ public final class GoogleRewardedAd extends MediationAdBase implements Fullscree
         // Server-side verification is optional. Any exception while building or applying it is
         // swallowed so that the ad is still shown.
         try {
-            String customData = callback.getCustomData();
+            String customData = listener.getCustomData();
             if (customData != null) {
                 String userId = RequestSettings.INSTANCE.userId;
                 ServerSideVerificationOptions serverOptions = new ServerSideVerificationOptions.Builder()

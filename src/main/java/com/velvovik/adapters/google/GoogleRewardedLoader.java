@@ -17,44 +17,44 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
  */
 public final class GoogleRewardedLoader extends RewardedAdLoadCallback implements BridgeRequestHolder, AdLoadHandler {
 
-    public RewardedAdRequest loadCallback;
-    public BridgeRequest adapter;
+    public RewardedAdRequest request;
+    public BridgeRequest bridgeRequest;
 
     @Override
     public BridgeRequest getBridgeRequest() {
-        return adapter;
+        return bridgeRequest;
     }
 
     @Override
-    public void setBridgeRequest(BridgeRequest adapter) {
-        this.adapter = adapter;
+    public void setBridgeRequest(BridgeRequest request) {
+        this.bridgeRequest = request;
     }
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        RewardedAdRequest callback = loadCallback;
-        if (callback != null) {
-            ((NativeAdLoader2) callback).onError(GoogleAdUtils.toAdError(loadAdError));
+        RewardedAdRequest request = this.request;
+        if (request != null) {
+            ((NativeAdLoader2) request).onError(GoogleAdUtils.toAdError(loadAdError));
         }
         // Cleared after a failure so that a later load result is ignored.
-        loadCallback = null;
+        this.request = null;
     }
 
     @Override
     public void onAdLoaded(RewardedAd rewardedAd) {
-        FullscreenAdRequest callback = loadCallback;
+        FullscreenAdRequest request = this.request;
         // Only the first successful load is delivered, and the request is cleared before any
         // further work.
-        if (callback == null) return;
-        loadCallback = null;
+        if (request == null) return;
+        this.request = null;
 
         GoogleRewardedAd ad = new GoogleRewardedAd();
         ad.rewardedAd = rewardedAd;
         // The bridge is attached before onAdLoaded so the caller receives a fully set-up ad.
         ad.adWrapper = BridgeRegistry.createBridge(ad, this,
                 rewardedAd.getResponseInfo(),
-                callback);
+                request);
 
-        callback.onAdLoaded(ad);
+        request.onAdLoaded(ad);
     }
 }

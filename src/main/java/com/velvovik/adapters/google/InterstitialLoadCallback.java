@@ -14,13 +14,13 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import unnamed.MediationError;
 
 /**
- * Single-shot load callback for interstitials. Whichever result comes first clears listener, so
+ * Single-shot load callback for interstitials. Whichever result comes first clears request, so
  * later results are ignored.
  */
 public final class InterstitialLoadCallback extends InterstitialAdLoadCallback
         implements BridgeRequestHolder, AdLoadHandler {
 
-    public InterstitialAdRequest listener;
+    public InterstitialAdRequest request;
     public BridgeRequest bridgeRequest;
 
     @Override
@@ -37,28 +37,28 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        InterstitialAdRequest localListener = listener;
-        if (localListener != null) {
+        InterstitialAdRequest request = this.request;
+        if (request != null) {
             MediationError error = GoogleAdUtils.toAdError(loadAdError);
-            ((NativeAdLoader2) localListener).onError(error);
+            ((NativeAdLoader2) request).onError(error);
         }
-        // Cleared even when listener was already null, so a late success after a failure is
+        // Cleared even when request was already null, so a late success after a failure is
         // dropped.
-        listener = null;
+        this.request = null;
     }
 
     @Override
     public final void onAdLoaded(InterstitialAd interstitialAd) {
-        FullscreenAdRequest localListener = listener;
-        if (localListener == null) return;
+        FullscreenAdRequest request = this.request;
+        if (request == null) return;
         // Cleared before the ad is built so the load is reported only once.
-        listener = null;
+        this.request = null;
 
         // Type 1 marks the wrapped ad as an InterstitialAd for FullScreenAd2.
         FullScreenAd2 newAd = new FullScreenAd2(1);
         newAd.ad = interstitialAd;
-        newAd.wrapper = BridgeRegistry.createBridge(newAd, this, interstitialAd.getResponseInfo(), localListener);
+        newAd.wrapper = BridgeRegistry.createBridge(newAd, this, interstitialAd.getResponseInfo(), request);
 
-        localListener.onAdLoaded(newAd);
+        request.onAdLoaded(newAd);
     }
 }

@@ -78,9 +78,9 @@ public final class NativeAdapter extends MediationNativeAd {
             if (localWrapper != null) {
                 MediationAd coreAd = localWrapper.coreAd;
                 if (coreAd != null && coreAd.isExpired()) {
-                    MediationAdListener server = getListener();
-                    if (server != null && w.isLoggable(server, Log.DEBUG)) {
-                        Logger.log(Log.DEBUG, server, (getLogTag() + ": " + "Content in Wrapper is Expired"));
+                    MediationAdListener listener = getListener();
+                    if (listener != null && w.isLoggable(listener, Log.DEBUG)) {
+                        Logger.log(Log.DEBUG, listener, (getLogTag() + ": " + "Content in Wrapper is Expired"));
                         return true;
                     }
 
@@ -92,7 +92,7 @@ public final class NativeAdapter extends MediationNativeAd {
     }
 
     @Override
-    public final View createMediaView(Context container) {
+    public final View createMediaView(Context context) {
         // The media view is built once and cached in contentView, which bindView later reads as
         // this.contentView.
         if (contentView == null) {
@@ -101,30 +101,30 @@ public final class NativeAdapter extends MediationNativeAd {
             // A Google MediaView is used only when the ad has media content; otherwise the base
             // implementation makes the view.
             if (mediaContent != null) {
-                MediaView adMedia = new MediaView(container);
+                MediaView adMedia = new MediaView(context);
                 contentView = adMedia;
                 adMedia.setMediaContent(mediaContent);
             } else {
-                contentView = super.createMediaView(container);
+                contentView = super.createMediaView(context);
             }
         }
         return (contentView);
     }
 
     @Override
-    public final void unregisterView(FrameLayout container, ViewGroup contentView, NativeAdViewBinder viewOptions) {
-        super.unregisterView(container, contentView, viewOptions);
+    public final void unregisterView(FrameLayout container, ViewGroup content, NativeAdViewBinder binder) {
+        super.unregisterView(container, content, binder);
         NativeAdView adView = null;
-        View footer = container.getChildAt(0);
-        if (footer instanceof NativeAdView) {
-            adView = (NativeAdView) footer;
+        View child = container.getChildAt(0);
+        if (child instanceof NativeAdView) {
+            adView = (NativeAdView) child;
         }
 
         if (adView == null) return;
         try {
             MediationNativeAd delegate = getDelegate();
             if (delegate != null) {
-                delegate.unregisterView(adView, contentView, viewOptions);
+                delegate.unregisterView(adView, content, binder);
             }
         } catch (Throwable ignore) {
         }
@@ -132,62 +132,62 @@ public final class NativeAdapter extends MediationNativeAd {
         container.removeView(adView);
 
         // The content view is taken out of the wrapper and put back directly in the container.
-        ViewParent parent = contentView.getParent();
+        ViewParent parent = content.getParent();
         ViewGroup parentGroup = (parent instanceof ViewGroup) ? (ViewGroup) parent : null;
         if (parentGroup != null) {
-            parentGroup.removeView(contentView);
+            parentGroup.removeView(content);
         }
-        container.addView(contentView);
+        container.addView(content);
     }
 
     @Override
-    public final void registerView(FrameLayout container, ViewGroup contentView, NativeAdViewBinder viewOptions, MediationAdListener server) {
-        NativeAd appodealNative = nativeAd;
-        if (appodealNative == null) {
-            server.onAdFailedToShow(MediationError.NOT_READY, this);
+    public final void registerView(FrameLayout container, ViewGroup content, NativeAdViewBinder binder, MediationAdListener listener) {
+        NativeAd ad = nativeAd;
+        if (ad == null) {
+            listener.onAdFailedToShow(MediationError.NOT_READY, this);
             return;
         }
         // Create and Prepare new AdView
-        container.removeView(contentView);
+        container.removeView(content);
         NativeAdView adView = new NativeAdView(container.getContext());
-        adView.addView(contentView);
+        adView.addView(content);
         container.addView(adView);
 
         // Assign Views
-        if (viewOptions.getHeadlineView() != null) {
-            adView.setHeadlineView(viewOptions.getHeadlineView());
+        if (binder.getHeadlineView() != null) {
+            adView.setHeadlineView(binder.getHeadlineView());
         }
-        if (viewOptions.getBodyView() != null) {
-            adView.setBodyView(viewOptions.getBodyView());
+        if (binder.getBodyView() != null) {
+            adView.setBodyView(binder.getBodyView());
         }
-        if (viewOptions.getCallToActionView() != null) {
-            adView.setCallToActionView(viewOptions.getCallToActionView());
+        if (binder.getCallToActionView() != null) {
+            adView.setCallToActionView(binder.getCallToActionView());
         }
-        if (viewOptions.getIconView() != null) {
-            adView.setIconView(viewOptions.getIconView());
+        if (binder.getIconView() != null) {
+            adView.setIconView(binder.getIconView());
         }
-        if (viewOptions.getAdvertiserView() != null) {
-            adView.setAdvertiserView(viewOptions.getAdvertiserView());
+        if (binder.getAdvertiserView() != null) {
+            adView.setAdvertiserView(binder.getAdvertiserView());
         }
-        if (viewOptions.getStoreView() != null) {
-            adView.setStoreView(viewOptions.getStoreView());
+        if (binder.getStoreView() != null) {
+            adView.setStoreView(binder.getStoreView());
         }
-        if (viewOptions.getPriceView() != null) {
-            adView.setPriceView(viewOptions.getPriceView());
+        if (binder.getPriceView() != null) {
+            adView.setPriceView(binder.getPriceView());
         }
-        if (viewOptions.getStarRatingView() != null) {
-            adView.setStarRatingView(viewOptions.getStarRatingView());
+        if (binder.getStarRatingView() != null) {
+            adView.setStarRatingView(binder.getStarRatingView());
         }
-        ViewGroup adChoicesContainer = viewOptions.getAdChoicesView();
+        ViewGroup adChoicesContainer = binder.getAdChoicesView();
         // AdChoices is registered only if the container's first child is an AdChoicesView, such as
         // one from createAdChoicesView.
         View adChoices = adChoicesContainer != null ? adChoicesContainer.getChildAt(0) : null;
         if (adChoices instanceof AdChoicesView) {
             adView.setAdChoicesView((AdChoicesView) adChoices);
         }
-        CASMediaView casMediaView = viewOptions.getMediaView();
+        CASMediaView casMediaView = binder.getMediaView();
         if (casMediaView != null) {
-            // This is the cached media view from createMediaView, not the contentView parameter.
+            // This is the cached media view from createMediaView, not the content parameter.
             View localMediaView = this.contentView;
             if (localMediaView != null) {
                 if (localMediaView instanceof MediaView) {
@@ -204,16 +204,16 @@ public final class NativeAdapter extends MediationNativeAd {
         }
         MediationBridge localWrapper = wrapper;
         if (localWrapper != null) {
-            // The bridge holds the server only weakly, so a bound view does not keep it alive.
-            localWrapper.listenerRef = new WeakReference<>(server);
+            // The bridge holds the listener only weakly, so a bound view does not keep it alive.
+            localWrapper.listenerRef = new WeakReference<>(listener);
             MediationNativeAd delegate = getDelegate();
             if (delegate != null) {
-                delegate.registerView(adView, contentView, viewOptions, server);
+                delegate.registerView(adView, content, binder, listener);
             }
         }
 
         // The NativeAd is set last, after all asset views are registered.
-        adView.setNativeAd(appodealNative);
+        adView.setNativeAd(ad);
     }
 
     /**

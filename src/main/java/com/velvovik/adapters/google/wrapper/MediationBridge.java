@@ -59,13 +59,13 @@ public final class MediationBridge implements MediationAdListener,
     }
 
     @Override
-    public final void onAdImpression(@NonNull MediationAd unit) {
+    public final void onAdImpression(@NonNull MediationAd ad) {
         TaskDispatcher.post(new BridgeTask(this, 0));
         Object reference = listenerRef;
         if (reference != null) {
             MediationAdListener listener = (MediationAdListener) ((WeakReference<?>) reference).get();
             if (listener != null) {
-                listener.onAdImpression(unit);
+                listener.onAdImpression(ad);
             }
         }
     }
@@ -98,7 +98,7 @@ public final class MediationBridge implements MediationAdListener,
     }
 
     @Override
-    public final Activity getActivity(MediationAd unit) {
+    public final Activity getActivity(MediationAd ad) {
         // An activity stored by showAd wins; otherwise the current activity is used. If neither
         // exists, the ad is failed and null is returned, so callers must handle null.
         Activity activity = this.activity;
@@ -106,7 +106,7 @@ public final class MediationBridge implements MediationAdListener,
             activity = Logger.contextService.getActivity();
         }
         if (activity == null) {
-            onAdFailedToShow(new MediationError(13, null), unit);
+            onAdFailedToShow(new MediationError(13, null), ad);
             return null;
         }
         return activity;
@@ -119,26 +119,26 @@ public final class MediationBridge implements MediationAdListener,
     }
 
     @Override
-    public final void onAdClicked(@NonNull MediationAd unit) {
+    public final void onAdClicked(@NonNull MediationAd ad) {
         TaskDispatcher.post(new BridgeTask(this, 2));
     }
 
     @Override
     public final void showAd(@NonNull Context context) {
         // Only screen ads can be shown; any other core ad fails with UNSUPPORTED_AD.
-        final FullscreenAdContent adCore = coreAd instanceof FullscreenAdContent ? (FullscreenAdContent) coreAd : null;
-        if (adCore == null) {
+        final FullscreenAdContent screenAd = coreAd instanceof FullscreenAdContent ? (FullscreenAdContent) coreAd : null;
+        if (screenAd == null) {
             onAdFailedToShow(MediationError.UNSUPPORTED_AD, coreAd);
         } else {
             // A non-Activity context clears any earlier activity, so getActivity falls back to the
             // current one.
             activity = context instanceof Activity ? (Activity) context : null;
             try {
-                ((MediationAd) adCore).setListener(this);
-                adCore.show(this);
+                ((MediationAd) screenAd).setListener(this);
+                screenAd.show(this);
             } catch (Throwable e) {
                 if (w.isLoggable(this, Log.ERROR)) {
-                    Logger.log(Log.ERROR, this, ((MediationAd) adCore).getLogTag().concat(": Show screen failed "
+                    Logger.log(Log.ERROR, this, ((MediationAd) screenAd).getLogTag().concat(": Show screen failed "
                             + Log.getStackTraceString(e)));
                 }
                 onAdFailedToShow(new MediationError(0, e.getMessage()), coreAd);
@@ -147,31 +147,31 @@ public final class MediationBridge implements MediationAdListener,
     }
 
     @Override
-    public final void onAdFailedToShow(MediationError error, @NonNull MediationAd unit) {
+    public final void onAdFailedToShow(MediationError error, @NonNull MediationAd ad) {
         AdError adError = new AdError(error.code, error.getMessage(), "com.velvovik");
         Object reference = listenerRef;
         // The listener is notified on every failure, whatever the format.
         MediationAdListener listener =
                 (MediationAdListener) (reference == null ? null : ((WeakReference<?>) reference).get());
         if (listener != null) {
-            listener.onAdFailedToShow(error, unit);
+            listener.onAdFailedToShow(error, ad);
         }
 
         reference = callback;
         // The Google callback hears of a failure only for formats 1, 5 and 6, and only once a
         // callback is set.
-        boolean couldReportToWrapper = reference != null && (
+        boolean reportToCallback = reference != null && (
                 format == 1 ||
                         format == 5 ||
                         format == 6);
 
-        if (couldReportToWrapper) {
+        if (reportToCallback) {
             TaskDispatcher.post(new SwitchRunnable(13, reference, adError));
         }
     }
 
     @Override
-    public final void onAdShowed(@NonNull MediationAd unit) {
+    public final void onAdShowed(@NonNull MediationAd ad) {
         Object reference = callback;
         if (reference != null) {
             TaskDispatcher.post(new SwitchRunnable(12, this, reference));
@@ -179,7 +179,7 @@ public final class MediationBridge implements MediationAdListener,
     }
 
     @Override
-    public final void onUserEarnedReward(@NonNull MediationAd unit) {
+    public final void onUserEarnedReward(@NonNull MediationAd ad) {
         // Only format 6 with a rewarded callback forwards the close. Every other format ignores
         // it.
         switch (format) {
@@ -198,7 +198,7 @@ public final class MediationBridge implements MediationAdListener,
     }
 
     @Override
-    public final void onAdClosed(@NonNull MediationAd unit) {
+    public final void onAdClosed(@NonNull MediationAd ad) {
         TaskDispatcher.post(new BridgeTask(this, 1));
     }
 }
