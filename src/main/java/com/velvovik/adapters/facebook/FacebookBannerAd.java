@@ -88,9 +88,9 @@ public final class FacebookBannerAd extends MediationAdBase implements
 
     @Override
     public void onLoggingImpression(Ad ad) {
-        MediationAdListener callback = getListener();
-        if (callback != null) {
-            callback.onAdImpression(this);
+        MediationAdListener listener = getListener();
+        if (listener != null) {
+            listener.onAdImpression(this);
         }
     }
 

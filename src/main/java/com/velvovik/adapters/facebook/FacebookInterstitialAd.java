@@ -32,18 +32,18 @@ public final class FacebookInterstitialAd extends MediationAdBase implements
      */
     public FullscreenAdRequest loadCallback;
 
-    public FacebookInterstitialAd(FullscreenAdRequest callback, FullScreenAd loaded) {
+    public FacebookInterstitialAd(FullscreenAdRequest callback, FullScreenAd ad) {
         super();
-        fullScreenAd = loaded;
+        fullScreenAd = ad;
         loadCallback = callback;
     }
 
     @Override
-    public void show(MediationAdListener callback) {
+    public void show(MediationAdListener listener) {
         FullScreenAd fullScreenAd = this.fullScreenAd;
         // An invalidated ad reports AD_EXPIRED to the show listener and never calls show.
         if (fullScreenAd.isAdInvalidated()) {
-            callback.onAdFailedToShow(MediationError.EXPIRED, this);
+            listener.onAdFailedToShow(MediationError.EXPIRED, this);
             return;
         }
 
@@ -63,49 +63,49 @@ public final class FacebookInterstitialAd extends MediationAdBase implements
 
     @Override
     public void onInterstitialDisplayed(Ad ad) {
-        MediationAdListener callback = getListener();
-        if (callback != null) {
-            callback.onAdShowed(this);
+        MediationAdListener listener = getListener();
+        if (listener != null) {
+            listener.onAdShowed(this);
         }
     }
 
     @Override
     public void onInterstitialDismissed(Ad ad) {
-        MediationAdListener callback = getListener();
-        if (callback != null) {
-            callback.onAdClosed(this);
+        MediationAdListener listener = getListener();
+        if (listener != null) {
+            listener.onAdClosed(this);
         }
     }
 
     @Override
     public void onRewardedVideoClosed() {
-        MediationAdListener callback = getListener();
-        if (callback != null) {
-            callback.onAdClosed(this);
+        MediationAdListener listener = getListener();
+        if (listener != null) {
+            listener.onAdClosed(this);
         }
     }
 
     @Override
     public void onRewardedVideoCompleted() {
-        MediationAdListener callback = getListener();
-        if (callback != null) {
-            callback.onUserEarnedReward(this);
+        MediationAdListener listener = getListener();
+        if (listener != null) {
+            listener.onUserEarnedReward(this);
         }
     }
 
     @Override
     public void onLoggingImpression(Ad ad) {
-        MediationAdListener callback = getListener();
-        if (callback != null) {
-            callback.onAdImpression(this);
+        MediationAdListener listener = getListener();
+        if (listener != null) {
+            listener.onAdImpression(this);
         }
     }
 
     @Override
     public void onAdClicked(Ad ad) {
-        MediationAdListener callback = getListener();
-        if (callback != null) {
-            callback.onAdClicked(this);
+        MediationAdListener listener = getListener();
+        if (listener != null) {
+            listener.onAdClicked(this);
         }
     }
 

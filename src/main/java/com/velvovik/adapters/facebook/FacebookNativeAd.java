@@ -108,23 +108,23 @@ public final class FacebookNativeAd extends MediationNativeAd implements
     }
 
     @Override
-    public void unregisterView(FrameLayout container, ViewGroup rootContent, NativeAdViewBinder options) {
-        super.unregisterView(container, rootContent, options);
+    public void unregisterView(FrameLayout container, ViewGroup content, NativeAdViewBinder binder) {
+        super.unregisterView(container, content, binder);
         nativeAd.unregisterView();
     }
 
     @Override
-    public void registerView(FrameLayout container, ViewGroup rootContent, NativeAdViewBinder options, MediationAdListener listener) {
+    public void registerView(FrameLayout container, ViewGroup content, NativeAdViewBinder binder, MediationAdListener listener) {
         // The media view is added to the clickable views, so taps on the media are registered as
         // clicks too.
-        ArrayList<View> adViewList = options.getClickableViews();
+        ArrayList<View> clickableViews = binder.getClickableViews();
         MediaView mediaView = (MediaView) createMediaView(container.getContext());
-        adViewList.add(mediaView);
+        clickableViews.add(mediaView);
         nativeAd.registerViewForInteraction(
                 container,
                 mediaView,
-                options.getIconView(),
-                adViewList);
+                binder.getIconView(),
+                clickableViews);
     }
 
     //-----------------------------------------------------
@@ -136,9 +136,9 @@ public final class FacebookNativeAd extends MediationNativeAd implements
 
     @Override
     public void onLoggingImpression(Ad ad) {
-        MediationAdListener callback = getListener();
-        if (callback != null) {
-            callback.onAdImpression(this);
+        MediationAdListener listener = getListener();
+        if (listener != null) {
+            listener.onAdImpression(this);
         }
     }
 

@@ -31,10 +31,10 @@ public abstract class FacebookUtils {
         return new MediationError(0, error.getErrorMessage());
     }
 
-    public static void applyWatermark(Ad ad, MediationRequest settings) {
+    public static void applyWatermark(Ad ad, MediationRequest request) {
         // Any non-null parameter is accepted through toString. When the parameter is absent, no
         // extra hints are set.
-        Object parameter = ((ContentRequest) settings).getParameter("meta_watermark");
+        Object parameter = ((ContentRequest) request).getParameter("meta_watermark");
         String watermark = parameter != null ? parameter.toString() : null;
         if (watermark != null) {
             ExtraHints hints = new ExtraHints
