@@ -37,7 +37,7 @@ public final class MarkupAd extends MediationAdBase implements FullscreenAdConte
         dialog.setContentView(view);
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
-            public void onDismiss(DialogInterface d) {
+            public void onDismiss(DialogInterface dialogInterface) {
                 if (rewarded) listener.onUserEarnedReward(MarkupAd.this);
                 listener.onAdClosed(MarkupAd.this);
             }
