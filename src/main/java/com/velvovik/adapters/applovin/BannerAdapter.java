@@ -194,7 +194,7 @@ public final class BannerAdapter extends BaseAdListener2 implements BannerAdCont
             }
         }
 
-        ((BannerContentRequest) (BannerAdRequest) loader).onContentLoaded(this, null);
+        ((BannerContentRequest) loader).onContentLoaded(this, null);
     }
 
     @Override
@@ -214,7 +214,7 @@ public final class BannerAdapter extends BaseAdListener2 implements BannerAdCont
         request.getClass();
         this.loadRequest = request;
         NativeAdLoader2 loader = (NativeAdLoader2) request;
-        BannerContentRequest bannerRequest = (BannerContentRequest) (BannerAdRequest) loader;
+        BannerContentRequest bannerRequest = (BannerContentRequest) loader;
         // Size ids: 0 - banner, 1 - leaderboard, 2 - medium rectangle
         switch (bannerRequest.sizeType) {
             case 0:

@@ -10,7 +10,6 @@ import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxAdRevenueListener;
 import com.applovin.mediation.MaxError;
 import com.velvovik.adapters.applovin.core.CoreUtils;
-import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.mediation.api.MediationAdListener;
 import com.velvovik.mediation.core.MediationAdBase;
 import com.velvovik.mediation.core.MediationAd;
@@ -80,7 +79,7 @@ public abstract class BaseAdListener2 extends MediationAdBase
         // A failure during a pending load fails the request. A failure after that reaches the
         // listener as a show failure.
         if (request != null) {
-            ((NativeAdLoader2) request).onError(AdapterUtils.toMediationError(maxError));
+            request.onError(AdapterUtils.toMediationError(maxError));
             maxError.getWaterfall();
             loadRequest = null;
             return;

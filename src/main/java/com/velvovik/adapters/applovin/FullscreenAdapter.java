@@ -131,7 +131,7 @@ public class FullscreenAdapter extends BaseAdListener2 implements FullscreenAdCo
             // Applied only when the loaded ad is a c3.
             w.setMaxAdValue(alAd, "susaode", 0);
         }
-        ((FullscreenAdRequest) ((NativeAdLoader2) request)).onAdLoaded(this);
+        ((FullscreenAdRequest) request).onAdLoaded(this);
     }
 
     @Override

@@ -49,7 +49,7 @@ public final class NativeAdapter implements AdLoader, MaxNativeAdListener, MaxAd
     public void onNativeAdLoadFailed(String adUnitId, MaxError error) {
         MediationRequest request = loadRequest;
         loadRequest = null;
-        if (request != null) ((NativeAdLoader2) request).onError(AdapterUtils.toMediationError(error));
+        if (request != null) request.onError(AdapterUtils.toMediationError(error));
     }
 
     @Override

@@ -54,6 +54,6 @@ public final class CoreUtils {
      */
     public static void reportLoadError(MaxAd maxAd, MediationError error, MediationRequest request) {
         Logger.log(Log.WARN, request, "MAX ad " + maxAd.getAdUnitId() + " rejected");
-        ((NativeAdLoader2) request).onError(error);
+        request.onError(error);
     }
 }

@@ -193,7 +193,7 @@ public final class DeferredTask implements Runnable {
                 // The bridge unit is looked up by the string form of "adUnitId". A missing map or
                 // key becomes the key "null".
                 Map adUnitData = adData.getAdUnitData();
-                final CoreBridge bridge = (CoreBridge) CoreBridgeRegistry.bridges.get(
+                final CoreBridge bridge = CoreBridgeRegistry.bridges.get(
                         String.valueOf(adUnitData != null ? adUnitData.get("adUnitId") : null));
                 if (bridge != null) {
                     // Every exit below that reports to the listener unlocks first, so listener
@@ -340,12 +340,12 @@ public final class DeferredTask implements Runnable {
                 BridgeAd bridgeAd = (BridgeAd) this.param1;
                 AdapterAdInteractionListener interactionListener = (AdapterAdInteractionListener) this.param2;
                 try {
-                    ((MediationAd) screen).setListener(bridgeAd);
+                    screen.setListener(bridgeAd);
                     screen.show(bridgeAd);
                 } catch (Throwable th) {
                     if (w.isLoggable(bridgeAd, Log.ERROR)) {
                         Logger.log(Log.ERROR, bridgeAd,
-                                TextBuilders.startBuilder(((MediationAd) screen).getLogTag().concat(": Show screen failed"), ' ')
+                                TextBuilders.startBuilder(screen.getLogTag().concat(": Show screen failed"), ' ')
                                         .append(Log.getStackTraceString(th)).toString());
                     }
                     interactionListener.onAdShowFailed(0, th.getMessage());
@@ -421,8 +421,8 @@ public final class DeferredTask implements Runnable {
                 ManagerConfig managerConfig = (ManagerConfig) this.param1;
                 Context context = (Context) this.param2;
                 Logger logger = Logger.INSTANCE;
-                String appKey = (String) managerConfig.appKey;
-                HashMap metaData = (HashMap) options.metaData;
+                String appKey = managerConfig.appKey;
+                HashMap metaData = options.metaData;
                 // Case 7 copies the init options metadata into the logger's shared map,
                 // overwriting existing keys.
                 if (!metaData.isEmpty()) {
@@ -430,11 +430,11 @@ public final class DeferredTask implements Runnable {
                         Logger.metaData.put(entry.getKey(), entry.getValue());
                     }
                 }
-                String tag = (String) options.tagName;
+                String tag = options.tagName;
                 // The suffix is joined with an underscore, e.g. "Unity" and "2" give "Unity_2".
                 // The result is limited to 25 characters.
                 if (tag != null) {
-                    String suffix = (String) options.tagSuffix;
+                    String suffix = options.tagSuffix;
                     if (suffix != null) {
                         tag = tag + "_" + suffix;
                     }
@@ -447,7 +447,7 @@ public final class DeferredTask implements Runnable {
                 // Consent settings merge only into a flow that already exists. When auto present
                 // is disabled, the existing flow is dropped.
                 if (currentFlow != null) {
-                    ConsentFlowSettings newFlow = (ConsentFlowSettings) options.consentFlow;
+                    ConsentFlowSettings newFlow = options.consentFlow;
                     if (newFlow != null) {
                         if (!newFlow.autoPresent) {
                             Logger.log(Log.DEBUG, consent, "Auto present disabled");

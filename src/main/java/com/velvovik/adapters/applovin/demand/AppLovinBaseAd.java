@@ -86,7 +86,7 @@ public class AppLovinBaseAd extends MediationAdBase implements AdLoader, AppLovi
         // NOT_INITIALIZED, -7 to code 10 "Invalid Zone Id" and 204 to NO_FILL. -200 to -202 map to
         // the memory message. Any other code becomes code 0 with the raw number in the message.
         MediationError mediationError = error != -1009 ? error != -1001 ? error != -800 ? error != -22 ? error != -7 ? error != 204 ? error != -202 && error != -201 && error != -200 ? new MediationError(0, StringUtils.concat(error, "Unspecified error code ")) : new MediationError(0, "Device memory may be out of space") : MediationError.NO_FILL : new MediationError(10, "Invalid Zone Id") : MediationError.NOT_INITIALIZED : new MediationError(0, "Invalid response or wrong OS") : MediationError.TIMEOUT : MediationError.NO_CONNECTION;
-        ((NativeAdLoader2) loadRequest).onError(mediationError);
+        loadRequest.onError(mediationError);
     }
 
     @Override
