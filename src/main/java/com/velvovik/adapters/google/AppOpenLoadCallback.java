@@ -3,7 +3,6 @@ package com.velvovik.adapters.google;
 import com.velvovik.adapters.google.core.BridgeRegistry;
 import com.velvovik.adapters.google.core.BridgeRequest;
 import com.velvovik.adapters.google.core.BridgeRequestHolder;
-import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.mediation.core.AppOpenAdRequest;
 import com.velvovik.mediation.core.FullscreenAdRequest;
 import com.velvovik.mediation.core.AdLoadHandler;
@@ -38,7 +37,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback
         AppOpenAdRequest request = this.request;
         if (request != null) {
             MediationError error = GoogleAdUtils.toAdError(loadAdError);
-            ((NativeAdLoader2) request).onError(error);
+            request.onError(error);
         }
         // Cleared even when request was already null, so a late success after a failure is
         // dropped.

@@ -3,7 +3,6 @@ package com.velvovik.adapters.google;
 import com.velvovik.adapters.google.core.BridgeRequest;
 import com.velvovik.adapters.google.core.BridgeRequestHolder;
 import com.velvovik.adapters.google.wrapper.MediationBridge;
-import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.mediation.api.MediationAdListener;
 import com.velvovik.mediation.core.MediationAdBase;
 import com.velvovik.mediation.core.MediationRequest;
@@ -38,7 +37,7 @@ public abstract class BannerAdListener extends AdListener implements BridgeReque
         MediationRequest request = this.request;
         this.request = null;
         if (request != null) {
-            ((NativeAdLoader2) request).onError(GoogleAdUtils.toAdError(error));
+            request.onError(GoogleAdUtils.toAdError(error));
         }
     }
 

@@ -114,7 +114,7 @@ public abstract class GoogleAdUtils {
             if (queryTypeName != null) extras.putString("query_info_type", queryTypeName);
 
             if (AdFormats.isBanner(((NativeAdLoader2) request).adType) && request instanceof BannerAdRequest) {
-                BannerContentRequest banner = (BannerContentRequest) (BannerAdRequest) request;
+                BannerContentRequest banner = (BannerContentRequest) request;
                 boolean adaptive = banner.size.isAdaptive();
                 BannerSize size = banner.size;
 
@@ -170,7 +170,7 @@ public abstract class GoogleAdUtils {
         // the load callback.
         if (StringUtils.startsWith(((ContentRequest) request).getUnitName(), "Core", false) && requestHolder != null) {
             BannerSize bannerSize = AdFormats.isBanner(((NativeAdLoader2) request).adType)
-                    ? ((BannerContentRequest) (BannerAdRequest) request).size
+                    ? ((BannerContentRequest) request).size
                     : null;
             int requestId = BridgeRegistry.requestCounter.incrementAndGet();
             BridgeRequest bridgeRequest = new BridgeRequest(requestId, ((NativeAdLoader2) request).adType, bannerSize);

@@ -1,6 +1,5 @@
 package com.velvovik.adapters.google;
 
-import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.mediation.core.BidSignalsRequest;
 import com.google.android.gms.ads.query.QueryInfo;
 import com.google.android.gms.ads.query.QueryInfoGenerationCallback;
@@ -22,13 +21,13 @@ public final class GoogleQueryInfoCallback extends QueryInfoGenerationCallback {
     public void onSuccess(QueryInfo queryInfo) {
         // The generated query string is passed on unchanged as the bid token.
         String query = queryInfo.getQuery();
-        ((NativeAdLoader2) request).onSignalsCollected(query);
+        request.onSignalsCollected(query);
     }
 
     @Override
     public void onFailure(String error) {
         // Failures always use code 0 and carry the SDK's message string.
         MediationError mediationError = new MediationError(0, error);
-        ((NativeAdLoader2) request).onError(mediationError);
+        request.onError(mediationError);
     }
 }

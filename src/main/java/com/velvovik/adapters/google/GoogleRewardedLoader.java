@@ -3,7 +3,6 @@ package com.velvovik.adapters.google;
 import com.velvovik.adapters.google.core.BridgeRequest;
 import com.velvovik.adapters.google.core.BridgeRequestHolder;
 import com.velvovik.adapters.google.core.BridgeRegistry;
-import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.mediation.core.FullscreenAdRequest;
 import com.velvovik.mediation.core.AdLoadHandler;
 import com.velvovik.mediation.core.RewardedAdRequest;
@@ -34,7 +33,7 @@ public final class GoogleRewardedLoader extends RewardedAdLoadCallback implement
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         RewardedAdRequest request = this.request;
         if (request != null) {
-            ((NativeAdLoader2) request).onError(GoogleAdUtils.toAdError(loadAdError));
+            request.onError(GoogleAdUtils.toAdError(loadAdError));
         }
         // Cleared after a failure so that a later load result is ignored.
         this.request = null;

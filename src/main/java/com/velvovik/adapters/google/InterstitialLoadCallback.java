@@ -3,7 +3,6 @@ package com.velvovik.adapters.google;
 import com.velvovik.adapters.google.core.BridgeRegistry;
 import com.velvovik.adapters.google.core.BridgeRequest;
 import com.velvovik.adapters.google.core.BridgeRequestHolder;
-import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.mediation.core.FullscreenAdRequest;
 import com.velvovik.mediation.core.InterstitialAdRequest;
 import com.velvovik.mediation.core.AdLoadHandler;
@@ -40,7 +39,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback
         InterstitialAdRequest request = this.request;
         if (request != null) {
             MediationError error = GoogleAdUtils.toAdError(loadAdError);
-            ((NativeAdLoader2) request).onError(error);
+            request.onError(error);
         }
         // Cleared even when request was already null, so a late success after a failure is
         // dropped.

@@ -134,11 +134,11 @@ public final class MediationBridge implements MediationAdListener,
             // current one.
             activity = context instanceof Activity ? (Activity) context : null;
             try {
-                ((MediationAd) screenAd).setListener(this);
+                screenAd.setListener(this);
                 screenAd.show(this);
             } catch (Throwable e) {
                 if (w.isLoggable(this, Log.ERROR)) {
-                    Logger.log(Log.ERROR, this, ((MediationAd) screenAd).getLogTag().concat(": Show screen failed "
+                    Logger.log(Log.ERROR, this, screenAd.getLogTag().concat(": Show screen failed "
                             + Log.getStackTraceString(e)));
                 }
                 onAdFailedToShow(new MediationError(0, e.getMessage()), coreAd);
