@@ -123,11 +123,11 @@ public final class IronSourceInterstitialAdapter extends com.velvovik.mediation.
         // Cleared before anything is reported, so a second load callback returns early.
         this.request = null;
         // Release the bridge registered for this unit and report the failed load to it
-        CoreBridge bridge = (CoreBridge) CoreBridgeRegistry.bridges.remove(((NativeAdLoader2) request).unitId);
+        CoreBridge bridge = CoreBridgeRegistry.bridges.remove(((NativeAdLoader2) request).unitId);
         if (bridge != null) {
             bridge.notifyLoss(0.0, 33);
         }
-        ((NativeAdLoader2) request).onError(d.levelPlayError(levelPlayAdError));
+        request.onError(d.levelPlayError(levelPlayAdError));
     }
 
     @Override

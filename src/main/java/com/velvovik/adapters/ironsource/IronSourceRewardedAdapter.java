@@ -127,7 +127,7 @@ public final class IronSourceRewardedAdapter extends com.velvovik.mediation.core
         if (request != null) {
             com.velvovik.adapters.ironsource.core.CoreBridge bridge = CoreBridgeRegistry.bridges.remove(((NativeAdLoader2) request).unitId);
             if (bridge != null) bridge.notifyLoss(0.0, 33);
-            ((NativeAdLoader2) request).onError(d.levelPlayError(levelPlayAdError));
+            request.onError(d.levelPlayError(levelPlayAdError));
         }
         // Cleared on every failure, so the request gets at most one error from this path and no
         // later load result.

@@ -103,7 +103,7 @@ public final class CoreBridge implements AdLoadCallback {
             if (bid instanceof BidBase) {
                 bidLoader = ((BidBase) bid).loader.copy();
             } else {
-                bidLoader = ((NativeAdLoader2) request).copy();
+                bidLoader = request.copy();
             }
             bidLoader.setAdapterId(bid.getNetworkId());
             bidLoader.unitId = bid.getUnitId();

@@ -8,7 +8,6 @@ import com.velvovik.internal.content.ContentRequest;
 import com.velvovik.internal.content.banner.BannerContentRequest;
 import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.internal.services.Logger;
-import com.velvovik.mediation.core.BannerAdRequest;
 import com.velvovik.mediation.core.MediationAd;
 import com.velvovik.mediation.core.MediationAdBase;
 import com.velvovik.mediation.core.MediationRequest;
@@ -46,7 +45,7 @@ public abstract class CoreBridgeRegistry {
         }
         NativeAdLoader2 loader = (NativeAdLoader2) request;
         BannerSize size = AdFormats.isBanner(loader.adType) ?
-                ((BannerContentRequest) (BannerAdRequest) loader).size : null;
+                ((BannerContentRequest) loader).size : null;
         CoreBridge bridge = new CoreBridge(loader.adType, size, loader.bidPrice);
         bridges.put(loader.unitId, bridge);
     }

@@ -3,7 +3,6 @@ package com.velvovik.adapters.ironsource.demand;
 import android.view.View;
 
 import com.velvovik.internal.content.banner.BannerContentRequest;
-import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.mediation.api.MediationAdListener;
 import com.velvovik.mediation.core.BannerAdRequest;
 import com.velvovik.mediation.core.AdLoadHandler;
@@ -83,7 +82,7 @@ public final class IronSourceBannerAdapter extends MediationAdBase
         BannerAdRequest callback = this.loadCallback;
         if (callback != null) {
             MediationError cause = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d.ironSourceError(error);
-            ((NativeAdLoader2) callback).onError(cause);
+            callback.onError(cause);
         }
         this.loadCallback = null;
     }

@@ -94,7 +94,7 @@ public final class IronSourceDemandOnlyListener
             MediationError cause = error != null
                     ? com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d.ironSourceError(error)
                     : MediationError.INTERNAL_ERROR;
-            ((NativeAdLoader2) callback).onError(cause);
+            callback.onError(cause);
         }
         ad.callback = null;
     }

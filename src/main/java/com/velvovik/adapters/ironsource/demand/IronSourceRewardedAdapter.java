@@ -2,7 +2,6 @@ package com.velvovik.adapters.ironsource.demand;
 
 import android.app.Activity;
 
-import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.mediation.api.MediationAdListener;
 import com.velvovik.mediation.core.FullscreenAdRequest;
 import com.velvovik.mediation.core.AdLoadHandler;
@@ -110,7 +109,7 @@ public final class IronSourceRewardedAdapter extends MediationAdBase
         RewardedAdRequest callback = this.loadCallback;
         if (callback != null) {
             MediationError cause = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d.ironSourceError(error);
-            ((NativeAdLoader2) callback).onError(cause);
+            callback.onError(cause);
         }
         // Cleared after either outcome, so only the first load result is delivered.
         this.loadCallback = null;
