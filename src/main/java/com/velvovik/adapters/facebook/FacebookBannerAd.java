@@ -106,7 +106,7 @@ public final class FacebookBannerAd extends MediationAdBase implements
     public void onError(Ad ad, AdError adError) {
         BannerAdRequest callback = loadCallback;
         if (callback != null) {
-            ((NativeAdLoader2) callback).onError(FacebookUtils.toCoreError(adError));
+            callback.onError(FacebookUtils.toCoreError(adError));
         }
         loadCallback = null;
     }

@@ -1,7 +1,6 @@
 package com.velvovik.adapters.facebook;
 
 import com.velvovik.adapters.applovin.IndexedRunnable;
-import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.mediation.api.MediationAdListener;
 import com.velvovik.mediation.core.FullscreenAdRequest;
 import com.velvovik.mediation.core.MediationAdBase;
@@ -122,7 +121,7 @@ public final class FacebookInterstitialAd extends MediationAdBase implements
     public void onError(Ad ad, AdError adError) {
         FullscreenAdRequest callback = loadCallback;
         if (callback != null) {
-            ((NativeAdLoader2) callback).onError(FacebookUtils.toCoreError(adError));
+            callback.onError(FacebookUtils.toCoreError(adError));
         }
         loadCallback = null;
     }

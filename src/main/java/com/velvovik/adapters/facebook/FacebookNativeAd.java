@@ -159,7 +159,7 @@ public final class FacebookNativeAd extends MediationNativeAd implements
         // A result that is already invalidated is reported as AD_EXPIRED, and none of its content
         // is copied.
         if (nativeAd.isAdInvalidated()) {
-            ((NativeAdLoader2) callback).onError(MediationError.EXPIRED);
+            callback.onError(MediationError.EXPIRED);
             return;
         }
         title = nativeAd.getAdHeadline();
@@ -197,7 +197,7 @@ public final class FacebookNativeAd extends MediationNativeAd implements
         // An error that arrives after a completed load finds loadCallback null and is dropped.
         NativeAdRequest callback = loadCallback;
         if (callback != null) {
-            ((NativeAdLoader2) callback).onError(FacebookUtils.toCoreError(adError));
+            callback.onError(FacebookUtils.toCoreError(adError));
         }
         loadCallback = null;
     }
