@@ -113,7 +113,6 @@ public class FullscreenAdapter extends BaseAdListener2 implements FullscreenAdCo
         instance.getClass();
         l sdk = instance.a();
         sdk.getClass();
-        MaxAdFormat adFormat = this.adFormat;
         return new MaxFullscreenAdImpl(adUnitId, adFormat, this, formatLabel, sdk, application);
     }
 

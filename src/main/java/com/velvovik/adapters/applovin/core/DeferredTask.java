@@ -34,7 +34,6 @@ import com.velvovik.internal.main.MainMediation;
 import com.velvovik.internal.mediation.ManagerConfig;
 import com.velvovik.internal.services.Logger;
 import com.velvovik.mediation.MediationNativeAd;
-import com.velvovik.mediation.api.AdLoadCallback;
 import com.velvovik.mediation.core.MediationAdapter;
 import com.velvovik.mediation.core.MediationAd;
 import com.velvovik.mediation.core.FullscreenAdContent;
@@ -155,8 +154,7 @@ public final class DeferredTask implements Runnable {
                 // added.
                 Drawable drawable = nativeAd.icon;
                 if (drawable != null) {
-                    MaxNativeAd.MaxNativeAdImage image = new MaxNativeAd.MaxNativeAdImage(drawable);
-                    builder.setIcon(image);
+                    builder.setIcon(new MaxNativeAd.MaxNativeAdImage(drawable));
                 } else {
                     Uri uri = nativeAd.iconUri;
                     if (uri != null) {
@@ -167,8 +165,7 @@ public final class DeferredTask implements Runnable {
                 // Same precedence for the main image: drawable first, then URI, otherwise nothing.
                 drawable = nativeAd.image;
                 if (drawable != null) {
-                    MaxNativeAd.MaxNativeAdImage image = new MaxNativeAd.MaxNativeAdImage(drawable);
-                    builder.setMainImage(image);
+                    builder.setMainImage(new MaxNativeAd.MaxNativeAdImage(drawable));
                 } else {
                     Uri uri = nativeAd.imageUri;
                     if (uri != null) {
@@ -240,8 +237,7 @@ public final class DeferredTask implements Runnable {
                             floor = Double.parseDouble(floorText);
                         } catch (Throwable e) {
                             try {
-                                String s = floorText.replace(',', '.');
-                                floor = Double.parseDouble(s);
+                                floor = Double.parseDouble(floorText.replace(',', '.'));
                             } catch (Throwable ignored) {
                                 floor = null;
                             }
@@ -365,17 +361,15 @@ public final class DeferredTask implements Runnable {
                 return;
             }
             case 4: {
-                AdLoadCallback callback = (AdLoadCallback) this.target;
-                MediationAdapter network = (MediationAdapter) this.param1;
+                BaseContentAd baseContentAd = (BaseContentAd) this.target;
+                MainAdAdapter mainAdAdapter = (MainAdAdapter) this.param1;
                 NativeAdLoader2 loader = (NativeAdLoader2) this.param2;
 
                 // The loader selection and load mode are applied before the callback is attached
                 // and the adapter initialized.
-                BaseContentAd baseContentAd = (BaseContentAd) callback;
-                MainAdAdapter mainAdAdapter = (MainAdAdapter) network;
                 baseContentAd.selectLoader(mainAdAdapter);
                 baseContentAd.logLoadRequest(mainAdAdapter);
-                loader.setCallback(callback);
+                loader.setCallback(baseContentAd);
                 baseContentAd.scheduleCoreTimeout();
                 loader.initializeAdapter();
                 return;
@@ -438,7 +432,6 @@ public final class DeferredTask implements Runnable {
                     if (suffix != null) {
                         tag = tag + "_" + suffix;
                     }
-                    Logger.frameworkTag = tag;
                     Logger.frameworkTag = StringUtils.take(25, tag);
                 }
                 logger.attachContext(context);
