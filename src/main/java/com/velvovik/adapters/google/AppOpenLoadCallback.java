@@ -9,8 +9,6 @@ import com.velvovik.mediation.core.AdLoadHandler;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import unnamed.MediationError;
-
 /**
  * Single-shot load callback for app open ads. The result clears request, so later results are
  * ignored.
@@ -36,8 +34,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         AppOpenAdRequest request = this.request;
         if (request != null) {
-            MediationError error = GoogleAdUtils.toAdError(loadAdError);
-            request.onError(error);
+            request.onError(GoogleAdUtils.toAdError(loadAdError));
         }
         // Cleared even when request was already null, so a late success after a failure is
         // dropped.

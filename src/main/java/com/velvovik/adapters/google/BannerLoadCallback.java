@@ -27,9 +27,8 @@ public final class BannerLoadCallback extends BannerAdListener implements AdLoad
                 ResponseInfo responseInfo = localAdView.getResponseInfo();
                 // The bridge is created while request is still set; it is cleared only after that
                 // call.
-                MediationRequest currentRequest = this.request;
-                this.wrapper = responseInfo != null && currentRequest != null
-                        ? BridgeRegistry.createBridge(adapter, this, responseInfo, currentRequest) : null;
+                this.wrapper = responseInfo != null && request != null
+                        ? BridgeRegistry.createBridge(adapter, this, responseInfo, request) : null;
                 this.loadedAd = adapter;
                 this.request = null;
 

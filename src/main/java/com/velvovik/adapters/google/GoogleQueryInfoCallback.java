@@ -20,14 +20,12 @@ public final class GoogleQueryInfoCallback extends QueryInfoGenerationCallback {
     @Override
     public void onSuccess(QueryInfo queryInfo) {
         // The generated query string is passed on unchanged as the bid token.
-        String query = queryInfo.getQuery();
-        request.onSignalsCollected(query);
+        request.onSignalsCollected(queryInfo.getQuery());
     }
 
     @Override
     public void onFailure(String error) {
         // Failures always use code 0 and carry the SDK's message string.
-        MediationError mediationError = new MediationError(0, error);
-        request.onError(mediationError);
+        request.onError(new MediationError(0, error));
     }
 }

@@ -22,8 +22,6 @@ public final class GoogleRewardedAd extends MediationAdBase implements Fullscree
 
     @Override
     public void show(MediationAdListener listener) {
-        RewardedAd rewardedAd = this.rewardedAd;
-
         Activity activity = listener.getActivity(this);
         // Without an activity, show returns silently and reports no failure.
         if (activity == null) return;

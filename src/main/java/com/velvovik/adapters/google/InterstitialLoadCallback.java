@@ -10,8 +10,6 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import unnamed.MediationError;
-
 /**
  * Single-shot load callback for interstitials. Whichever result comes first clears request, so
  * later results are ignored.
@@ -38,8 +36,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         InterstitialAdRequest request = this.request;
         if (request != null) {
-            MediationError error = GoogleAdUtils.toAdError(loadAdError);
-            request.onError(error);
+            request.onError(GoogleAdUtils.toAdError(loadAdError));
         }
         // Cleared even when request was already null, so a late success after a failure is
         // dropped.
