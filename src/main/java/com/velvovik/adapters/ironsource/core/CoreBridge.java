@@ -157,8 +157,7 @@ public final class CoreBridge implements AdLoadCallback {
 
         target.coreOwned = coreLoseBid;
         if (AdFormats.isBanner(format)) {
-            NativeAdLoader2 loader = (NativeAdLoader2) request;
-            BannerAdRequest bannerRequest = (BannerAdRequest) loader;
+            BannerAdRequest bannerRequest = (BannerAdRequest) request;
 
             AdapterAdListener listener = target.listener;
             BannerAdListener bannerListener = listener instanceof BannerAdListener

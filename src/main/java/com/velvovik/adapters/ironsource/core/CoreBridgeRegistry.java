@@ -89,7 +89,6 @@ public abstract class CoreBridgeRegistry {
     }
 
     public static void postLoad(AdData adData, BridgeAdAdapter adapter, AdapterAdListener listener) {
-        DeferredTask task = new DeferredTask(adData, adapter, listener);
-        TaskDispatcher.post(task);
+        TaskDispatcher.post(new DeferredTask(adData, adapter, listener));
     }
 }

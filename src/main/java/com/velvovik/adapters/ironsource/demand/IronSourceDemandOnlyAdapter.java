@@ -37,9 +37,8 @@ public final class IronSourceDemandOnlyAdapter extends MediationAdBase
         if (activity != null) {
             ContextProvider.getInstance().updateActivity(activity);
         }
-        String id = this.unitId;
         if (rewarded) {
-            if (IronSource.isISDemandOnlyRewardedVideoAvailable(id)) {
+            if (IronSource.isISDemandOnlyRewardedVideoAvailable(unitId)) {
                 // The global listener is set again before each show, so events route through
                 // adsById.
                 IronSource.setISDemandOnlyRewardedVideoListener(
@@ -48,7 +47,7 @@ public final class IronSourceDemandOnlyAdapter extends MediationAdBase
                 return;
             }
         } else {
-            if (IronSource.isISDemandOnlyInterstitialReady(id)) {
+            if (IronSource.isISDemandOnlyInterstitialReady(unitId)) {
                 IronSource.setISDemandOnlyInterstitialListener(
                         IronSourceDemandOnlyListener.INSTANCE);
                 IronSource.showISDemandOnlyInterstitial(unitId);

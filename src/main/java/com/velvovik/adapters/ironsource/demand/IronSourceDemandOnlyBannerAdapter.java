@@ -75,10 +75,9 @@ public final class IronSourceDemandOnlyBannerAdapter extends MediationAdBase
     @Override
     public final void destroy() {
         super.destroy();
-        ISDemandOnlyBannerLayout layout = this.bannerLayout;
         // Destroyed through the SDK only if the layout is not already destroyed and still holds a
         // banner view.
-        if (!layout.isDestroyed() && layout.getBannerView() != null) {
+        if (!bannerLayout.isDestroyed() && bannerLayout.getBannerView() != null) {
             IronSource.destroyISDemandOnlyBanner(unitId);
         }
     }

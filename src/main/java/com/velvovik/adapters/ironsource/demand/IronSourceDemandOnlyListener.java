@@ -39,10 +39,9 @@ public final class IronSourceDemandOnlyListener
     public static IronSourceDemandOnlyAdapter createAd(FullscreenAdRequest request) {
         request.getClass();
         NativeAdLoader2 loader = (NativeAdLoader2) request;
-        String key = loader.unitId;
         // Only one ad per instance ID may be loading or loaded at a time, because callbacks could
         // not tell two ads apart.
-        if (adsById.containsKey(key)) {
+        if (adsById.containsKey(loader.unitId)) {
             loader.onError(new MediationError("The instance ID is already used"));
             return null;
         }
