@@ -19,8 +19,6 @@ import com.facebook.ads.AdListener;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 
-import unnamed.BannerSize;
-
 /**
  * Banner adapter that builds the AdView and starts loading it in its constructor. The load result
  * goes once to loadCallback.
@@ -40,8 +38,7 @@ public final class FacebookBannerAd extends MediationAdBase implements
         // Width comes from createLayoutParams. Height is overwritten with the requested banner
         // size in pixels.
         ViewGroup.LayoutParams layoutParams = request.createLayoutParams();
-        BannerSize bannerSize = request.size;
-        layoutParams.height = bannerSize.getHeightPixels(Logger.INSTANCE.getContext());
+        layoutParams.height = request.size.getHeightPixels(Logger.INSTANCE.getContext());
         // The SDK AdSize is passed separately and does not change the layout height set above.
         adView = new AdView(
                 Logger.INSTANCE.getContext(),

@@ -39,7 +39,6 @@ public final class FacebookInterstitialAd extends MediationAdBase implements
 
     @Override
     public void show(MediationAdListener listener) {
-        FullScreenAd fullScreenAd = this.fullScreenAd;
         // An invalidated ad reports AD_EXPIRED to the show listener and never calls show.
         if (fullScreenAd.isAdInvalidated()) {
             listener.onAdFailedToShow(MediationError.EXPIRED, this);

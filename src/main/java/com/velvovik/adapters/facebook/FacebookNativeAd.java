@@ -155,7 +155,6 @@ public final class FacebookNativeAd extends MediationNativeAd implements
         NativeAdRequest callback = loadCallback;
         if (callback == null) return;
         loadCallback = null;
-        NativeAd nativeAd = this.nativeAd;
         // A result that is already invalidated is reported as AD_EXPIRED, and none of its content
         // is copied.
         if (nativeAd.isAdInvalidated()) {
