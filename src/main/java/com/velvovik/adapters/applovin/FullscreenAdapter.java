@@ -121,7 +121,7 @@ public class FullscreenAdapter extends BaseAdListener2 implements FullscreenAdCo
         ad.getClass();
         super.onAdLoaded(ad);
         MediationRequest request = this.loadRequest;
-        // Only the first load result per request reaches onFullscreenLoaded. loadRequest is
+        // Only the first load result per request reaches onAdLoaded. loadRequest is
         // cleared right after.
         if (request == null) return;
         this.loadRequest = null;
