@@ -13,7 +13,7 @@ import com.google.android.gms.ads.AdView;
 import com.inmobi.ads.InMobiBanner;
 
 /**
- * Kind 0 holds an AdView and kind 1 an InMobiBanner. The kind picks the cast in obtainView and the
+ * Kind 0 holds an AdView and kind 1 an InMobiBanner. The kind picks the cast in createView and the
  * cleanup in destroy.
  */
 public final class BannerAdapter extends MediationAdBase

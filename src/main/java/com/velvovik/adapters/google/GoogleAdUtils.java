@@ -95,7 +95,7 @@ public abstract class GoogleAdUtils {
     }
 
     /**
-     * The request must also be a NativeAdLoader2, a ContentRequest and a BaseContent; the casts
+     * The request must also be a NativeAdLoader2 and a ContentRequest; the casts
      * below throw otherwise. A null holder means the request never goes through the bridge.
      */
     public static final AdRequest buildAdRequest(

@@ -93,7 +93,7 @@ public final class NativeAdapter extends MediationNativeAd {
 
     @Override
     public final View createMediaView(Context context) {
-        // The media view is built once and cached in contentView, which bindView later reads as
+        // The media view is built once and cached in contentView, which registerView later reads as
         // this.contentView.
         if (contentView == null) {
             NativeAd localNativeAd = nativeAd;

@@ -7,7 +7,7 @@ import com.velvovik.mediation.MediationNativeAd;
 import com.google.android.gms.ads.mediation.NativeAdMapper;
 
 /**
- * Maps the wrapped NativeAdContent onto Google's native mapper. coreAd must be a NativeAdContent,
+ * Maps the wrapped MediationNativeAd onto Google's native mapper. coreAd must be a MediationNativeAd,
  * or the cast throws ClassCastException.
  */
 public final class CasNativeAdMapper extends NativeAdMapper {
