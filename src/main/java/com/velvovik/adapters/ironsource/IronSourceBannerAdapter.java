@@ -92,7 +92,7 @@ public final class IronSourceBannerAdapter extends com.velvovik.mediation.core.M
         }
         this.request = null;
 
-        // Stored before onBannerLoaded so code reacting to the load already sees the loaded info.
+        // Stored before onContentLoaded so code reacting to the load already sees the loaded info.
         loadedAd = CoreBridgeRegistry.applyCoreAd(this, request, levelPlayAdInfo);
         ((BannerContentRequest) request).onContentLoaded(this, null);
     }

@@ -59,7 +59,7 @@ public final class IronSourceInterstitialAdapter extends com.velvovik.mediation.
         Activity activity = listener.getActivity(this);
         if (activity == null) return;
 
-        // Registered with LevelPlay before onShowing and showAd, so impression data raised during
+        // Registered with LevelPlay before onAdShowed and showAd, so impression data raised during
         // this show reaches the adapter.
         LevelPlay.addImpressionDataListener(this);
         listener.onAdShowed(this);
@@ -138,7 +138,7 @@ public final class IronSourceInterstitialAdapter extends com.velvovik.mediation.
         }
 
         this.request = null;
-        // Stored before onContentLoaded so code reacting to the load already sees the loaded info.
+        // Stored before onAdLoaded so code reacting to the load already sees the loaded info.
         loadedAd = CoreBridgeRegistry.applyCoreAd(this, request, levelPlayAdInfo);
         request.onAdLoaded(this);
     }

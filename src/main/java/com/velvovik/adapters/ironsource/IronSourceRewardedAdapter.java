@@ -60,7 +60,7 @@ public final class IronSourceRewardedAdapter extends com.velvovik.mediation.core
         Activity activity = listener.getActivity(this);
         if (activity == null) return;
 
-        // Registered with LevelPlay before onShowing and showAd, so impression data raised during
+        // Registered with LevelPlay before onAdShowed and showAd, so impression data raised during
         // this show reaches the adapter.
         LevelPlay.addImpressionDataListener(this);
         listener.onAdShowed(this);
@@ -142,7 +142,7 @@ public final class IronSourceRewardedAdapter extends com.velvovik.mediation.core
         }
 
         this.request = null;
-        // Stored before onContentLoaded so code reacting to the load already sees the loaded info.
+        // Stored before onAdLoaded so code reacting to the load already sees the loaded info.
         loadedAd = CoreBridgeRegistry.applyCoreAd(this, request, levelPlayAdInfo);
         request.onAdLoaded(this);
     }

@@ -106,7 +106,7 @@ public final class IronSourceInterstitialAdapter extends MediationAdBase
     @Override
     public final void onInterstitialAdLoaded(InterstitialAd interstitialAd) {
         interstitialAd.getClass();
-        // The ad is stored before onLoaded runs, so show() can use it from inside the callback.
+        // The ad is stored before onAdLoaded runs, so show() can use it from inside the callback.
         this.interstitialAd = interstitialAd;
         adId = interstitialAd.getAdInfo().getAdId();
         FullscreenAdRequest callback = this.loadCallback;

@@ -118,7 +118,7 @@ public final class IronSourceRewardedAdapter extends MediationAdBase
     @Override
     public final void onRewardedAdLoaded(RewardedAd rewardedAd) {
         rewardedAd.getClass();
-        // The ad is stored before onLoaded runs, so isExpired and show() see it from inside the
+        // The ad is stored before onAdLoaded runs, so isExpired and show() see it from inside the
         // callback.
         this.rewardedAd = rewardedAd;
         this.adId = rewardedAd.getAdInfo().getAdId();
