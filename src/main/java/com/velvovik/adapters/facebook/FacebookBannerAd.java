@@ -64,7 +64,7 @@ public final class FacebookBannerAd extends MediationAdBase implements
     @Override
     public void destroy() {
         super.destroy();
-        // The remaining cleanup runs later as a task posted to TaskRunner, not synchronously
+        // The remaining cleanup runs later as a task posted to TaskDispatcher, not synchronously
         // inside destroy.
         TaskDispatcher.post(new IndexedRunnable(this, 2));
     }

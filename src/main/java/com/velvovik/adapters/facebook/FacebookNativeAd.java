@@ -41,7 +41,7 @@ public final class FacebookNativeAd extends MediationNativeAd implements
     public NativeAdRequest loadCallback;
     public final NativeAd nativeAd;
     /**
-     * Created on the first getMediaView call and reused after that, so registerView passes the SDK
+     * Created on the first createMediaView call and reused after that, so registerView passes the SDK
      * the same view that was handed out for display.
      */
     public MediaView mediaView;
@@ -185,7 +185,7 @@ public final class FacebookNativeAd extends MediationNativeAd implements
         }
         mediaAspectRatio = nativeAd.getAspectRatio();
         hasVideo = nativeAd.getAdCreativeType() == NativeAd.AdCreativeType.VIDEO;
-        // Always true because getMediaView can create a media view on demand.
+        // Always true because createMediaView can create a media view on demand.
         hasMediaContent = true;
 
         ((NativeAdLoader2) callback).onContentLoaded(this, null);
