@@ -21,7 +21,6 @@ import com.velvovik.adapters.ironsource.core.CoreBridgeRegistry;
 import com.velvovik.adapters.ironsource.demand.IronSourceDemandOnlyBannerAdapter;
 import com.velvovik.adapters.ironsource.demand.IronSourceDemandOnlyListener;
 import com.velvovik.internal.content.AdapterConfig;
-import com.velvovik.internal.content.ContentRequest;
 import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.internal.services.Logger;
 import com.velvovik.mediation.core.AdLoadHandler;
@@ -156,7 +155,7 @@ public final class IronSourceAdapter extends MediationAdapter
                 BannerAdLoader.loadAd(Logger.INSTANCE.getContext(), loader.unitId, loader.responseBody, ad);
                 return ad;
             default:
-                Activity activity = ((ContentRequest) loader).getActivity();
+                Activity activity = loader.getActivity();
                 if (activity == null) throw new ActivityNotFoundException();
                 new IronSourceDemandOnlyBannerAdapter(request, activity);
                 return null;
