@@ -1,7 +1,5 @@
 package com.velvovik.adapters.google;
 
-import android.content.Context;
-
 import com.google.android.gms.ads.AdFormat;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdSize;
@@ -116,8 +114,7 @@ public final class GoogleAdapter extends MediationAdapter implements Runnable, O
         else if (request.adType == 5) format = AdFormat.INTERSTITIAL;
         else if (request.adType == 6) format = AdFormat.REWARDED;
         else format = AdFormat.NATIVE;
-        Context context = Logger.INSTANCE.getContext();
-        QueryInfo.generate(context, format, GoogleAdUtils.buildAdRequest(request, null),
+        QueryInfo.generate(Logger.INSTANCE.getContext(), format, GoogleAdUtils.buildAdRequest(request, null),
                 new GoogleQueryInfoCallback(request));
     }
 }
