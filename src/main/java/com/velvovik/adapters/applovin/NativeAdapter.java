@@ -26,9 +26,8 @@ public final class NativeAdapter implements AdLoader, MaxNativeAdListener, MaxAd
 
     @Override
     public void load(MediationRequest request) {
-        NativeAdLoader2 loadRequest = (NativeAdLoader2) request;
         this.loadRequest = request;
-        loader = new MaxNativeAdLoader(loadRequest.unitId, Logger.INSTANCE.getApplication());
+        loader = new MaxNativeAdLoader(((NativeAdLoader2) request).unitId, Logger.INSTANCE.getApplication());
         loader.setNativeAdListener(this);
         loader.setRevenueListener(this);
         loader.loadAd();
