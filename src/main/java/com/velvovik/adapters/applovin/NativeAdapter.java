@@ -26,9 +26,8 @@ public final class NativeAdapter implements AdLoader, MaxNativeAdListener, MaxAd
 
     @Override
     public void load(MediationRequest request) {
-        NativeAdLoader2 loadRequest = (NativeAdLoader2) request;
         this.loadRequest = request;
-        loader = new MaxNativeAdLoader(loadRequest.unitId, Logger.INSTANCE.getApplication());
+        loader = new MaxNativeAdLoader(((NativeAdLoader2) request).unitId, Logger.INSTANCE.getApplication());
         loader.setNativeAdListener(this);
         loader.setRevenueListener(this);
         loader.loadAd();
@@ -49,7 +48,7 @@ public final class NativeAdapter implements AdLoader, MaxNativeAdListener, MaxAd
     public void onNativeAdLoadFailed(String adUnitId, MaxError error) {
         MediationRequest request = loadRequest;
         loadRequest = null;
-        if (request != null) ((NativeAdLoader2) request).onError(AdapterUtils.toMediationError(error));
+        if (request != null) request.onError(AdapterUtils.toMediationError(error));
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.velvovik.adapters.facebook;
 
 import com.velvovik.adapters.applovin.IndexedRunnable;
-import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.mediation.api.MediationAdListener;
 import com.velvovik.mediation.core.FullscreenAdRequest;
 import com.velvovik.mediation.core.MediationAdBase;
@@ -32,18 +31,17 @@ public final class FacebookInterstitialAd extends MediationAdBase implements
      */
     public FullscreenAdRequest loadCallback;
 
-    public FacebookInterstitialAd(FullscreenAdRequest callback, FullScreenAd loaded) {
+    public FacebookInterstitialAd(FullscreenAdRequest callback, FullScreenAd ad) {
         super();
-        fullScreenAd = loaded;
+        fullScreenAd = ad;
         loadCallback = callback;
     }
 
     @Override
-    public void show(MediationAdListener callback) {
-        FullScreenAd fullScreenAd = this.fullScreenAd;
+    public void show(MediationAdListener listener) {
         // An invalidated ad reports AD_EXPIRED to the show listener and never calls show.
         if (fullScreenAd.isAdInvalidated()) {
-            callback.onAdFailedToShow(MediationError.EXPIRED, this);
+            listener.onAdFailedToShow(MediationError.EXPIRED, this);
             return;
         }
 
@@ -53,7 +51,7 @@ public final class FacebookInterstitialAd extends MediationAdBase implements
     @Override
     public void destroy() {
         super.destroy();
-        // The remaining cleanup runs later as a task posted to TaskRunner, not synchronously
+        // The remaining cleanup runs later as a task posted to TaskDispatcher, not synchronously
         // inside destroy.
         TaskDispatcher.post(new IndexedRunnable(this, 1));
     }
@@ -63,49 +61,49 @@ public final class FacebookInterstitialAd extends MediationAdBase implements
 
     @Override
     public void onInterstitialDisplayed(Ad ad) {
-        MediationAdListener callback = getListener();
-        if (callback != null) {
-            callback.onAdShowed(this);
+        MediationAdListener listener = getListener();
+        if (listener != null) {
+            listener.onAdShowed(this);
         }
     }
 
     @Override
     public void onInterstitialDismissed(Ad ad) {
-        MediationAdListener callback = getListener();
-        if (callback != null) {
-            callback.onAdClosed(this);
+        MediationAdListener listener = getListener();
+        if (listener != null) {
+            listener.onAdClosed(this);
         }
     }
 
     @Override
     public void onRewardedVideoClosed() {
-        MediationAdListener callback = getListener();
-        if (callback != null) {
-            callback.onAdClosed(this);
+        MediationAdListener listener = getListener();
+        if (listener != null) {
+            listener.onAdClosed(this);
         }
     }
 
     @Override
     public void onRewardedVideoCompleted() {
-        MediationAdListener callback = getListener();
-        if (callback != null) {
-            callback.onUserEarnedReward(this);
+        MediationAdListener listener = getListener();
+        if (listener != null) {
+            listener.onUserEarnedReward(this);
         }
     }
 
     @Override
     public void onLoggingImpression(Ad ad) {
-        MediationAdListener callback = getListener();
-        if (callback != null) {
-            callback.onAdImpression(this);
+        MediationAdListener listener = getListener();
+        if (listener != null) {
+            listener.onAdImpression(this);
         }
     }
 
     @Override
     public void onAdClicked(Ad ad) {
-        MediationAdListener callback = getListener();
-        if (callback != null) {
-            callback.onAdClicked(this);
+        MediationAdListener listener = getListener();
+        if (listener != null) {
+            listener.onAdClicked(this);
         }
     }
 
@@ -122,7 +120,7 @@ public final class FacebookInterstitialAd extends MediationAdBase implements
     public void onError(Ad ad, AdError adError) {
         FullscreenAdRequest callback = loadCallback;
         if (callback != null) {
-            ((NativeAdLoader2) callback).onError(FacebookUtils.toCoreError(adError));
+            callback.onError(FacebookUtils.toCoreError(adError));
         }
         loadCallback = null;
     }

@@ -41,7 +41,7 @@ public final class FacebookNativeAd extends MediationNativeAd implements
     public NativeAdRequest loadCallback;
     public final NativeAd nativeAd;
     /**
-     * Created on the first getMediaView call and reused after that, so registerView passes the SDK
+     * Created on the first createMediaView call and reused after that, so registerView passes the SDK
      * the same view that was handed out for display.
      */
     public MediaView mediaView;
@@ -108,23 +108,23 @@ public final class FacebookNativeAd extends MediationNativeAd implements
     }
 
     @Override
-    public void unregisterView(FrameLayout container, ViewGroup rootContent, NativeAdViewBinder options) {
-        super.unregisterView(container, rootContent, options);
+    public void unregisterView(FrameLayout container, ViewGroup content, NativeAdViewBinder binder) {
+        super.unregisterView(container, content, binder);
         nativeAd.unregisterView();
     }
 
     @Override
-    public void registerView(FrameLayout container, ViewGroup rootContent, NativeAdViewBinder options, MediationAdListener listener) {
+    public void registerView(FrameLayout container, ViewGroup content, NativeAdViewBinder binder, MediationAdListener listener) {
         // The media view is added to the clickable views, so taps on the media are registered as
         // clicks too.
-        ArrayList<View> adViewList = options.getClickableViews();
+        ArrayList<View> clickableViews = binder.getClickableViews();
         MediaView mediaView = (MediaView) createMediaView(container.getContext());
-        adViewList.add(mediaView);
+        clickableViews.add(mediaView);
         nativeAd.registerViewForInteraction(
                 container,
                 mediaView,
-                options.getIconView(),
-                adViewList);
+                binder.getIconView(),
+                clickableViews);
     }
 
     //-----------------------------------------------------
@@ -136,9 +136,9 @@ public final class FacebookNativeAd extends MediationNativeAd implements
 
     @Override
     public void onLoggingImpression(Ad ad) {
-        MediationAdListener callback = getListener();
-        if (callback != null) {
-            callback.onAdImpression(this);
+        MediationAdListener listener = getListener();
+        if (listener != null) {
+            listener.onAdImpression(this);
         }
     }
 
@@ -155,11 +155,10 @@ public final class FacebookNativeAd extends MediationNativeAd implements
         NativeAdRequest callback = loadCallback;
         if (callback == null) return;
         loadCallback = null;
-        NativeAd nativeAd = this.nativeAd;
         // A result that is already invalidated is reported as AD_EXPIRED, and none of its content
         // is copied.
         if (nativeAd.isAdInvalidated()) {
-            ((NativeAdLoader2) callback).onError(MediationError.EXPIRED);
+            callback.onError(MediationError.EXPIRED);
             return;
         }
         title = nativeAd.getAdHeadline();
@@ -186,7 +185,7 @@ public final class FacebookNativeAd extends MediationNativeAd implements
         }
         mediaAspectRatio = nativeAd.getAspectRatio();
         hasVideo = nativeAd.getAdCreativeType() == NativeAd.AdCreativeType.VIDEO;
-        // Always true because getMediaView can create a media view on demand.
+        // Always true because createMediaView can create a media view on demand.
         hasMediaContent = true;
 
         ((NativeAdLoader2) callback).onContentLoaded(this, null);
@@ -197,7 +196,7 @@ public final class FacebookNativeAd extends MediationNativeAd implements
         // An error that arrives after a completed load finds loadCallback null and is dropped.
         NativeAdRequest callback = loadCallback;
         if (callback != null) {
-            ((NativeAdLoader2) callback).onError(FacebookUtils.toCoreError(adError));
+            callback.onError(FacebookUtils.toCoreError(adError));
         }
         loadCallback = null;
     }

@@ -3,7 +3,6 @@ package com.velvovik.adapters.google;
 import com.velvovik.adapters.google.core.BridgeRequest;
 import com.velvovik.adapters.google.core.BridgeRequestHolder;
 import com.velvovik.adapters.google.wrapper.MediationBridge;
-import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.mediation.api.MediationAdListener;
 import com.velvovik.mediation.core.MediationAdBase;
 import com.velvovik.mediation.core.MediationRequest;
@@ -18,9 +17,9 @@ import com.google.android.gms.ads.OnPaidEventListener;
  */
 public abstract class BannerAdListener extends AdListener implements BridgeRequestHolder, OnPaidEventListener {
 
-    public MediationRequest listener;
+    public MediationRequest request;
     public MediationBridge wrapper;
-    public MediationAdBase adapter;
+    public MediationAdBase loadedAd;
     public BridgeRequest bridgeRequest;
 
     @Override
@@ -35,29 +34,29 @@ public abstract class BannerAdListener extends AdListener implements BridgeReque
 
     @Override
     public final void onAdFailedToLoad(LoadAdError error) {
-        MediationRequest request = listener;
-        listener = null;
+        MediationRequest request = this.request;
+        this.request = null;
         if (request != null) {
-            ((NativeAdLoader2) request).onError(GoogleAdUtils.toAdError(error));
+            request.onError(GoogleAdUtils.toAdError(error));
         }
     }
 
     @Override
     public final void onAdClicked() {
-        MediationAdBase ad = adapter;
+        MediationAdBase ad = loadedAd;
         MediationAdListener adListener = ad != null ? ad.getListener() : null;
         if (adListener != null) adListener.onAdClicked(ad);
     }
 
     @Override
     public final void onAdImpression() {
-        MediationAdBase ad = adapter;
+        MediationAdBase ad = loadedAd;
         if (ad != null) GoogleAdUtils.postRevenue(ad, wrapper);
     }
 
     @Override
     public final void onPaidEvent(AdValue value) {
-        MediationAdBase ad = adapter;
+        MediationAdBase ad = loadedAd;
         if (ad != null) GoogleAdUtils.applyRevenue(ad, value, wrapper);
     }
 }

@@ -13,7 +13,7 @@ import com.google.android.gms.ads.AdView;
 import com.inmobi.ads.InMobiBanner;
 
 /**
- * Kind 0 holds an AdView and kind 1 an InMobiBanner. The kind picks the cast in obtainView and the
+ * Kind 0 holds an AdView and kind 1 an InMobiBanner. The kind picks the cast in createView and the
  * cleanup in destroy.
  */
 public final class BannerAdapter extends MediationAdBase
@@ -35,7 +35,7 @@ public final class BannerAdapter extends MediationAdBase
     }
 
     @Override
-    final public View createView(BannerAdRequest ad, MediationAdListener contextService) {
+    final public View createView(BannerAdRequest request, MediationAdListener listener) {
         switch (this.kind) {
             case 0:
                 return (AdView) this.view;

@@ -1,7 +1,5 @@
 package com.velvovik.adapters.google;
 
-import android.content.Context;
-
 import com.google.android.gms.ads.AdFormat;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdSize;
@@ -56,7 +54,7 @@ public final class GoogleAdapter extends MediationAdapter implements Runnable, O
     @Override
     public AdLoadHandler loadAd(InterstitialAdRequest request) {
         InterstitialLoadCallback callback = new InterstitialLoadCallback();
-        callback.listener = request;
+        callback.request = request;
         InterstitialAd.load(Logger.INSTANCE.getContext(), ((NativeAdLoader2) request).unitId,
                 GoogleAdUtils.buildAdRequest(request, callback), callback);
         return callback;
@@ -65,7 +63,7 @@ public final class GoogleAdapter extends MediationAdapter implements Runnable, O
     @Override
     public AdLoadHandler loadAd(RewardedAdRequest request) {
         GoogleRewardedLoader callback = new GoogleRewardedLoader();
-        callback.loadCallback = request;
+        callback.request = request;
         RewardedAd.load(Logger.INSTANCE.getContext(), ((NativeAdLoader2) request).unitId,
                 GoogleAdUtils.buildAdRequest(request, callback), callback);
         return callback;
@@ -74,7 +72,7 @@ public final class GoogleAdapter extends MediationAdapter implements Runnable, O
     @Override
     public AdLoadHandler loadAd(AppOpenAdRequest request) {
         AppOpenLoadCallback callback = new AppOpenLoadCallback();
-        callback.listener = request;
+        callback.request = request;
         AppOpenAd.load(Logger.INSTANCE.getContext(), ((NativeAdLoader2) request).unitId,
                 GoogleAdUtils.buildAdRequest(request, callback), callback);
         return callback;
@@ -88,7 +86,7 @@ public final class GoogleAdapter extends MediationAdapter implements Runnable, O
         view.setAdUnitId(((NativeAdLoader2) request).unitId);
         view.setAdSize(new AdSize(size.width, size.height));
         BannerLoadCallback callback = new BannerLoadCallback();
-        callback.listener = request;
+        callback.request = request;
         callback.adView = view;
         view.setAdListener(callback);
         view.setOnPaidEventListener(callback);
@@ -99,7 +97,7 @@ public final class GoogleAdapter extends MediationAdapter implements Runnable, O
     @Override
     public AdLoadHandler loadAd(NativeAdRequest request) {
         GoogleNativeLoader callback = new GoogleNativeLoader();
-        callback.listener = request;
+        callback.request = request;
         AdLoader loader = new AdLoader.Builder(Logger.INSTANCE.getContext(), ((NativeAdLoader2) request).unitId)
                 .forNativeAd(callback)
                 .withAdListener(callback)
@@ -116,8 +114,7 @@ public final class GoogleAdapter extends MediationAdapter implements Runnable, O
         else if (request.adType == 5) format = AdFormat.INTERSTITIAL;
         else if (request.adType == 6) format = AdFormat.REWARDED;
         else format = AdFormat.NATIVE;
-        Context context = Logger.INSTANCE.getContext();
-        QueryInfo.generate(context, format, GoogleAdUtils.buildAdRequest(request, null),
+        QueryInfo.generate(Logger.INSTANCE.getContext(), format, GoogleAdUtils.buildAdRequest(request, null),
                 new GoogleQueryInfoCallback(request));
     }
 }

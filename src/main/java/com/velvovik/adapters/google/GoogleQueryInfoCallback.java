@@ -1,6 +1,5 @@
 package com.velvovik.adapters.google;
 
-import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.mediation.core.BidSignalsRequest;
 import com.google.android.gms.ads.query.QueryInfo;
 import com.google.android.gms.ads.query.QueryInfoGenerationCallback;
@@ -12,23 +11,21 @@ import unnamed.MediationError;
  */
 public final class GoogleQueryInfoCallback extends QueryInfoGenerationCallback {
 
-    public final BidSignalsRequest callback;
+    public final BidSignalsRequest request;
 
-    public GoogleQueryInfoCallback(BidSignalsRequest callback) {
-        this.callback = callback;
+    public GoogleQueryInfoCallback(BidSignalsRequest request) {
+        this.request = request;
     }
 
     @Override
     public void onSuccess(QueryInfo queryInfo) {
         // The generated query string is passed on unchanged as the bid token.
-        String bidResponse = queryInfo.getQuery();
-        ((NativeAdLoader2) callback).onSignalsCollected(bidResponse);
+        request.onSignalsCollected(queryInfo.getQuery());
     }
 
     @Override
     public void onFailure(String error) {
         // Failures always use code 0 and carry the SDK's message string.
-        MediationError mediationError = new MediationError(0, error);
-        ((NativeAdLoader2) callback).onError(mediationError);
+        request.onError(new MediationError(0, error));
     }
 }

@@ -2,6 +2,7 @@ package com.velvovik.adapters.ironsource;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
+import android.util.Log;
 
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.logger.IronSourceError;
@@ -20,7 +21,6 @@ import com.velvovik.adapters.ironsource.core.CoreBridgeRegistry;
 import com.velvovik.adapters.ironsource.demand.IronSourceDemandOnlyBannerAdapter;
 import com.velvovik.adapters.ironsource.demand.IronSourceDemandOnlyListener;
 import com.velvovik.internal.content.AdapterConfig;
-import com.velvovik.internal.content.ContentRequest;
 import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.internal.services.Logger;
 import com.velvovik.mediation.core.AdLoadHandler;
@@ -85,13 +85,13 @@ public final class IronSourceAdapter extends MediationAdapter
      */
     @Override
     public void onInitFailed(LevelPlayAdError error) {
-        Logger.log(6, this, "Initialization failed: " + error.getErrorMessage());
+        Logger.log(Log.ERROR, this, "Initialization failed: " + error.getErrorMessage());
         config.onInitialized();
     }
 
     @Override
     public void onInitFailed(IronSourceError error) {
-        Logger.log(6, this, "Initialization failed: " + error.getErrorMessage());
+        Logger.log(Log.ERROR, this, "Initialization failed: " + error.getErrorMessage());
         config.onInitialized();
     }
 
@@ -142,7 +142,7 @@ public final class IronSourceAdapter extends MediationAdapter
             case "LevelPlay":
                 IronSourceBannerAdapter banner = new IronSourceBannerAdapter();
                 banner.request = request;
-                CoreBridgeRegistry.registerAdapter(request);
+                CoreBridgeRegistry.registerBridge(request);
                 banner.bannerView = new LevelPlayBannerAdView(Logger.INSTANCE.getContext(), loader.unitId);
                 banner.bannerView.setBannerListener(banner);
                 banner.bannerView.setImpressionDataListener(banner);
@@ -155,7 +155,7 @@ public final class IronSourceAdapter extends MediationAdapter
                 BannerAdLoader.loadAd(Logger.INSTANCE.getContext(), loader.unitId, loader.responseBody, ad);
                 return ad;
             default:
-                Activity activity = ((ContentRequest) loader).getActivity();
+                Activity activity = loader.getActivity();
                 if (activity == null) throw new ActivityNotFoundException();
                 new IronSourceDemandOnlyBannerAdapter(request, activity);
                 return null;

@@ -22,7 +22,7 @@ import unnamed.StringUtils;
 
 /**
  * Shared AppLovin adapter. It loads by bid token or zone id, shows fullscreen through an
- * interstitial dialog, and forwards display and click events to the agent. loadRequest is non-null
+ * interstitial dialog, and forwards display and click events to the listener. loadRequest is non-null
  * only while a load is pending.
  */
 public class AppLovinBaseAd extends MediationAdBase implements AdLoader, AppLovinAdLoadListener, AppLovinAdDisplayListener, AppLovinAdClickListener, FullscreenAdContent {
@@ -31,11 +31,11 @@ public class AppLovinBaseAd extends MediationAdBase implements AdLoader, AppLovi
     public MediationRequest loadRequest;
 
     @Override
-    public void show(MediationAdListener agent) {
+    public void show(MediationAdListener listener) {
         // A load that has not completed leaves loadedAd null, so the show fails with NOT_READY.
         AppLovinAd appLovinAd = this.loadedAd;
         if (appLovinAd == null) {
-            agent.onAdFailedToShow(MediationError.NOT_READY, this);
+            listener.onAdFailedToShow(MediationError.NOT_READY, this);
             return;
         }
         // A new dialog is created on every show, with listeners attached before showAndRender.
@@ -86,30 +86,30 @@ public class AppLovinBaseAd extends MediationAdBase implements AdLoader, AppLovi
         // NOT_INITIALIZED, -7 to code 10 "Invalid Zone Id" and 204 to NO_FILL. -200 to -202 map to
         // the memory message. Any other code becomes code 0 with the raw number in the message.
         MediationError mediationError = error != -1009 ? error != -1001 ? error != -800 ? error != -22 ? error != -7 ? error != 204 ? error != -202 && error != -201 && error != -200 ? new MediationError(0, StringUtils.concat(error, "Unspecified error code ")) : new MediationError(0, "Device memory may be out of space") : MediationError.NO_FILL : new MediationError(10, "Invalid Zone Id") : MediationError.NOT_INITIALIZED : new MediationError(0, "Invalid response or wrong OS") : MediationError.TIMEOUT : MediationError.NO_CONNECTION;
-        ((NativeAdLoader2) loadRequest).onError(mediationError);
+        loadRequest.onError(mediationError);
     }
 
     @Override
     public final void adDisplayed(AppLovinAd ad) {
-        MediationAdListener agent = getListener();
-        if (agent != null) {
-            agent.onAdImpression(this);
+        MediationAdListener listener = getListener();
+        if (listener != null) {
+            listener.onAdImpression(this);
         }
     }
 
     @Override
     public void adHidden(AppLovinAd ad) {
-        MediationAdListener agent = getListener();
-        if (agent != null) {
-            agent.onAdClosed(this);
+        MediationAdListener listener = getListener();
+        if (listener != null) {
+            listener.onAdClosed(this);
         }
     }
 
     @Override
     public final void adClicked(AppLovinAd ad) {
-        MediationAdListener agent = getListener();
-        if (agent != null) {
-            agent.onAdClicked(this);
+        MediationAdListener listener = getListener();
+        if (listener != null) {
+            listener.onAdClicked(this);
         }
     }
 

@@ -3,7 +3,6 @@ package com.velvovik.adapters.ironsource.demand;
 import android.view.View;
 
 import com.velvovik.internal.content.banner.BannerContentRequest;
-import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.mediation.api.MediationAdListener;
 import com.velvovik.mediation.core.BannerAdRequest;
 import com.velvovik.mediation.core.AdLoadHandler;
@@ -30,9 +29,9 @@ public final class IronSourceBannerAdapter extends MediationAdBase
     public String adId;
 
     @Override
-    public final View createView(BannerAdRequest initialFrame, MediationAdListener handler) {
-        initialFrame.getClass();
-        handler.getClass();
+    public final View createView(BannerAdRequest request, MediationAdListener listener) {
+        request.getClass();
+        listener.getClass();
         BannerAdView view = this.bannerView;
         // Throws NullPointerException if no banner has loaded yet, or if destroy has cleared it.
         view.getClass();
@@ -55,9 +54,9 @@ public final class IronSourceBannerAdapter extends MediationAdBase
     @Override
     public final void onBannerAdClicked(BannerAdView bannerAd) {
         bannerAd.getClass();
-        MediationAdListener handler = getListener();
-        if (handler != null) {
-            handler.onAdClicked(this);
+        MediationAdListener listener = getListener();
+        if (listener != null) {
+            listener.onAdClicked(this);
         }
     }
 
@@ -83,7 +82,7 @@ public final class IronSourceBannerAdapter extends MediationAdBase
         BannerAdRequest callback = this.loadCallback;
         if (callback != null) {
             MediationError cause = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d.ironSourceError(error);
-            ((NativeAdLoader2) callback).onError(cause);
+            callback.onError(cause);
         }
         this.loadCallback = null;
     }
@@ -91,9 +90,9 @@ public final class IronSourceBannerAdapter extends MediationAdBase
     @Override
     public final void onBannerAdShown(BannerAdView bannerAd) {
         bannerAd.getClass();
-        MediationAdListener handler = getListener();
-        if (handler != null) {
-            handler.onAdImpression(this);
+        MediationAdListener listener = getListener();
+        if (listener != null) {
+            listener.onAdImpression(this);
         }
     }
 }

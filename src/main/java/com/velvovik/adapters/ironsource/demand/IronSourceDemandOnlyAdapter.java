@@ -31,15 +31,14 @@ public final class IronSourceDemandOnlyAdapter extends MediationAdBase
     }
 
     @Override
-    public final void show(MediationAdListener handler) {
-        Activity activity = ((ContextServiceImpl) handler.getContextService()).getActivity();
+    public final void show(MediationAdListener listener) {
+        Activity activity = ((ContextServiceImpl) listener.getContextService()).getActivity();
         // A null Activity skips the update but still attempts the show.
         if (activity != null) {
             ContextProvider.getInstance().updateActivity(activity);
         }
-        String id = this.unitId;
         if (rewarded) {
-            if (IronSource.isISDemandOnlyRewardedVideoAvailable(id)) {
+            if (IronSource.isISDemandOnlyRewardedVideoAvailable(unitId)) {
                 // The global listener is set again before each show, so events route through
                 // adsById.
                 IronSource.setISDemandOnlyRewardedVideoListener(
@@ -48,7 +47,7 @@ public final class IronSourceDemandOnlyAdapter extends MediationAdBase
                 return;
             }
         } else {
-            if (IronSource.isISDemandOnlyInterstitialReady(id)) {
+            if (IronSource.isISDemandOnlyInterstitialReady(unitId)) {
                 IronSource.setISDemandOnlyInterstitialListener(
                         IronSourceDemandOnlyListener.INSTANCE);
                 IronSource.showISDemandOnlyInterstitial(unitId);
@@ -56,7 +55,7 @@ public final class IronSourceDemandOnlyAdapter extends MediationAdBase
             }
         }
         // Reached when the instance is not ready in its format.
-        handler.onAdFailedToShow(MediationError.NOT_READY, this);
+        listener.onAdFailedToShow(MediationError.NOT_READY, this);
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.velvovik.adapters.ironsource.demand;
 
 import android.app.Activity;
 
-import com.velvovik.internal.content.nativead.NativeAdLoader2;
 import com.velvovik.mediation.api.MediationAdListener;
 import com.velvovik.mediation.core.FullscreenAdRequest;
 import com.velvovik.mediation.core.InterstitialAdRequest;
@@ -30,21 +29,21 @@ public final class IronSourceInterstitialAdapter extends MediationAdBase
     public String adId;
 
     @Override
-    public final void show(MediationAdListener handler) {
+    public final void show(MediationAdListener listener) {
         InterstitialAd ad = this.interstitialAd;
         // A missing ad, or one the SDK no longer reports ready, fails at once with NOT_READY.
         if (ad != null && ad.isReadyToShow()) {
-            Activity activity = handler.getActivity(this);
+            Activity activity = listener.getActivity(this);
             // With no Activity, nothing is shown and no listener method is called.
             if (activity != null) {
                 // The show listener is attached only at show time, so shown, clicked, dismissed
                 // and failed events reach this adapter.
                 ad.setListener(this);
                 ad.show(activity);
-                handler.onAdShowed(this);
+                listener.onAdShowed(this);
             }
         } else {
-            handler.onAdFailedToShow(MediationError.NOT_READY, this);
+            listener.onAdFailedToShow(MediationError.NOT_READY, this);
         }
     }
 
@@ -64,18 +63,18 @@ public final class IronSourceInterstitialAdapter extends MediationAdBase
     @Override
     public final void onInterstitialAdClicked(InterstitialAd interstitialAd) {
         interstitialAd.getClass();
-        MediationAdListener handler = getListener();
-        if (handler != null) {
-            handler.onAdClicked(this);
+        MediationAdListener listener = getListener();
+        if (listener != null) {
+            listener.onAdClicked(this);
         }
     }
 
     @Override
     public final void onInterstitialAdDismissed(InterstitialAd interstitialAd) {
         interstitialAd.getClass();
-        MediationAdListener handler = getListener();
-        if (handler != null) {
-            handler.onAdClosed(this);
+        MediationAdListener listener = getListener();
+        if (listener != null) {
+            listener.onAdClosed(this);
         }
     }
 
@@ -85,10 +84,10 @@ public final class IronSourceInterstitialAdapter extends MediationAdBase
         interstitialAd.getClass();
         error.getClass();
         // Show events are dropped while no ad listener is attached.
-        MediationAdListener handler = getListener();
-        if (handler != null) {
+        MediationAdListener listener = getListener();
+        if (listener != null) {
             MediationError cause = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d.ironSourceError(error);
-            handler.onAdFailedToShow(cause, this);
+            listener.onAdFailedToShow(cause, this);
         }
     }
 
@@ -98,7 +97,7 @@ public final class IronSourceInterstitialAdapter extends MediationAdBase
         InterstitialAdRequest callback = this.loadCallback;
         if (callback != null) {
             MediationError cause = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d.ironSourceError(error);
-            ((NativeAdLoader2) callback).onError(cause);
+            callback.onError(cause);
         }
         // Cleared after either outcome, so only the first load result is delivered.
         this.loadCallback = null;
@@ -107,7 +106,7 @@ public final class IronSourceInterstitialAdapter extends MediationAdBase
     @Override
     public final void onInterstitialAdLoaded(InterstitialAd interstitialAd) {
         interstitialAd.getClass();
-        // The ad is stored before onLoaded runs, so show() can use it from inside the callback.
+        // The ad is stored before onAdLoaded runs, so show() can use it from inside the callback.
         this.interstitialAd = interstitialAd;
         adId = interstitialAd.getAdInfo().getAdId();
         FullscreenAdRequest callback = this.loadCallback;
@@ -120,9 +119,9 @@ public final class IronSourceInterstitialAdapter extends MediationAdBase
     @Override
     public final void onInterstitialAdShown(InterstitialAd interstitialAd) {
         interstitialAd.getClass();
-        MediationAdListener handler = getListener();
-        if (handler != null) {
-            handler.onAdImpression(this);
+        MediationAdListener listener = getListener();
+        if (listener != null) {
+            listener.onAdImpression(this);
         }
     }
 }
