@@ -183,7 +183,7 @@ public final class SwitchRunnable implements Runnable {
                 com.velvovik.internal.services.ImageLoader imageLoader = (com.velvovik.internal.services.ImageLoader) target;
                 Bitmap bitmap = (Bitmap) arg;
                 if (bitmap != null) {
-                    ImageView imageView = (ImageView) imageLoader.viewRef.get();
+                    ImageView imageView = imageLoader.viewRef.get();
                     // only the loader that tagged the view may set its image
                     if (imageView != null && imageView.getTag(R.id.cas_image_loader_call_tag) == imageLoader) {
                         imageView.setImageBitmap(bitmap);
