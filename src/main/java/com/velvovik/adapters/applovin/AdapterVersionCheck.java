@@ -2,7 +2,7 @@ package com.velvovik.adapters.applovin;
 
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.t1;
 
-import unnamed.ObjectUtils;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.SingleArgFunction;
 
 public final class AdapterVersionCheck implements SingleArgFunction {
@@ -18,7 +18,7 @@ public final class AdapterVersionCheck implements SingleArgFunction {
             if (networkIndex == 32) {
                 isValid = true;
             } else {
-                isValid = ObjectUtils.areEqual(t1
+                isValid = Intrinsics.areEqual(t1
                         .network(networkIndex)
                         .getAdapter(false)
                         .getAdapterVersion(), "1.0.0.0");

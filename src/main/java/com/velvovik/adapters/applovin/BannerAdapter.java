@@ -27,7 +27,7 @@ import java.util.List;
 
 import unnamed.BannerSize;
 import unnamed.MediationError;
-import unnamed.ObjectUtils;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.RequestSettings;
 import unnamed.StringBuilderUtils;
 
@@ -120,7 +120,7 @@ public final class BannerAdapter extends BaseAdListener2 implements BannerAdCont
         MaxAdFormat format = maxAd.getFormat();
         // The check runs both ways. An MREC loaded for a banner request fails, and so does a
         // banner loaded for an MREC request.
-        boolean isMrect = ObjectUtils.areEqual(format, MaxAdFormat.MREC);
+        boolean isMrect = Intrinsics.areEqual(format, MaxAdFormat.MREC);
         NativeAdLoader2 loader = (NativeAdLoader2) request;
         // Ad type 4 is the medium rectangle
         if (isMrect != (loader.adType == 4)) {
@@ -167,7 +167,7 @@ public final class BannerAdapter extends BaseAdListener2 implements BannerAdCont
 
         AppLovinSdkUtils.Size size = maxAd.getSize();
         // Size ZERO leaves the layout params that load created untouched.
-        if (!ObjectUtils.areEqual(size, AppLovinSdkUtils.Size.ZERO)) {
+        if (!Intrinsics.areEqual(size, AppLovinSdkUtils.Size.ZERO)) {
             ViewGroup.LayoutParams layoutParams = bannerView.getLayoutParams();
 
             // dp are converted to px for the layout. At density 2.0, a 320×50 dp ad becomes

@@ -32,7 +32,7 @@ import java.util.HashSet;
 import unnamed.BannerSize;
 import unnamed.ConsentInfo;
 import unnamed.MediationError;
-import unnamed.ObjectUtils;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.RequestSettings;
 import unnamed.StringUtils;
 
@@ -49,7 +49,7 @@ public abstract class GoogleAdUtils {
      */
     public static final MediationError toAdError(LoadAdError error) {
         AdError cause = error.getCause();
-        if (cause != null && ObjectUtils.areEqual(cause.getDomain(), "com.velvovik")) {
+        if (cause != null && Intrinsics.areEqual(cause.getDomain(), "com.velvovik")) {
             switch (cause.getCode()) {
                 case 3:
                     return MediationError.NO_FILL;
@@ -144,7 +144,7 @@ public abstract class GoogleAdUtils {
         Boolean canCollectData = consentInfo.getUserConsent();
         // "npa" is sent only when consent is explicitly false. Unknown (null) consent adds
         // nothing.
-        if (ObjectUtils.areEqual(canCollectData, false))
+        if (Intrinsics.areEqual(canCollectData, false))
             extras.putString("npa", "1");
 
         // "rdp" is sent only when the do-not-sell flag is known: 1 for true, 0 for false.
@@ -223,7 +223,7 @@ public abstract class GoogleAdUtils {
 
             // Only USD with a nonzero precision is applied. For example, 2,500 micros (0.0025 USD)
             // is stored as 2.5.
-            if (ObjectUtils.areEqual(value.getCurrencyCode(), "USD") && revenuePrecision != 0) {
+            if (Intrinsics.areEqual(value.getCurrencyCode(), "USD") && revenuePrecision != 0) {
                 coreAd.setRevenuePrecision(revenuePrecision);
                 coreAd.setCpm(value.getValueMicros() / 1000.0);
                 if (Logger.isDebugMode()) {

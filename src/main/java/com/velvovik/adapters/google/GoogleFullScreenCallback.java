@@ -13,7 +13,7 @@ import com.google.android.gms.ads.mediation.MediationInterstitialListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 
 import unnamed.MediationError;
-import unnamed.ObjectUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 // Mode 0 reports events of a mediation ad with its bridge;
 // other modes forward events of an AbstractAdViewAdapter to a MediationInterstitialListener.
@@ -113,7 +113,7 @@ public final class GoogleFullScreenCallback extends FullScreenContentCallback im
                 // Errors in the "com.velvovik" domain keep their own code and message.
                 // For other domains, codes 1 and 2 map to NOT_READY, 3 to code 13 without a
                 // message, and anything else to code 0 with the SDK message.
-                if (ObjectUtils.areEqual(adError.getDomain(), "com.velvovik")) {
+                if (Intrinsics.areEqual(adError.getDomain(), "com.velvovik")) {
                     error = new MediationError(adError.getCode(), adError.getMessage());
                 } else {
                     switch (adError.getCode()) {

@@ -14,7 +14,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.c
 
 import java.lang.ref.WeakReference;
 
-import unnamed.ObjectUtils;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.RequestIds;
 import unnamed.SwitchRunnable;
 
@@ -143,7 +143,7 @@ public final class BiddingRound implements AgentGroup, Runnable {
                 ad.continueFlow();
                 return;
             }
-            if (!ObjectUtils.areEqual(reqParams.unitId, "Core") && Logger.isFlowPostponed(this)) {
+            if (!Intrinsics.areEqual(reqParams.unitId, "Core") && Logger.isFlowPostponed(this)) {
                 Logger.log(2, this, "Flow was postponed");
                 return;
             }

@@ -47,7 +47,7 @@ import unnamed.CollectionUtils;
 import unnamed.BannerSize;
 import unnamed.CollectionUtils;
 import unnamed.MediationError;
-import unnamed.ObjectUtils;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.RequestSettings;
 import unnamed.RetryLoadTask;
 import unnamed.StringUtils;
@@ -186,7 +186,7 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
      */
     @Override
     public final void onAdExpired(MediationAd ad) {
-        if (ObjectUtils.areEqual(loadedAd, ad)) {
+        if (Intrinsics.areEqual(loadedAd, ad)) {
             if (w.isLoggable(this, 5)) {
                 Logger.log(5, this, ad.getLogTag() + ": Ad Expired");
             }
@@ -528,7 +528,7 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
             } else {
                 // The same ad is not cleared and set again, so it is not handed to the cleanup
                 // callback while it is still in use.
-                if (!ObjectUtils.areEqual(loadedAd, ad)) {
+                if (!Intrinsics.areEqual(loadedAd, ad)) {
                     resetState(false);
                     setLoadedAd(ad);
                 }

@@ -16,7 +16,7 @@ import com.ironsource.mediationsdk.demandOnly.ISDemandOnlyBannerListener;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 
 import unnamed.MediationError;
-import unnamed.ObjectUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A demand-only banner whose constructor creates the layout and starts the load. Callbacks carry
@@ -86,7 +86,7 @@ public final class IronSourceDemandOnlyBannerAdapter extends MediationAdBase
     @Override
     public final void onBannerAdLoaded(String instanceId) {
         // Callbacks for other instance IDs are ignored.
-        if (ObjectUtils.equals(instanceId, this.unitId)) {
+        if (Intrinsics.areEqual(instanceId, this.unitId)) {
             BannerAdRequest callback = this.loadCallback;
             if (callback != null) {
                 ((BannerContentRequest) callback).onContentLoaded(this, null);
@@ -98,7 +98,7 @@ public final class IronSourceDemandOnlyBannerAdapter extends MediationAdBase
 
     @Override
     public final void onBannerAdLoadFailed(final String instanceId, final IronSourceError error) {
-        if (ObjectUtils.equals(instanceId, this.unitId)) {
+        if (Intrinsics.areEqual(instanceId, this.unitId)) {
             BannerAdRequest callback = this.loadCallback;
             if (callback != null) {
                 // A null error is reported as INTERNAL_ERROR.
@@ -113,7 +113,7 @@ public final class IronSourceDemandOnlyBannerAdapter extends MediationAdBase
 
     @Override
     public final void onBannerAdShown(final String instanceId) {
-        if (ObjectUtils.equals(instanceId, this.unitId)) {
+        if (Intrinsics.areEqual(instanceId, this.unitId)) {
             MediationAdListener handler = getListener();
             if (handler != null) {
                 handler.onAdImpression(this);
@@ -126,7 +126,7 @@ public final class IronSourceDemandOnlyBannerAdapter extends MediationAdBase
 
     @Override
     public final void onBannerAdClicked(String instanceId) {
-        if (ObjectUtils.equals(instanceId, this.unitId)) {
+        if (Intrinsics.areEqual(instanceId, this.unitId)) {
             MediationAdListener handler = getListener();
             if (handler != null) {
                 handler.onAdClicked(this);

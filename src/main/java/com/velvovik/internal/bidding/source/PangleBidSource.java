@@ -21,7 +21,7 @@ import org.jetbrains.annotations.NotNull;
 import unnamed.ConsentInfo;
 import unnamed.RequestBuilder;
 import unnamed.CollectionUtils;
-import unnamed.ObjectUtils;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.RegexMatch;
 import unnamed.RequestSettings;
 
@@ -247,7 +247,7 @@ public final class PangleBidSource extends BidSource {
     @Override
     public final void writeRegs(@NotNull JsonWriter writer) {
         // ccpa is always written, as 1 or 0.
-        int ccpaValue = ObjectUtils.equals(Logger.consent.getDoNotSell(), Boolean.TRUE) ? 1 : 0;
+        int ccpaValue = Intrinsics.areEqual(Logger.consent.getDoNotSell(), Boolean.TRUE) ? 1 : 0;
         writer.key("ccpa");
         writer.intValue(ccpaValue);
     }
@@ -275,7 +275,7 @@ public final class PangleBidSource extends BidSource {
         if (consent.isDefined()) {
             // Consent is "1" only for Boolean.TRUE. When consent is undefined the key is left out,
             // but an empty ext object is still written.
-            String value = ObjectUtils.equals(consent.getUserConsent(), Boolean.TRUE) ? "1" : "0";
+            String value = Intrinsics.areEqual(consent.getUserConsent(), Boolean.TRUE) ? "1" : "0";
             writer.key("consent");
             writer.stringValue(value);
         }

@@ -20,7 +20,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.c
 import org.jetbrains.annotations.NotNull;
 
 import unnamed.ConsentInfo;
-import unnamed.ObjectUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the PubMatic sections of the bid request. The profile id and publisher id are fixed when
@@ -337,7 +337,7 @@ public final class PubMaticBidSource extends BidSource {
             // boolean consent.
             String value = Logger.userData.consentValue;
             if (value == null) {
-                value = ObjectUtils.equals(consent.getUserConsent(), Boolean.TRUE) ? "1" : "0";
+                value = Intrinsics.areEqual(consent.getUserConsent(), Boolean.TRUE) ? "1" : "0";
             }
             writer.key("consent");
             writer.stringValue(value);

@@ -60,7 +60,7 @@ import org.json.JSONException;
 import unnamed.BannerSize;
 import unnamed.ItemDeque;
 import unnamed.MediationError;
-import unnamed.ObjectUtils;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.RequestBuilder;
 import unnamed.RequestSettings;
 import unnamed.StringUtils;
@@ -150,7 +150,7 @@ public abstract class NativeAdLoader2 extends ContentRequest implements Mediatio
         if (callback == null) {
             int log;
             String message;
-            if (ObjectUtils.areEqual(unitId, "")) {
+            if (Intrinsics.areEqual(unitId, "")) {
                 log = 3;
                 message = "The request was successful, but the loader has already been destroyed.";
             } else {
