@@ -2,6 +2,7 @@ package unnamed;
 
 import com.moloco.sdk.internal.error.crash.delivery.DeliveryOutcome;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
@@ -9,7 +10,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * signature as given). kind tells the merged references apart; this project builds only kind 2,
  * the crash recorder's recordReportOutcome.
  */
-public final class TwoArgMethodReference extends FunctionReferenceImpl implements TwoArgCallback {
+public final class TwoArgMethodReference extends FunctionReferenceImpl implements Function2 {
     public final int kind;
 
     public TwoArgMethodReference(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {

@@ -16,7 +16,7 @@ import com.moloco.sdk.publisher.Destroyable;
 import com.moloco.sdk.publisher.MolocoAd;
 import com.moloco.sdk.publisher.MolocoAdError;
 
-import unnamed.TwoArgCallback;
+import kotlin.jvm.functions.Function2;
 import unnamed.UnitResult;
 
 /**
@@ -25,7 +25,7 @@ import unnamed.UnitResult;
  */
 public final class MolocoBanner extends MediationAdBase implements BannerAdContent,
         AdLoadHandler, AdLoad.Listener,
-        BannerAdShowListener, TwoArgCallback {
+        BannerAdShowListener, Function2 {
 
     public final String unitId;
     public BannerAdRequest listener;

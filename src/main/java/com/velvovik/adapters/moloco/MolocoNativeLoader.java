@@ -10,14 +10,14 @@ import com.moloco.sdk.publisher.MolocoAdError;
 import com.moloco.sdk.publisher.NativeAd;
 
 import unnamed.MediationError;
-import unnamed.TwoArgCallback;
+import kotlin.jvm.functions.Function2;
 import unnamed.UnitResult;
 
 /**
  * Creates and loads a Moloco native ad and turns it into MolocoNativeAd content. Each request gets
  * exactly one outcome: content or error.
  */
-public final class MolocoNativeLoader implements AdLoadHandler, AdLoad.Listener, TwoArgCallback {
+public final class MolocoNativeLoader implements AdLoadHandler, AdLoad.Listener, Function2 {
 
     public final String unitId;
     public NativeAd nativeAd;

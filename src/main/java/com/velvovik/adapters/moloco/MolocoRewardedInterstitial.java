@@ -14,7 +14,7 @@ import com.moloco.sdk.publisher.MolocoAdError;
 import com.moloco.sdk.publisher.RewardedInterstitialAdShowListener;
 
 import unnamed.MediationError;
-import unnamed.TwoArgCallback;
+import kotlin.jvm.functions.Function2;
 import unnamed.UnitResult;
 
 /**
@@ -24,7 +24,7 @@ import unnamed.UnitResult;
 public final class MolocoRewardedInterstitial extends MediationAdBase
         implements FullscreenAdContent, AdLoadHandler,
         RewardedInterstitialAdShowListener,
-        AdLoad.Listener, TwoArgCallback {
+        AdLoad.Listener, Function2 {
 
     public final String unitId;
     public FullscreenAdRequest listener;

@@ -7,7 +7,7 @@ import android.os.Looper;
 
 import java.util.function.Consumer;
 
-import unnamed.TwoArgCallback;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Entry point: initialization and the creation of the ad objects. A creation before a successful
@@ -39,17 +39,17 @@ public final class Moloco {
         return initialized;
     }
 
-    public static void createBanner(String adUnitId, TwoArgCallback callback) {
+    public static void createBanner(String adUnitId, Function2 callback) {
         if (initialized) callback.invoke(new Banner(), null);
         else callback.invoke(null, MolocoAdError.AdCreateError.SDK_INIT_WAS_NOT_COMPLETED_SUCCESSFULLY);
     }
 
-    public static void createRewardedInterstitial(String adUnitId, TwoArgCallback callback) {
+    public static void createRewardedInterstitial(String adUnitId, Function2 callback) {
         if (initialized) callback.invoke(new FullscreenAd(), null);
         else callback.invoke(null, MolocoAdError.AdCreateError.SDK_INIT_WAS_NOT_COMPLETED_SUCCESSFULLY);
     }
 
-    public static void createNativeAd(String adUnitId, TwoArgCallback callback) {
+    public static void createNativeAd(String adUnitId, Function2 callback) {
         if (initialized) callback.invoke(new NativeAd(), null);
         else callback.invoke(null, MolocoAdError.AdCreateError.SDK_INIT_WAS_NOT_COMPLETED_SUCCESSFULLY);
     }

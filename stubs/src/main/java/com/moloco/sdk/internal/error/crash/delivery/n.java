@@ -3,10 +3,10 @@ package com.moloco.sdk.internal.error.crash.delivery;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.TwoArgCallback;
+import kotlin.jvm.functions.Function2;
 
 public class n {
     public n(com.moloco.sdk.internal.error.crash.data.b dataStore, Object reportUploader, Function0<?> storageState, Function0<?> isNetworkAvailable,
-            Function0<?> resultFactory, TwoArgCallback recordOutcome) {
+            Function0<?> resultFactory, Function2<?, ?, ?> recordOutcome) {
     }
 }
