@@ -2,6 +2,7 @@ package unnamed;
 
 import com.moloco.sdk.internal.error.crash.delivery.DeliveryOutcome;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
@@ -21,6 +22,6 @@ public final class TwoArgMethodReference extends FunctionReferenceImpl implement
     @Override
     public Object invoke(Object first, Object second) {
         ((com.moloco.sdk.internal.error.crash.c) this.receiver).recordReportOutcome((DeliveryOutcome) first, (String) second);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ import com.moloco.sdk.publisher.MolocoAd;
 import com.moloco.sdk.publisher.MolocoAdError;
 
 import kotlin.jvm.functions.Function2;
-import unnamed.UnitResult;
+import kotlin.Unit;
 
 /**
  * Banner content. Creation arrives through invoke, which stores and loads the banner. The load
@@ -136,7 +136,7 @@ public final class MolocoBanner extends MediationAdBase implements BannerAdConte
                 ad.load(unitId, this);
             }
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 }

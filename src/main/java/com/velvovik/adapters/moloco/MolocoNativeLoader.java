@@ -11,7 +11,7 @@ import com.moloco.sdk.publisher.NativeAd;
 
 import unnamed.MediationError;
 import kotlin.jvm.functions.Function2;
-import unnamed.UnitResult;
+import kotlin.Unit;
 
 /**
  * Creates and loads a Moloco native ad and turns it into MolocoNativeAd content. Each request gets
@@ -46,7 +46,7 @@ public final class MolocoNativeLoader implements AdLoadHandler, AdLoad.Listener,
             nativeAd = ad;
             ad.load(unitId, this);
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.moloco.sdk.publisher.RewardedInterstitialAdShowListener;
 
 import unnamed.MediationError;
 import kotlin.jvm.functions.Function2;
-import unnamed.UnitResult;
+import kotlin.Unit;
 
 /**
  * Fullscreen content with rewarded callbacks. Creation arrives through invoke, loading follows,
@@ -150,6 +150,6 @@ public final class MolocoRewardedInterstitial extends MediationAdBase
             fullscreenAd = ad;
             ad.load(unitId, this);
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

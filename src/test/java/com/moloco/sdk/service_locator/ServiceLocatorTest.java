@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.NoArgMethodReference;
 import unnamed.TwoArgMethodReference;
-import unnamed.UnitResult;
+import kotlin.Unit;
 
 /**
  * The Moloco service locators after the SDK's initialization: each getter and holder gives the
@@ -56,6 +56,6 @@ public class ServiceLocatorTest {
 
         TwoArgMethodReference recordOutcome = new TwoArgMethodReference(2, CrashLocator.crashRecorder.getValue(), com.moloco.sdk.internal.error.crash.c.class,
                 "recordReportOutcome", "recordReportOutcome(Lcom/moloco/sdk/internal/error/crash/delivery/DeliveryOutcome;Ljava/lang/String;)V", 0, 2);
-        assertSame(UnitResult.INSTANCE, recordOutcome.invoke(new DeliveryOutcome(), "report"));
+        assertSame(Unit.INSTANCE, recordOutcome.invoke(new DeliveryOutcome(), "report"));
     }
 }
