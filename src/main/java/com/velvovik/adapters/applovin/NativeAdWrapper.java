@@ -24,7 +24,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.c
 
 import java.lang.ref.WeakReference;
 
-import unnamed.DensityUtils;
+import kotlin.math.MathKt;
 import unnamed.MediationError;
 
 /**
@@ -116,7 +116,7 @@ public final class NativeAdWrapper extends MediationNativeAd {
                     optionsLayout.addView(optionsView);
                     // The box is 15 dp square. At density 2.0 it is 30×30 px.
                     float scale = 15.0f * context.getResources().getDisplayMetrics().density;
-                    int scale2px = DensityUtils.roundToInt(scale);
+                    int scale2px = MathKt.roundToInt(scale);
                     optionsLayout.setLayoutParams(new FrameLayout.LayoutParams(scale2px, scale2px));
                     return optionsLayout;
                 }

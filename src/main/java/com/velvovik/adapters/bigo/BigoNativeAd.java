@@ -15,7 +15,7 @@ import sg.bigo.ads.api.AdOptionsView;
 import sg.bigo.ads.api.MediaView;
 import sg.bigo.ads.api.NativeAd;
 
-import unnamed.DensityUtils;
+import kotlin.math.MathKt;
 import unnamed.Checks;
 
 /**
@@ -51,7 +51,7 @@ public final class BigoNativeAd extends MediationNativeAd implements AdInteracti
         float density = context.getResources().getDisplayMetrics().density;
         // The options view is a fixed 20dp square. For example, at density 2.0 it is 40 px on each
         // side.
-        int minSize = DensityUtils.roundToInt(20.0f * density);
+        int minSize = MathKt.roundToInt(20.0f * density);
         adOptionsView.setLayoutParams(new FrameLayout.LayoutParams(minSize, minSize));
 
         return adOptionsView;

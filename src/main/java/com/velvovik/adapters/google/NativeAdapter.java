@@ -23,7 +23,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.c
 
 import java.lang.ref.WeakReference;
 
-import unnamed.DensityUtils;
+import kotlin.math.MathKt;
 import unnamed.MediationError;
 
 /**
@@ -62,7 +62,7 @@ public final class NativeAdapter extends MediationNativeAd {
             return delegate.createAdChoicesView(context);
         }
         AdChoicesView adChoices = new AdChoicesView(context);
-        int adChoicesSize = DensityUtils.roundToInt(context.getResources().getDisplayMetrics().density * 20f);
+        int adChoicesSize = MathKt.roundToInt(context.getResources().getDisplayMetrics().density * 20f);
         adChoices.setLayoutParams(new FrameLayout.LayoutParams(adChoicesSize, adChoicesSize));
         return adChoices;
     }

@@ -17,7 +17,7 @@ import com.inmobi.media.ads.nativeAd.InMobiNativeViewData;
 
 import org.json.JSONObject;
 
-import unnamed.DensityUtils;
+import kotlin.math.MathKt;
 import unnamed.NumberParser;
 
 /**
@@ -118,7 +118,7 @@ public final class InMobiNativeAd extends MediationNativeAd {
             // Sizes the icon to 20x15 dp, e.g. density 2.0 gives 40x30 px.
             float density = context.getResources().getDisplayMetrics().density;
             icon.setLayoutParams(new FrameLayout.LayoutParams(
-                    DensityUtils.roundToInt(density * 20), DensityUtils.roundToInt(density * 15)));
+                    MathKt.roundToInt(density * 20), MathKt.roundToInt(density * 15)));
         }
         return icon;
     }
