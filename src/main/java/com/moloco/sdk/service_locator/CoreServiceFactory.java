@@ -2,7 +2,7 @@ package com.moloco.sdk.service_locator;
 
 import unnamed.CollectionUtils;
 import unnamed.NetworkClient;
-import unnamed.ValueFactory;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Creates the core service selected by the factory id, for the holders of ConfigLocator,
@@ -10,7 +10,7 @@ import unnamed.ValueFactory;
  * read as. Nothing reads the holders of ids 4, 7 and 10 and nothing names their type, so those
  * ids build nothing.
  */
-public final class CoreServiceFactory implements ValueFactory {
+public final class CoreServiceFactory implements Function0 {
     public final int factoryId;
 
     public CoreServiceFactory(int factoryId) {

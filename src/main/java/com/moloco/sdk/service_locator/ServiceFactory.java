@@ -34,12 +34,12 @@ import unnamed.TaskDispatchers;
 import unnamed.TaskScope;
 import unnamed.TaskScopes;
 import unnamed.TwoArgMethodReference;
-import unnamed.ValueFactory;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Creates the service selected by the factory id; serves as the initializer of the locators' lazy holders.
  */
-public final class ServiceFactory implements ValueFactory {
+public final class ServiceFactory implements Function0 {
     /**
      * Selects the branch in invoke. Ids 0 to 28 have their own case; any other value, including a
      * negative one, builds the media manager in the default branch.

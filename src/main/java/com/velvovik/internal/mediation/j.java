@@ -1,6 +1,6 @@
 package com.velvovik.internal.mediation;
 
-import unnamed.ValueFactory;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Merged class of two crash stores that the Moloco service locators build: the local store over
@@ -8,14 +8,14 @@ import unnamed.ValueFactory;
  */
 public final class j {
     public final com.moloco.sdk.internal.error.crash.data.local.b dao;
-    public final ValueFactory resultFactory;
+    public final Function0<?> resultFactory;
 
     public j(com.moloco.sdk.internal.error.crash.data.local.b dao) {
         this.dao = dao;
         this.resultFactory = null;
     }
 
-    public j(ValueFactory resultFactory) {
+    public j(Function0<?> resultFactory) {
         this.dao = null;
         this.resultFactory = resultFactory;
     }
