@@ -10,6 +10,8 @@ import com.google.android.gms.ads.internal.client.zzm;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RewardSupplier implements ValueProvider {
     public final int kind;
     public final AdConfigSource source;
@@ -55,14 +57,14 @@ public final class RewardSupplier implements ValueProvider {
                 if (str == null) {
                     str = String.valueOf(zzay.zzh().nextInt() & Integer.MAX_VALUE);
                 }
-                Checks.checkNotNull(str);
+                Intrinsics.checkNotNull(str);
                 return str;
             case 3:
                 AdRequestConfig config = this.source.current();
                 return new ConfigBinding(config, 2);
             default:
                 AdComponent component = AdComponents.DEFAULT;
-                Checks.checkNotNull(component);
+                Intrinsics.checkNotNull(component);
                 return new AdComponentBinding(component, this.source.current(), 1);
         }
     }

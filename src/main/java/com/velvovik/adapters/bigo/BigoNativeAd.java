@@ -16,7 +16,7 @@ import sg.bigo.ads.api.MediaView;
 import sg.bigo.ads.api.NativeAd;
 
 import kotlin.math.MathKt;
-import unnamed.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Native ad adapter. BigoNativeLoader.createAd() attaches the SDK ad, and destroy() clears it
@@ -61,7 +61,7 @@ public final class BigoNativeAd extends MediationNativeAd implements AdInteracti
     public void registerView(FrameLayout frameLayout, ViewGroup viewGroup, NativeAdViewBinder nativeAds, com.velvovik.mediation.api.MediationAdListener listener) {
         NativeAd ad = nativeAd;
         if (ad == null) {
-            Checks.throwNpe();
+            Intrinsics.throwJavaNpe();
             return;
         }
 

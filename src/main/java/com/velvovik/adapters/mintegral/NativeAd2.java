@@ -25,7 +25,7 @@ import com.mbridge.msdk.widget.MBAdChoice;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.MediationError;
 import unnamed.StringUtils;
 
@@ -237,7 +237,7 @@ public final class NativeAd2 extends com.velvovik.mediation.MediationNativeAd im
                                      com.velvovik.mediation.api.MediationAdListener statusListener) {
         Campaign campaign = this.campaign;
         if (campaign == null) {
-            Checks.fail();
+            Intrinsics.throwIllegalState();
             return;
         }
         // For video, a delayed task is scheduled after timeoutMs. onVideoStart or unregisterAdView
