@@ -1,15 +1,10 @@
 package unnamed;
 
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
 public final class CollectionUtils {
     private CollectionUtils() {
-    }
-
-    public static <T> T firstOrNull(List<T> list) {
-        return list.isEmpty() ? null : list.get(0);
     }
 
     /**
@@ -24,13 +19,6 @@ public final class CollectionUtils {
      */
     public static <T> T getOrNull(int index, List<T> list) {
         return index >= 0 && index < list.size() ? list.get(index) : null;
-    }
-
-    /**
-     * An immutable list holding only the element.
-     */
-    public static <T> List<T> singleElementList(T element) {
-        return Collections.singletonList(element);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.moloco.sdk.service_locator;
 
-import unnamed.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import unnamed.NetworkClient;
 import kotlin.jvm.functions.Function0;
 
@@ -36,7 +36,7 @@ public final class CoreServiceFactory implements Function0 {
                 return new com.moloco.sdk.xenoss.sdkdevkit.android.persistenttransport.j();
             case 9:
                 // The same single filter that ServiceFactory id 9 installs.
-                return CollectionUtils.singleElementList(new com.moloco.sdk.internal.error.crash.filters.a());
+                return CollectionsKt.listOf(new com.moloco.sdk.internal.error.crash.filters.a());
             case 11:
                 return new com.moloco.sdk.internal.services.usertracker.c();
             case 12:

@@ -21,7 +21,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.c
 import java.util.List;
 
 import unnamed.AppLifecycleOwner;
-import unnamed.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import unnamed.DefaultTaskDispatcher;
 import unnamed.DefaultTaskDispatchers;
 import unnamed.FailureResult;
@@ -91,7 +91,7 @@ public final class ServiceFactory implements Function0 {
             case 9:
                 // Only this one filter is installed; CrashFilterLocator.crashFilters is not read
                 // here.
-                List crashFilters = CollectionUtils.singleElementList(new com.moloco.sdk.internal.error.crash.filters.a());
+                List crashFilters = CollectionsKt.listOf(new com.moloco.sdk.internal.error.crash.filters.a());
                 com.moloco.sdk.internal.services.h sessionTracker = ConfigLocator.getSessionTracker();
                 com.moloco.sdk.xenoss.sdkdevkit.android.persistenttransport.c messageSink = (com.moloco.sdk.xenoss.sdkdevkit.android.persistenttransport.c) com.moloco.sdk.xenoss.sdkdevkit.android.persistenttransport.d.a.getValue();
                 // This passes a factory, not the handler, so building the reporter does not

@@ -43,7 +43,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.c
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import unnamed.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import unnamed.BannerSize;
 import unnamed.CollectionUtils;
 import unnamed.MediationError;
@@ -784,7 +784,7 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
                 // it.
                 ArrayList list = registry.loaders[AdFormats.indexOf(adFormat)];
                 if (list != null) {
-                    selectedLoader = (UnitInfo) CollectionUtils.firstOrNull(list);
+                    selectedLoader = (UnitInfo) CollectionsKt.firstOrNull(list);
                 } else {
                     // First request for this format: collect core networks with a positive weight
                     ArrayList coreLoaders = new ArrayList<>();
@@ -804,7 +804,7 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
                             }
                             index = next;
                         }
-                        selectedLoader = (UnitInfo) CollectionUtils.firstOrNull(coreLoaders);
+                        selectedLoader = (UnitInfo) CollectionsKt.firstOrNull(coreLoaders);
                     }
                 }
             }
