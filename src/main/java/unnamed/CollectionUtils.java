@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.util.List;
-import java.util.Map;
 
 public final class CollectionUtils {
     private CollectionUtils() {
@@ -19,12 +18,5 @@ public final class CollectionUtils {
      */
     public static <T> T getOrNull(int index, List<T> list) {
         return index >= 0 && index < list.size() ? list.get(index) : null;
-    }
-
-    /**
-     * The map itself, to be changed in place.
-     */
-    public static <K, V> Map<K, V> asMutableMap(Map<K, V> map) {
-        return map;
     }
 }

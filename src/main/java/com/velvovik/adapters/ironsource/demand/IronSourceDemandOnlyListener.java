@@ -14,7 +14,7 @@ import com.ironsource.mediationsdk.logger.IronSourceError;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import unnamed.CollectionUtils;
+import kotlin.jvm.internal.TypeIntrinsics;
 import unnamed.MediationError;
 
 /**
@@ -84,7 +84,7 @@ public final class IronSourceDemandOnlyListener
     @Override
     public final void onInterstitialAdLoadFailed(String instanceId, IronSourceError error) {
         // A load failure removes the entry, which frees the instance ID for a new request.
-        IronSourceDemandOnlyAdapter ad = (IronSourceDemandOnlyAdapter) CollectionUtils.asMutableMap(adsById).remove(instanceId);
+        IronSourceDemandOnlyAdapter ad = (IronSourceDemandOnlyAdapter) TypeIntrinsics.asMutableMap(adsById).remove(instanceId);
         if (ad == null) {
             return;
         }
@@ -125,7 +125,7 @@ public final class IronSourceDemandOnlyListener
     public final void onInterstitialAdShowFailed(String instanceId, IronSourceError error) {
         // A show failure removes the entry and frees the ID. A null error here is reported as
         // NOT_READY.
-        MediationAd ad = (IronSourceDemandOnlyAdapter) CollectionUtils.asMutableMap(adsById).remove(instanceId);
+        MediationAd ad = (IronSourceDemandOnlyAdapter) TypeIntrinsics.asMutableMap(adsById).remove(instanceId);
         if (ad != null) {
             MediationAdListener handler = ad.getListener();
             if (handler != null) {
@@ -141,7 +141,7 @@ public final class IronSourceDemandOnlyListener
     public final void onInterstitialAdClosed(String instanceId) {
         // Closing removes the entry, so later events for this ID are ignored and the ID can be
         // loaded again.
-        MediationAd ad = (IronSourceDemandOnlyAdapter) CollectionUtils.asMutableMap(adsById).remove(instanceId);
+        MediationAd ad = (IronSourceDemandOnlyAdapter) TypeIntrinsics.asMutableMap(adsById).remove(instanceId);
         if (ad != null) {
             MediationAdListener handler = ad.getListener();
             if (handler != null) {
