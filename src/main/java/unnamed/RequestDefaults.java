@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KType;
+
 public final class RequestDefaults {
     public final RequestConfigurator registry;
 
@@ -13,14 +17,14 @@ public final class RequestDefaults {
 
     static {
         KEY_FACTORY = new PluginFactory(13);
-        TypeClass typeClass = Types.classOf(RequestDefaults.class);
-        TypeRef typeRef = null;
+        KClass kotlinClass = Reflection.getOrCreateKotlinClass(RequestDefaults.class);
+        KType kotlinType = null;
         try {
-            typeRef = Types.typeOf(RequestDefaults.class);
+            kotlinType = Reflection.typeOf(RequestDefaults.class);
         } catch (Throwable e) {
-            // typeRef stays null when the type cannot be resolved
+            // kotlinType stays null when the type cannot be resolved
         }
-        TypeDescriptor type = new TypeDescriptor(typeClass, typeRef);
+        TypeDescriptor type = new TypeDescriptor(kotlinClass, kotlinType);
         DEFAULT_REQUEST_KEY = new TypedKey("DefaultRequest", type);
     }
 }
