@@ -24,7 +24,7 @@ import unnamed.AppLifecycleOwner;
 import kotlin.collections.CollectionsKt;
 import unnamed.DefaultTaskDispatcher;
 import unnamed.DefaultTaskDispatchers;
-import unnamed.FailureResult;
+import kotlin.Result;
 import unnamed.Jobs;
 import unnamed.LazyHolder;
 import unnamed.NetworkClient;
@@ -109,10 +109,10 @@ public final class ServiceFactory implements Function0 {
                 try {
                     crashConfig = w.e(ConfigServiceLocator.getConfigService());
                 } catch (Throwable th) {
-                    crashConfig = new FailureResult(th);
+                    crashConfig = new Result.Failure(th);
                 }
                 // Falls back to the default crash config when it cannot be read
-                return (com.moloco.sdk.internal.error.crash.j) (crashConfig instanceof FailureResult
+                return (com.moloco.sdk.internal.error.crash.j) (crashConfig instanceof Result.Failure
                         ? com.moloco.sdk.internal.error.crash.j.h : crashConfig);
             case 11:
                 com.moloco.sdk.internal.error.crash.data.local.b crashReportDao = CrashReportDb.a.a(t1.g(null)).b();
