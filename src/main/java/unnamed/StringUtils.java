@@ -33,30 +33,6 @@ public final class StringUtils {
     }
 
     /**
-     * Null-safe; two nulls are equal.
-     */
-    public static boolean textEquals(String first, String second, boolean ignoreCase) {
-        if (first == null) return second == null;
-        return ignoreCase ? first.equalsIgnoreCase(second) : first.equals(second);
-    }
-
-    /**
-     * Replaces every occurrence of oldValue.
-     */
-    public static String replace(String text, String oldValue, String newValue, boolean ignoreCase) {
-        if (!ignoreCase) return text.replace(oldValue, newValue);
-        StringBuilder builder = new StringBuilder(text.length());
-        int start = 0;
-        int index = indexOf(text, oldValue, 0, true);
-        while (index >= 0 && oldValue.length() > 0) {
-            builder.append(text, start, index).append(newValue);
-            start = index + oldValue.length();
-            index = indexOf(text, oldValue, start, true);
-        }
-        return builder.append(text, start, text.length()).toString();
-    }
-
-    /**
      * The first n characters, or the whole text when it is shorter.
      */
     public static String take(int n, String text) {

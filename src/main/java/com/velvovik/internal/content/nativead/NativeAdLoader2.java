@@ -63,7 +63,7 @@ import unnamed.MediationError;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.RequestBuilder;
 import unnamed.RequestSettings;
-import unnamed.StringUtils;
+import kotlin.text.StringsKt;
 import unnamed.StringUtils;
 import unnamed.SwitchRunnable;
 import unnamed.TextBuilders;
@@ -300,7 +300,7 @@ public abstract class NativeAdLoader2 extends ContentRequest implements Mediatio
                 // Code 10 from a non-core network that does not come from a "Core" source is
                 // reworded to name the network.
                 if (type == 10 && network.networkId != 33
-                        && !StringUtils.textEquals(info.source, "Core", false)) {
+                        && !StringsKt.equals(info.source, "Core", false)) {
                     String id = network.name;
                     error = new MediationError(10, "Invalid configuration " + id + ": " + error.getDescription() + " Please contact support with CAS ID for assistance.");
                 }
@@ -637,7 +637,7 @@ public abstract class NativeAdLoader2 extends ContentRequest implements Mediatio
             Logger.log(3, this, "Load Ad [" + unitId + "; " + "$".concat(t1.formatPrice(bidPrice)) + "; "
                     + (TaskDispatcher.isMainThread() ? "UI" : "BG") + "; "
                     + (responseBody != null
-                    ? StringUtils.replace(StringUtils.take(40, responseBody), "\n", "", false)
+                    ? StringsKt.replace(StringUtils.take(40, responseBody), "\n", "", false)
                     .concat("...")
                     : "") + ']');
         // The start time is taken just before the adapter call, so the elapsed time in later logs
