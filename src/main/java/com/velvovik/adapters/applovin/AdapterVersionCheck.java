@@ -3,9 +3,9 @@ package com.velvovik.adapters.applovin;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.t1;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 
-public final class AdapterVersionCheck implements SingleArgFunction {
+public final class AdapterVersionCheck implements Function1 {
     public static final AdapterVersionCheck instance = new AdapterVersionCheck();
 
     @Override
