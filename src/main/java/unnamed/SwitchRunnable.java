@@ -26,6 +26,8 @@ import java.io.File;
 import java.io.InputStream;
 import java.util.HashMap;
 
+import kotlin.io.CloseableKt;
+
 public final class SwitchRunnable implements Runnable {
     public final int kind;
     public final Object target;
@@ -211,7 +213,7 @@ public final class SwitchRunnable implements Runnable {
                         try {
                             decoded = BitmapFactory.decodeStream(openInputStream);
                         } catch (Throwable e) {
-                            StreamUtils.closeFinally(openInputStream, e);
+                            CloseableKt.closeFinally(openInputStream, e);
                             throw e;
                         }
                         openInputStream.close();
