@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SingletonSupplier implements InstanceSupplier {
+import java.util.function.Supplier;
+
+public final class SingletonSupplier implements Supplier {
     public static final SingletonSupplier INSTANCE = new SingletonSupplier();
     public final InstanceHolder supplier;
 
