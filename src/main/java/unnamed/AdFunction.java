@@ -2,7 +2,9 @@ package unnamed;
 
 import org.json.JSONArray;
 
-public final class AdFunction implements ObjectFunction {
+import java.util.function.Function;
+
+public final class AdFunction implements Function {
     public final int kind;
     public final com.applovin.impl.sdk.ad.b ad;
 
