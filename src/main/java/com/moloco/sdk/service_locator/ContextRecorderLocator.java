@@ -9,9 +9,9 @@ public abstract class ContextRecorderLocator {
      * Builds a new adapter on every call, wrapping the media manager and AnalyticsLocator's error
      * handler.
      */
-    public static com.velvovik.sdk.base.a createMediaAdapter() {
+    public static com.velvovik.sdk.base.ServiceAdapter createMediaAdapter() {
         com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.j adapter = MediaLocator.getMediaManager();
         com.moloco.sdk.internal.error.b errorHandler = AnalyticsLocator.getErrorHandler();
-        return new com.velvovik.sdk.base.a(13, adapter, errorHandler);
+        return new com.velvovik.sdk.base.ServiceAdapter(13, adapter, errorHandler);
     }
 }

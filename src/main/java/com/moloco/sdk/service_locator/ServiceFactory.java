@@ -78,7 +78,7 @@ public final class ServiceFactory implements Function0 {
             case 4:
                 // getSessionTracker reads ConfigLocator's deviceContext holder, so this sender
                 // gets that holder's value.
-                return new com.moloco.sdk.internal.error.b(ConfigServiceLocator.getConfigService(), new com.velvovik.internal.mediation.c(ConfigLocator.getSessionTracker(), (com.moloco.sdk.xenoss.sdkdevkit.android.persistenttransport.c) com.moloco.sdk.xenoss.sdkdevkit.android.persistenttransport.d.a.getValue(), com.moloco.sdk.internal.error.api.a.b));
+                return new com.moloco.sdk.internal.error.b(ConfigServiceLocator.getConfigService(), new com.velvovik.internal.mediation.DiagnosticsReporter(ConfigLocator.getSessionTracker(), (com.moloco.sdk.xenoss.sdkdevkit.android.persistenttransport.c) com.moloco.sdk.xenoss.sdkdevkit.android.persistenttransport.d.a.getValue(), com.moloco.sdk.internal.error.api.a.b));
             case 5:
                 Context viewContext2 = t1.g(null);
                 return new com.moloco.sdk.internal.ilrd.j(viewContext2);
@@ -98,9 +98,9 @@ public final class ServiceFactory implements Function0 {
                 // resolve crashHandler (id 16). Id 8 reads that holder whenever the factory is
                 // invoked.
                 ServiceFactory crashHandlerFactory = new ServiceFactory(8);
-                com.velvovik.internal.mediation.c reportSender = new com.velvovik.internal.mediation.c(sessionTracker, messageSink, crashHandlerFactory);
+                com.velvovik.internal.mediation.DiagnosticsReporter reportSender = new com.velvovik.internal.mediation.DiagnosticsReporter(sessionTracker, messageSink, crashHandlerFactory);
                 com.moloco.sdk.acm.recorder.c recorder2 = com.moloco.sdk.acm.recorder.a.b();
-                com.velvovik.internal.mediation.c filteredReporter = new com.velvovik.internal.mediation.c(6, crashFilters, reportSender, recorder2);
+                com.velvovik.internal.mediation.DiagnosticsReporter filteredReporter = new com.velvovik.internal.mediation.DiagnosticsReporter(6, crashFilters, reportSender, recorder2);
                 return new com.moloco.sdk.internal.error.crash.b(filteredReporter);
             case 10:
                 Object crashConfig;
@@ -116,7 +116,7 @@ public final class ServiceFactory implements Function0 {
                         ? com.moloco.sdk.internal.error.crash.j.h : crashConfig);
             case 11:
                 com.moloco.sdk.internal.error.crash.data.local.b crashReportDao = CrashReportDb.a.a(t1.g(null)).b();
-                com.velvovik.internal.mediation.j localStore = new com.velvovik.internal.mediation.j(crashReportDao);
+                com.velvovik.internal.mediation.CrashStore localStore = new com.velvovik.internal.mediation.CrashStore(crashReportDao);
                 // The store keeps the bare id 10 factory, not a value fixed here, so each invoke
                 // of it re-reads the crash config.
                 ServiceFactory crashResultFactory = CrashLocator.crashResultFactory;
@@ -132,7 +132,7 @@ public final class ServiceFactory implements Function0 {
                 com.moloco.sdk.internal.error.crash.data.network.g crashSetup = (com.moloco.sdk.internal.error.crash.data.network.g) CrashLocator.crashSetup.getValue();
                 // crashSetup can hold null; the uploader is then built with a null endpoint.
                 String endpoint = crashSetup != null ? crashSetup.b : null;
-                com.velvovik.internal.content.h reportUploader = new com.velvovik.internal.content.h(networkClient, endpoint);
+                com.velvovik.internal.content.NetworkHelper reportUploader = new com.velvovik.internal.content.NetworkHelper(networkClient, endpoint);
                 // Whenever this is invoked, id 17 reads the storage service holder again.
                 ServiceFactory storageStateFactory = new ServiceFactory(17);
                 x connectivityService = (x) StorageLocator.connectivityService.getValue();
@@ -152,7 +152,7 @@ public final class ServiceFactory implements Function0 {
                 return new com.moloco.sdk.internal.error.crash.c(recorder3);
             case 15:
                 Context context2 = t1.g(null);
-                com.velvovik.sdk.base.a anrWatcher = new com.velvovik.sdk.base.a(context2, 5);
+                com.velvovik.sdk.base.ServiceAdapter anrWatcher = new com.velvovik.sdk.base.ServiceAdapter(context2, 5);
                 Context context3 = t1.g(null);
                 com.moloco.sdk.internal.error.crash.anr.g anrChecker = new com.moloco.sdk.internal.error.crash.anr.g(context3, false);
                 com.moloco.sdk.internal.error.crash.anr.c anrCollector = new com.moloco.sdk.internal.error.crash.anr.c();
@@ -165,7 +165,7 @@ public final class ServiceFactory implements Function0 {
             case 16:
                 Context context4 = t1.g(null);
                 ServiceFactory resultFactory3 = CrashLocator.crashResultFactory;
-                com.velvovik.internal.mediation.j resultStore = new com.velvovik.internal.mediation.j(resultFactory3);
+                com.velvovik.internal.mediation.CrashStore resultStore = new com.velvovik.internal.mediation.CrashStore(resultFactory3);
                 com.moloco.sdk.internal.error.crash.data.b dataStore4 = (com.moloco.sdk.internal.error.crash.data.b) CrashLocator.crashDataStore.getValue();
                 com.moloco.sdk.internal.error.crash.delivery.e crashDelivery = (com.moloco.sdk.internal.error.crash.delivery.e) CrashLocator.crashDelivery.getValue();
                 n crashNetworkSender = (n) CrashLocator.crashNetworkSender.getValue();
@@ -242,18 +242,18 @@ public final class ServiceFactory implements Function0 {
                 x connectivityService2 = (x) connectivityLazy.getValue();
                 com.moloco.sdk.internal.error.b errorHandler = AnalyticsLocator.getErrorHandler();
                 NetworkClient networkClient3 = PersistenceLocator.getNetworkMonitor();
-                com.velvovik.internal.content.h mediaHelper = new com.velvovik.internal.content.h(0);
+                com.velvovik.internal.content.NetworkHelper mediaHelper = new com.velvovik.internal.content.NetworkHelper(0);
                 // The helper's fields are set one by one after construction, before the helper
                 // goes to the manager.
-                mediaHelper.b = mediaConfig;
-                mediaHelper.c = connectivityService2;
-                mediaHelper.d_3 = errorHandler;
-                mediaHelper.e_3 = networkClient3;
+                mediaHelper.mediaConfig = mediaConfig;
+                mediaHelper.connectivity = connectivityService2;
+                mediaHelper.errorHandler = errorHandler;
+                mediaHelper.networkClient = networkClient3;
                 com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.k mediaConfig2 = MediaLocator.getMediaConfig();
                 x connectivityService3 = (x) connectivityLazy.getValue();
                 com.moloco.sdk.internal.error.b errorHandler2 = AnalyticsLocator.getErrorHandler();
                 NetworkClient networkClient4 = PersistenceLocator.getNetworkMonitor();
-                com.velvovik.internal.mediation.c adDiagnosticsMonitor = new com.velvovik.internal.mediation.c(connectivityService3, errorHandler2, networkClient4);
+                com.velvovik.internal.mediation.DiagnosticsReporter adDiagnosticsMonitor = new com.velvovik.internal.mediation.DiagnosticsReporter(connectivityService3, errorHandler2, networkClient4);
                 Context viewContext10 = t1.g(null);
                 com.moloco.sdk.internal.error.crash.anr.g mediaChecker = new com.moloco.sdk.internal.error.crash.anr.g(viewContext10, false);
                 return new com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.j(mediaConfig2, adDiagnosticsMonitor, mediaHelper, mediaChecker);
