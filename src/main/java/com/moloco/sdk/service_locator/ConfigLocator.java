@@ -23,8 +23,8 @@ public abstract class ConfigLocator {
      * Builds a new z0 on every call; it does not go through the deviceContext holder.
      */
     public static z0 createDeviceContext() {
-        Context viewContext = t1.g(null);
-        return new z0(viewContext);
+        Context context = t1.g(null);
+        return new z0(context);
     }
 
     /**

@@ -61,34 +61,37 @@ public final class ServiceFactory implements Function0 {
     @Override
     public final Object invoke() {
         switch (this.factoryId) {
-            case 0:
-                Context viewContext = t1.g(null);
+            case 0: {
+                Context context = t1.g(null);
                 com.moloco.sdk.acm.recorder.c recorder = com.moloco.sdk.acm.recorder.a.b();
-                return new com.moloco.sdk.internal.services.i(viewContext, recorder);
+                return new com.moloco.sdk.internal.services.i(context, recorder);
+            }
             case 1:
                 // The store and the events tracker both read the eventsQueue holder, the tracker
                 // inside createEventsTracker.
                 return new com.moloco.sdk.internal.services.analytics.b(PersistenceLocator.getTransportClient(), EventsLocator.createEventsTracker(), (com.moloco.sdk.internal.services.events.e) EventsLocator.eventsQueue.getValue());
             case 2:
                 return new SingleObserverBackgroundThenForegroundAnalyticsListener((com.moloco.sdk.internal.services.analytics.b) AnalyticsLocator.analyticsStore.getValue(), ConfigLocator.getSessionTracker());
-            case 3:
+            case 3: {
                 androidx.lifecycle.a processLifecycle = AppLifecycleOwner.instance.lifecycle;
                 // Reading analyticsListener here resolves id 2, which in turn resolves id 1.
                 return new p(processLifecycle, (SingleObserverBackgroundThenForegroundAnalyticsListener) AnalyticsLocator.analyticsListener.getValue());
+            }
             case 4:
                 // getSessionTracker reads ConfigLocator's deviceContext holder, so this sender
                 // gets that holder's value.
                 return new com.moloco.sdk.internal.error.b(ConfigServiceLocator.getConfigService(), new com.velvovik.internal.mediation.DiagnosticsReporter(ConfigLocator.getSessionTracker(), (com.moloco.sdk.xenoss.sdkdevkit.android.persistenttransport.c) com.moloco.sdk.xenoss.sdkdevkit.android.persistenttransport.d.a.getValue(), com.moloco.sdk.internal.error.api.a.b));
-            case 5:
-                Context viewContext2 = t1.g(null);
-                return new com.moloco.sdk.internal.ilrd.j(viewContext2);
+            case 5: {
+                Context context = t1.g(null);
+                return new com.moloco.sdk.internal.ilrd.j(context);
+            }
             case 6:
                 return new com.moloco.sdk.internal.services.config.a();
             case 7:
                 return k0.e();
             case 8:
                 return (com.moloco.sdk.internal.error.crash.i) CrashLocator.crashHandler.getValue();
-            case 9:
+            case 9: {
                 // Only this one filter is installed; CrashFilterLocator.crashFilters is not read
                 // here.
                 List crashFilters = CollectionsKt.listOf(new com.moloco.sdk.internal.error.crash.filters.a());
@@ -99,10 +102,11 @@ public final class ServiceFactory implements Function0 {
                 // invoked.
                 ServiceFactory crashHandlerFactory = new ServiceFactory(8);
                 com.velvovik.internal.mediation.DiagnosticsReporter reportSender = new com.velvovik.internal.mediation.DiagnosticsReporter(sessionTracker, messageSink, crashHandlerFactory);
-                com.moloco.sdk.acm.recorder.c recorder2 = com.moloco.sdk.acm.recorder.a.b();
-                com.velvovik.internal.mediation.DiagnosticsReporter filteredReporter = new com.velvovik.internal.mediation.DiagnosticsReporter(6, crashFilters, reportSender, recorder2);
+                com.moloco.sdk.acm.recorder.c recorder = com.moloco.sdk.acm.recorder.a.b();
+                com.velvovik.internal.mediation.DiagnosticsReporter filteredReporter = new com.velvovik.internal.mediation.DiagnosticsReporter(6, crashFilters, reportSender, recorder);
                 return new com.moloco.sdk.internal.error.crash.b(filteredReporter);
-            case 10:
+            }
+            case 10: {
                 Object crashConfig;
                 // Every Throwable is caught, so an Error thrown while reading the config also ends
                 // in the default.
@@ -114,20 +118,23 @@ public final class ServiceFactory implements Function0 {
                 // Falls back to the default crash config when it cannot be read
                 return (com.moloco.sdk.internal.error.crash.j) (crashConfig instanceof Result.Failure
                         ? com.moloco.sdk.internal.error.crash.j.h : crashConfig);
-            case 11:
+            }
+            case 11: {
                 com.moloco.sdk.internal.error.crash.data.local.b crashReportDao = CrashReportDb.a.a(t1.g(null)).b();
                 com.velvovik.internal.mediation.CrashStore localStore = new com.velvovik.internal.mediation.CrashStore(crashReportDao);
                 // The store keeps the bare id 10 factory, not a value fixed here, so each invoke
                 // of it re-reads the crash config.
                 ServiceFactory crashResultFactory = CrashLocator.crashResultFactory;
                 return new com.moloco.sdk.internal.error.crash.data.b(localStore, crashResultFactory);
-            case 12:
+            }
+            case 12: {
                 Context context = t1.g(null);
                 com.moloco.sdk.xenoss.sdkdevkit.android.persistenttransport.k transportStorage = new com.moloco.sdk.xenoss.sdkdevkit.android.persistenttransport.k(context);
                 com.moloco.sdk.internal.error.crash.data.b dataStore = (com.moloco.sdk.internal.error.crash.data.b) CrashLocator.crashDataStore.getValue();
                 return new com.moloco.sdk.internal.error.crash.delivery.e(transportStorage, dataStore);
-            case 13:
-                com.moloco.sdk.internal.error.crash.data.b dataStore2 = (com.moloco.sdk.internal.error.crash.data.b) CrashLocator.crashDataStore.getValue();
+            }
+            case 13: {
+                com.moloco.sdk.internal.error.crash.data.b dataStore = (com.moloco.sdk.internal.error.crash.data.b) CrashLocator.crashDataStore.getValue();
                 NetworkClient networkClient = PersistenceLocator.getNetworkMonitor();
                 com.moloco.sdk.internal.error.crash.data.network.g crashSetup = (com.moloco.sdk.internal.error.crash.data.network.g) CrashLocator.crashSetup.getValue();
                 // crashSetup can hold null; the uploader is then built with a null endpoint.
@@ -146,27 +153,28 @@ public final class ServiceFactory implements Function0 {
                 TwoArgMethodReference recordOutcome = new TwoArgMethodReference(2, crashRecorder, com.moloco.sdk.internal.error.crash.c.class, "recordReportOutcome",
                         "recordReportOutcome(Lcom/moloco/sdk/internal/error/crash/delivery/DeliveryOutcome;Ljava/lang/String;)V",
                         0, 2);
-                return new n(dataStore2, reportUploader, storageStateFactory, isNetworkAvailable, resultFactory, recordOutcome);
-            case 14:
-                com.moloco.sdk.acm.recorder.c recorder3 = com.moloco.sdk.acm.recorder.a.b();
-                return new com.moloco.sdk.internal.error.crash.c(recorder3);
-            case 15:
-                Context context2 = t1.g(null);
-                com.velvovik.sdk.base.ServiceAdapter anrWatcher = new com.velvovik.sdk.base.ServiceAdapter(context2, 5);
-                Context context3 = t1.g(null);
-                com.moloco.sdk.internal.error.crash.anr.g anrChecker = new com.moloco.sdk.internal.error.crash.anr.g(context3, false);
+                return new n(dataStore, reportUploader, storageStateFactory, isNetworkAvailable, resultFactory, recordOutcome);
+            }
+            case 14: {
+                com.moloco.sdk.acm.recorder.c recorder = com.moloco.sdk.acm.recorder.a.b();
+                return new com.moloco.sdk.internal.error.crash.c(recorder);
+            }
+            case 15: {
+                com.velvovik.sdk.base.ServiceAdapter anrWatcher = new com.velvovik.sdk.base.ServiceAdapter(t1.g(null), 5);
+                com.moloco.sdk.internal.error.crash.anr.g anrChecker = new com.moloco.sdk.internal.error.crash.anr.g(t1.g(null), false);
                 com.moloco.sdk.internal.error.crash.anr.c anrCollector = new com.moloco.sdk.internal.error.crash.anr.c();
                 // Ids 12, 13, 15 and 16 reach the crash data store only through the crashDataStore
                 // holder.
-                com.moloco.sdk.internal.error.crash.data.b dataStore3 = (com.moloco.sdk.internal.error.crash.data.b) CrashLocator.crashDataStore.getValue();
-                com.moloco.sdk.internal.error.crash.c recorder4 = (com.moloco.sdk.internal.error.crash.c) CrashLocator.crashRecorder.getValue();
-                ServiceFactory resultFactory2 = CrashLocator.crashResultFactory;
-                return new com.moloco.sdk.internal.error.crash.anr.e(anrWatcher, anrChecker, anrCollector, dataStore3, recorder4, resultFactory2);
-            case 16:
-                Context context4 = t1.g(null);
-                ServiceFactory resultFactory3 = CrashLocator.crashResultFactory;
-                com.velvovik.internal.mediation.CrashStore resultStore = new com.velvovik.internal.mediation.CrashStore(resultFactory3);
-                com.moloco.sdk.internal.error.crash.data.b dataStore4 = (com.moloco.sdk.internal.error.crash.data.b) CrashLocator.crashDataStore.getValue();
+                com.moloco.sdk.internal.error.crash.data.b dataStore = (com.moloco.sdk.internal.error.crash.data.b) CrashLocator.crashDataStore.getValue();
+                com.moloco.sdk.internal.error.crash.c recorder = (com.moloco.sdk.internal.error.crash.c) CrashLocator.crashRecorder.getValue();
+                ServiceFactory resultFactory = CrashLocator.crashResultFactory;
+                return new com.moloco.sdk.internal.error.crash.anr.e(anrWatcher, anrChecker, anrCollector, dataStore, recorder, resultFactory);
+            }
+            case 16: {
+                Context context = t1.g(null);
+                ServiceFactory resultFactory = CrashLocator.crashResultFactory;
+                com.velvovik.internal.mediation.CrashStore resultStore = new com.velvovik.internal.mediation.CrashStore(resultFactory);
+                com.moloco.sdk.internal.error.crash.data.b dataStore = (com.moloco.sdk.internal.error.crash.data.b) CrashLocator.crashDataStore.getValue();
                 com.moloco.sdk.internal.error.crash.delivery.e crashDelivery = (com.moloco.sdk.internal.error.crash.delivery.e) CrashLocator.crashDelivery.getValue();
                 n crashNetworkSender = (n) CrashLocator.crashNetworkSender.getValue();
                 com.moloco.sdk.internal.services.config.a settings = ConfigServiceLocator.getConfigService();
@@ -175,49 +183,59 @@ public final class ServiceFactory implements Function0 {
                 com.moloco.sdk.internal.services.g deviceInfoService = (com.moloco.sdk.internal.services.g) StorageLocator.deviceInfoService.getValue();
                 com.moloco.sdk.internal.services.m eventSink = (com.moloco.sdk.internal.services.m) ConfigLocator.eventSink.getValue();
                 com.moloco.sdk.internal.services.usertracker.c userTracker = (com.moloco.sdk.internal.services.usertracker.c) EventsLocator.userTrackerLazy.getValue();
-                com.moloco.sdk.internal.error.crash.c recorder5 = (com.moloco.sdk.internal.error.crash.c) CrashLocator.crashRecorder.getValue();
+                com.moloco.sdk.internal.error.crash.c recorder = (com.moloco.sdk.internal.error.crash.c) CrashLocator.crashRecorder.getValue();
                 com.moloco.sdk.internal.error.crash.anr.e anrDetector = (com.moloco.sdk.internal.error.crash.anr.e) CrashLocator.anrDetector.getValue();
                 // Resolving this pulls in ids 11 to 15 together with the storage, device state,
                 // device info, event sink and user tracker holders. Only id 10 catches failures,
                 // so a failure in any of these leaves this call.
-                return new com.moloco.sdk.internal.error.crash.i(context4, resultStore, dataStore4, crashDelivery, crashNetworkSender, settings, storageService, deviceStateService,
-                        deviceInfoService, eventSink, userTracker, recorder5, anrDetector);
+                return new com.moloco.sdk.internal.error.crash.i(context, resultStore, dataStore, crashDelivery, crashNetworkSender, settings, storageService, deviceStateService,
+                        deviceInfoService, eventSink, userTracker, recorder, anrDetector);
+            }
             case 17:
                 // This runs again on every invoke; id 13 hands it over as a factory rather than as
                 // a value.
                 return StorageLocator.getStorageService().a().c;
-            case 18:
-                Context viewContext3 = t1.g(null);
-                return new s(viewContext3);
-            case 19:
-                Context viewContext4 = t1.g(null);
-                return new q(viewContext4);
-            case 20:
-                Context viewContext5 = t1.g(null);
-                return new t(viewContext5);
-            case 21:
-                Context viewContext6 = t1.g(null);
-                return new com.moloco.sdk.internal.services.g(viewContext6);
-            case 22:
-                Context viewContext7 = t1.g(null);
-                return new z(viewContext7);
-            case 23:
-                Context viewContext8 = t1.g(null);
-                return new u(viewContext8);
-            case 24:
-                Context viewContext9 = t1.g(null);
-                return new com.moloco.sdk.internal.services.j(viewContext9);
-            case 25:
-                com.moloco.sdk.xenoss.sdkdevkit.android.persistenttransport.c messageSink2 = (com.moloco.sdk.xenoss.sdkdevkit.android.persistenttransport.c) com.moloco.sdk.xenoss.sdkdevkit.android.persistenttransport.d.a.getValue();
-                return new com.moloco.sdk.internal.services.init.q(messageSink2);
-            case 26:
-                q deviceStateService2 = StorageLocator.getDeviceStateService();
-                s storageService2 = StorageLocator.getStorageService();
-                com.moloco.sdk.internal.services.usertracker.c userTracker2 = (com.moloco.sdk.internal.services.usertracker.c) EventsLocator.userTrackerLazy.getValue();
-                NetworkClient networkClient2 = PersistenceLocator.getNetworkMonitor();
-                com.moloco.sdk.internal.services.m eventSink2 = (com.moloco.sdk.internal.services.m) ConfigLocator.eventSink.getValue();
-                return new com.moloco.sdk.internal.services.init.e(deviceStateService2, storageService2, userTracker2, networkClient2, eventSink2);
-            case 27:
+            case 18: {
+                Context context = t1.g(null);
+                return new s(context);
+            }
+            case 19: {
+                Context context = t1.g(null);
+                return new q(context);
+            }
+            case 20: {
+                Context context = t1.g(null);
+                return new t(context);
+            }
+            case 21: {
+                Context context = t1.g(null);
+                return new com.moloco.sdk.internal.services.g(context);
+            }
+            case 22: {
+                Context context = t1.g(null);
+                return new z(context);
+            }
+            case 23: {
+                Context context = t1.g(null);
+                return new u(context);
+            }
+            case 24: {
+                Context context = t1.g(null);
+                return new com.moloco.sdk.internal.services.j(context);
+            }
+            case 25: {
+                com.moloco.sdk.xenoss.sdkdevkit.android.persistenttransport.c messageSink = (com.moloco.sdk.xenoss.sdkdevkit.android.persistenttransport.c) com.moloco.sdk.xenoss.sdkdevkit.android.persistenttransport.d.a.getValue();
+                return new com.moloco.sdk.internal.services.init.q(messageSink);
+            }
+            case 26: {
+                q deviceStateService = StorageLocator.getDeviceStateService();
+                s storageService = StorageLocator.getStorageService();
+                com.moloco.sdk.internal.services.usertracker.c userTracker = (com.moloco.sdk.internal.services.usertracker.c) EventsLocator.userTrackerLazy.getValue();
+                NetworkClient networkClient = PersistenceLocator.getNetworkMonitor();
+                com.moloco.sdk.internal.services.m eventSink = (com.moloco.sdk.internal.services.m) ConfigLocator.eventSink.getValue();
+                return new com.moloco.sdk.internal.services.init.e(deviceStateService, storageService, userTracker, networkClient, eventSink);
+            }
+            case 27: {
                 com.moloco.sdk.internal.services.init.e initRequester = (com.moloco.sdk.internal.services.init.e) InitLocator.initRequester.getValue();
                 // Mode 0 is Context.MODE_PRIVATE. Renaming the file leaves cached init data from
                 // earlier runs unread.
@@ -229,34 +247,36 @@ public final class ServiceFactory implements Function0 {
                 // the cache receives.
                 TaskScope scope = TaskScopes.create(io.plus(Jobs.newJob()));
                 return new o(initRequester, cache, scope);
+            }
             case 28:
                 return (com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.k) ConfigServiceLocator.getConfigService()
                         .a(com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.k.class,
                         com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.l.a);
-            default:
+            default: {
                 // This is reached for any id outside 0 to 28. Media config, connectivity, error
                 // handler and network client are each fetched twice, once for the helper and once
                 // for the diagnostics monitor.
                 com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.k mediaConfig = MediaLocator.getMediaConfig();
                 LazyHolder connectivityLazy = StorageLocator.connectivityService;
-                x connectivityService2 = (x) connectivityLazy.getValue();
+                x connectivityService = (x) connectivityLazy.getValue();
                 com.moloco.sdk.internal.error.b errorHandler = AnalyticsLocator.getErrorHandler();
-                NetworkClient networkClient3 = PersistenceLocator.getNetworkMonitor();
+                NetworkClient networkClient = PersistenceLocator.getNetworkMonitor();
                 com.velvovik.internal.content.NetworkHelper mediaHelper = new com.velvovik.internal.content.NetworkHelper(0);
                 // The helper's fields are set one by one after construction, before the helper
                 // goes to the manager.
                 mediaHelper.mediaConfig = mediaConfig;
-                mediaHelper.connectivity = connectivityService2;
+                mediaHelper.connectivity = connectivityService;
                 mediaHelper.errorHandler = errorHandler;
-                mediaHelper.networkClient = networkClient3;
-                com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.k mediaConfig2 = MediaLocator.getMediaConfig();
-                x connectivityService3 = (x) connectivityLazy.getValue();
-                com.moloco.sdk.internal.error.b errorHandler2 = AnalyticsLocator.getErrorHandler();
-                NetworkClient networkClient4 = PersistenceLocator.getNetworkMonitor();
-                com.velvovik.internal.mediation.DiagnosticsReporter adDiagnosticsMonitor = new com.velvovik.internal.mediation.DiagnosticsReporter(connectivityService3, errorHandler2, networkClient4);
-                Context viewContext10 = t1.g(null);
-                com.moloco.sdk.internal.error.crash.anr.g mediaChecker = new com.moloco.sdk.internal.error.crash.anr.g(viewContext10, false);
-                return new com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.j(mediaConfig2, adDiagnosticsMonitor, mediaHelper, mediaChecker);
+                mediaHelper.networkClient = networkClient;
+                com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.k managerMediaConfig = MediaLocator.getMediaConfig();
+                x monitorConnectivity = (x) connectivityLazy.getValue();
+                com.moloco.sdk.internal.error.b monitorErrorHandler = AnalyticsLocator.getErrorHandler();
+                NetworkClient monitorNetworkClient = PersistenceLocator.getNetworkMonitor();
+                com.velvovik.internal.mediation.DiagnosticsReporter adDiagnosticsMonitor = new com.velvovik.internal.mediation.DiagnosticsReporter(monitorConnectivity, monitorErrorHandler, monitorNetworkClient);
+                Context context = t1.g(null);
+                com.moloco.sdk.internal.error.crash.anr.g mediaChecker = new com.moloco.sdk.internal.error.crash.anr.g(context, false);
+                return new com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.j(managerMediaConfig, adDiagnosticsMonitor, mediaHelper, mediaChecker);
+            }
         }
     }
 }
