@@ -124,8 +124,7 @@ public final class ServiceFactory implements Function0 {
                 com.velvovik.internal.mediation.CrashStore localStore = new com.velvovik.internal.mediation.CrashStore(crashReportDao);
                 // The store keeps the bare id 10 factory, not a value fixed here, so each invoke
                 // of it re-reads the crash config.
-                ServiceFactory crashResultFactory = CrashLocator.crashResultFactory;
-                return new com.moloco.sdk.internal.error.crash.data.b(localStore, crashResultFactory);
+                return new com.moloco.sdk.internal.error.crash.data.b(localStore, CrashLocator.crashResultFactory);
             }
             case 12: {
                 Context context = t1.g(null);
@@ -146,14 +145,13 @@ public final class ServiceFactory implements Function0 {
                 // This is bound to the connectivity service resolved at this point. The descriptor
                 // names a no-argument method returning boolean.
                 NoArgMethodReference isNetworkAvailable = new NoArgMethodReference(0, connectivityService, x.class, "isNetworkAvailable", "isNetworkAvailable()Z", 0, 5);
-                ServiceFactory resultFactory = CrashLocator.crashResultFactory;
                 com.moloco.sdk.internal.error.crash.c crashRecorder = (com.moloco.sdk.internal.error.crash.c) CrashLocator.crashRecorder.getValue();
                 // The name and descriptor describe recordReportOutcome(DeliveryOutcome, String)
                 // returning void on the crash recorder. Keep them in step if that method changes.
                 TwoArgMethodReference recordOutcome = new TwoArgMethodReference(2, crashRecorder, com.moloco.sdk.internal.error.crash.c.class, "recordReportOutcome",
                         "recordReportOutcome(Lcom/moloco/sdk/internal/error/crash/delivery/DeliveryOutcome;Ljava/lang/String;)V",
                         0, 2);
-                return new n(dataStore, reportUploader, storageStateFactory, isNetworkAvailable, resultFactory, recordOutcome);
+                return new n(dataStore, reportUploader, storageStateFactory, isNetworkAvailable, CrashLocator.crashResultFactory, recordOutcome);
             }
             case 14: {
                 com.moloco.sdk.acm.recorder.c recorder = com.moloco.sdk.acm.recorder.a.b();
@@ -167,13 +165,11 @@ public final class ServiceFactory implements Function0 {
                 // holder.
                 com.moloco.sdk.internal.error.crash.data.b dataStore = (com.moloco.sdk.internal.error.crash.data.b) CrashLocator.crashDataStore.getValue();
                 com.moloco.sdk.internal.error.crash.c recorder = (com.moloco.sdk.internal.error.crash.c) CrashLocator.crashRecorder.getValue();
-                ServiceFactory resultFactory = CrashLocator.crashResultFactory;
-                return new com.moloco.sdk.internal.error.crash.anr.e(anrWatcher, anrChecker, anrCollector, dataStore, recorder, resultFactory);
+                return new com.moloco.sdk.internal.error.crash.anr.e(anrWatcher, anrChecker, anrCollector, dataStore, recorder, CrashLocator.crashResultFactory);
             }
             case 16: {
                 Context context = t1.g(null);
-                ServiceFactory resultFactory = CrashLocator.crashResultFactory;
-                com.velvovik.internal.mediation.CrashStore resultStore = new com.velvovik.internal.mediation.CrashStore(resultFactory);
+                com.velvovik.internal.mediation.CrashStore resultStore = new com.velvovik.internal.mediation.CrashStore(CrashLocator.crashResultFactory);
                 com.moloco.sdk.internal.error.crash.data.b dataStore = (com.moloco.sdk.internal.error.crash.data.b) CrashLocator.crashDataStore.getValue();
                 com.moloco.sdk.internal.error.crash.delivery.e crashDelivery = (com.moloco.sdk.internal.error.crash.delivery.e) CrashLocator.crashDelivery.getValue();
                 n crashNetworkSender = (n) CrashLocator.crashNetworkSender.getValue();
