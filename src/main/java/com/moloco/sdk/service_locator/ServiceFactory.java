@@ -22,8 +22,6 @@ import java.util.List;
 
 import unnamed.AppLifecycleOwner;
 import kotlin.collections.CollectionsKt;
-import unnamed.DefaultTaskDispatcher;
-import unnamed.DefaultTaskDispatchers;
 import kotlin.Result;
 import unnamed.Jobs;
 import unnamed.LazyHolder;
@@ -236,7 +234,6 @@ public final class ServiceFactory implements Function0 {
                 // Mode 0 is Context.MODE_PRIVATE. Renaming the file leaves cached init data from
                 // earlier runs unread.
                 SharedPreferences preferencesService = t1.g(null).getSharedPreferences("moloco_sdk_init_cache", 0);
-                DefaultTaskDispatcher DEFAULT = DefaultTaskDispatchers.dispatcher;
                 TaskDispatcher io = TaskDispatchers.io;
                 com.moloco.sdk.internal.services.init.h cache = new com.moloco.sdk.internal.services.init.h(preferencesService, io);
                 // The scope gets a new job of its own on the io dispatcher, the same dispatcher
