@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A component bound to a request config; kind tells the merged bindings apart.
+ * A component bound to a request config; kind tells the bindings apart.
  */
 public final class AdComponentBinding {
     public final AdComponent component;

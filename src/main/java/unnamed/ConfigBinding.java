@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A request config bound to what it serves; kind tells the merged bindings apart.
+ * A request config bound to what it serves; kind tells the bindings apart.
  */
 public final class ConfigBinding {
     public final AdRequestConfig config;

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * A bound reference to a method without arguments (Kotlin's function reference; name and JVM
- * signature as given). kind tells the merged references apart; this project builds only kind 5,
+ * signature as given). kind tells the references apart; this project builds only kind 5,
  * the connectivity service's isNetworkAvailable. Function0 is raw, as the Function that
  * FunctionReferenceImpl implements.
  */

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The factory that installs an HTTP client plugin; kind tells the merged factories apart.
+ * The factory that installs an HTTP client plugin; kind tells the factories apart.
  */
 public final class PluginFactory {
     public final int kind;

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * A bound reference to a method with two arguments (Kotlin's function reference; name and JVM
- * signature as given). kind tells the merged references apart; this project builds only kind 2,
+ * signature as given). kind tells the references apart; this project builds only kind 2,
  * the crash recorder's recordReportOutcome.
  */
 public final class TwoArgMethodReference extends FunctionReferenceImpl implements Function2 {
