@@ -25,9 +25,9 @@ public final class CacheStatsEncoder implements ValueEncoder {
     public static final FieldKey MAX_CACHE_SIZE_KEY;
 
     @Override
-    public final void encode(Object obj, Object obj2) throws IOException {
-        CacheStats cacheStats = (CacheStats) obj;
-        ValueWriter writer = (ValueWriter) obj2;
+    public final void encode(Object value, Object output) throws IOException {
+        CacheStats cacheStats = (CacheStats) value;
+        ValueWriter writer = (ValueWriter) output;
         writer.add(CURRENT_CACHE_SIZE_KEY, cacheStats.currentSizeBytes);
         writer.add(MAX_CACHE_SIZE_KEY, cacheStats.maxSizeBytes);
     }

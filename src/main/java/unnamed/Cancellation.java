@@ -16,8 +16,8 @@ public final class Cancellation {
         }
     }
 
-    public Cancellation(CancellationException cancellationException) {
-        this.cause = cancellationException;
+    public Cancellation(CancellationException cause) {
+        this.cause = cause;
     }
 
     public final Throwable cause;

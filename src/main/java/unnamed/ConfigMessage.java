@@ -13,8 +13,8 @@ public final class ConfigMessage extends LiteMessage {
     }
 
     @Override
-    public final Object dynamicMethod(int i, LiteMessage message) {
-        int index = Ordinals.indexOf(i);
+    public final Object dynamicMethod(int method, LiteMessage message) {
+        int index = Ordinals.indexOf(method);
         if (index != 2) {
             if (index != 3) {
                 if (index != 4) {

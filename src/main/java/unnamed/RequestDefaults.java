@@ -5,14 +5,14 @@ import kotlin.reflect.KClass;
 import kotlin.reflect.KType;
 
 public final class RequestDefaults {
-    public final RequestConfigurator registry;
+    public final RequestConfigurator configurator;
 
     public static final PluginFactory KEY_FACTORY;
 
     public static final TypedKey DEFAULT_REQUEST_KEY;
 
-    public RequestDefaults(RequestConfigurator registry) {
-        this.registry = registry;
+    public RequestDefaults(RequestConfigurator configurator) {
+        this.configurator = configurator;
     }
 
     static {

@@ -31,34 +31,34 @@ public final class RewardSupplier implements ValueProvider {
             case 2:
                 zzm request = this.source.current().request;
                 ConfigFlag flag = ConfigFlags.REQUEST_ID_ENABLED;
-                String str = null;
+                String requestId = null;
                 if (((Boolean) zzba.zzc().a(flag)).booleanValue()) {
                     if (!TextUtils.isEmpty(request.zzx)) {
                         try {
-                            String string = new JSONObject(request.zzx).getString("request_id");
-                            if (!TextUtils.isEmpty(string)) {
-                                str = string;
+                            String value = new JSONObject(request.zzx).getString("request_id");
+                            if (!TextUtils.isEmpty(value)) {
+                                requestId = value;
                             }
                         } catch (JSONException unused) {
                         }
                     }
                     zzc adInfo = request.zzs;
-                    if (str == null && adInfo != null) {
+                    if (requestId == null && adInfo != null) {
                         try {
-                            String string = new JSONObject(adInfo.zza).getString("request_id");
-                            if (!TextUtils.isEmpty(string)) {
-                                str = string;
+                            String value = new JSONObject(adInfo.zza).getString("request_id");
+                            if (!TextUtils.isEmpty(value)) {
+                                requestId = value;
                             }
                         } catch (JSONException unused) {
                         }
                     }
                 }
                 // no request id given: fall back to a random non-negative one
-                if (str == null) {
-                    str = String.valueOf(zzay.zzh().nextInt() & Integer.MAX_VALUE);
+                if (requestId == null) {
+                    requestId = String.valueOf(zzay.zzh().nextInt() & Integer.MAX_VALUE);
                 }
-                Intrinsics.checkNotNull(str);
-                return str;
+                Intrinsics.checkNotNull(requestId);
+                return requestId;
             case 3:
                 AdRequestConfig config = this.source.current();
                 return new ConfigBinding(config, 2);

@@ -4,15 +4,15 @@ import java.util.function.Supplier;
 
 public final class SingletonSupplier implements Supplier {
     public static final SingletonSupplier INSTANCE = new SingletonSupplier();
-    public final InstanceHolder supplier;
+    public final InstanceHolder holder;
 
     public SingletonSupplier() {
         DefaultConfig config = new DefaultConfig();
-        supplier = new InstanceHolder(config);
+        holder = new InstanceHolder(config);
     }
 
     @Override
     public final DefaultConfig get() {
-        return (DefaultConfig) this.supplier.value;
+        return (DefaultConfig) this.holder.value;
     }
 }
