@@ -10,8 +10,8 @@ public abstract class ContextRecorderLocator {
      * handler.
      */
     public static com.velvovik.sdk.base.ServiceAdapter createMediaAdapter() {
-        com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.j adapter = MediaLocator.getMediaManager();
+        com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.j mediaManager = MediaLocator.getMediaManager();
         com.moloco.sdk.internal.error.b errorHandler = AnalyticsLocator.getErrorHandler();
-        return new com.velvovik.sdk.base.ServiceAdapter(13, adapter, errorHandler);
+        return new com.velvovik.sdk.base.ServiceAdapter(13, mediaManager, errorHandler);
     }
 }

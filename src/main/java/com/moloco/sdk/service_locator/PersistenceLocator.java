@@ -4,7 +4,7 @@ import unnamed.LazyHolder;
 import unnamed.NetworkClient;
 
 public abstract class PersistenceLocator {
-    public static final LazyHolder networkMonitor = new LazyHolder(new CoreServiceFactory(5));
+    public static final LazyHolder networkClient = new LazyHolder(new CoreServiceFactory(5));
     public static final LazyHolder transportQueue = new LazyHolder(new CoreServiceFactory(6));
     public static final LazyHolder clockProvider = new LazyHolder(new CoreServiceFactory(7));
     public static final LazyHolder transportClient = new LazyHolder(new CoreServiceFactory(8));
@@ -13,8 +13,8 @@ public abstract class PersistenceLocator {
      * ServiceFactory ids 13 and 26 and the default branch pass this value on as their network
      * client.
      */
-    public static NetworkClient getNetworkMonitor() {
-        return (NetworkClient) networkMonitor.getValue();
+    public static NetworkClient getNetworkClient() {
+        return (NetworkClient) networkClient.getValue();
     }
 
     public static com.moloco.sdk.xenoss.sdkdevkit.android.persistenttransport.j getTransportClient() {

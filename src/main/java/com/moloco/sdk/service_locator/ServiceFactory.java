@@ -132,7 +132,7 @@ public final class ServiceFactory implements Function0 {
             }
             case 13: {
                 com.moloco.sdk.internal.error.crash.data.b dataStore = (com.moloco.sdk.internal.error.crash.data.b) CrashLocator.crashDataStore.getValue();
-                NetworkClient networkClient = PersistenceLocator.getNetworkMonitor();
+                NetworkClient networkClient = PersistenceLocator.getNetworkClient();
                 com.moloco.sdk.internal.error.crash.data.network.g crashSetup = (com.moloco.sdk.internal.error.crash.data.network.g) CrashLocator.crashSetup.getValue();
                 // crashSetup can hold null; the uploader is then built with a null endpoint.
                 String endpoint = crashSetup != null ? crashSetup.b : null;
@@ -225,7 +225,7 @@ public final class ServiceFactory implements Function0 {
                 q deviceStateService = StorageLocator.getDeviceStateService();
                 s storageService = StorageLocator.getStorageService();
                 com.moloco.sdk.internal.services.usertracker.c userTracker = (com.moloco.sdk.internal.services.usertracker.c) EventsLocator.userTrackerLazy.getValue();
-                NetworkClient networkClient = PersistenceLocator.getNetworkMonitor();
+                NetworkClient networkClient = PersistenceLocator.getNetworkClient();
                 com.moloco.sdk.internal.services.m eventSink = (com.moloco.sdk.internal.services.m) ConfigLocator.eventSink.getValue();
                 return new com.moloco.sdk.internal.services.init.e(deviceStateService, storageService, userTracker, networkClient, eventSink);
             }
@@ -253,7 +253,7 @@ public final class ServiceFactory implements Function0 {
                 LazyHolder connectivityLazy = StorageLocator.connectivityService;
                 x connectivityService = (x) connectivityLazy.getValue();
                 com.moloco.sdk.internal.error.b errorHandler = AnalyticsLocator.getErrorHandler();
-                NetworkClient networkClient = PersistenceLocator.getNetworkMonitor();
+                NetworkClient networkClient = PersistenceLocator.getNetworkClient();
                 com.velvovik.internal.content.NetworkHelper mediaHelper = new com.velvovik.internal.content.NetworkHelper(0);
                 // The helper's fields are set one by one after construction, before the helper
                 // goes to the manager.
@@ -264,7 +264,7 @@ public final class ServiceFactory implements Function0 {
                 com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.k managerMediaConfig = MediaLocator.getMediaConfig();
                 x monitorConnectivity = (x) connectivityLazy.getValue();
                 com.moloco.sdk.internal.error.b monitorErrorHandler = AnalyticsLocator.getErrorHandler();
-                NetworkClient monitorNetworkClient = PersistenceLocator.getNetworkMonitor();
+                NetworkClient monitorNetworkClient = PersistenceLocator.getNetworkClient();
                 com.velvovik.internal.mediation.DiagnosticsReporter adDiagnosticsMonitor = new com.velvovik.internal.mediation.DiagnosticsReporter(monitorConnectivity, monitorErrorHandler, monitorNetworkClient);
                 Context context = t1.g(null);
                 com.moloco.sdk.internal.error.crash.anr.g mediaChecker = new com.moloco.sdk.internal.error.crash.anr.g(context, false);

@@ -29,7 +29,7 @@ public class ServiceLocatorTest {
         MediationSdk.initialize(RuntimeEnvironment.getApplication(), "moloco-locators");
         assertNotNull(ConfigLocator.getSessionTracker());
         assertNotNull(ConfigLocator.getInternalState());
-        assertNotNull(PersistenceLocator.getNetworkMonitor());
+        assertNotNull(PersistenceLocator.getNetworkClient());
         assertNotNull(PersistenceLocator.getTransportClient());
         // ids 1 to 3; id 1 reads createEventsTracker and the Core ids it uses
         assertNotNull(AnalyticsLocator.getLifecycleTracker());
