@@ -1,6 +1,7 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.velvovik.internal.AdFormats;
 import com.velvovik.internal.content.nativead.NativeAdLoader2;
@@ -181,8 +182,8 @@ public final class t1 {
      * Debug dump of a payload (e.g. a bid response), verbose and in debug mode only.
      */
     public static void logPayload(Object tag, String label, String content) {
-        if (w.isLoggable(tag, 2)) {
-            Logger.log(2, tag, "(D) " + label + ": " + content);
+        if (w.isLoggable(tag, Log.VERBOSE)) {
+            Logger.log(Log.VERBOSE, tag, "(D) " + label + ": " + content);
         }
     }
 

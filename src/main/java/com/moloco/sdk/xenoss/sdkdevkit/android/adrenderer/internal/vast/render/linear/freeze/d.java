@@ -1,5 +1,7 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze;
 
+import android.util.Log;
+
 import com.velvovik.internal.services.Logger;
 import com.velvovik.mediation.api.MediationAdListener;
 import com.velvovik.mediation.core.MediationAd;
@@ -53,8 +55,8 @@ public final class d {
         ad.cpm = revenue != null ? revenue * 1000.0 : 0.0;
         ad.networkId = 14;
         ad.lossReason = 14;
-        if (w.isLoggable(ad, 3)) {
-            Logger.log(3, ad, unitName + ": LevelPlay loaded " + adNetwork + " ad");
+        if (w.isLoggable(ad, Log.DEBUG)) {
+            Logger.log(Log.DEBUG, ad, unitName + ": LevelPlay loaded " + adNetwork + " ad");
         }
     }
 
