@@ -231,9 +231,8 @@ public final class ServiceFactory implements Function0 {
             }
             case 27: {
                 com.moloco.sdk.internal.services.init.e initRequester = (com.moloco.sdk.internal.services.init.e) InitLocator.initRequester.getValue();
-                // Mode 0 is Context.MODE_PRIVATE. Renaming the file leaves cached init data from
-                // earlier runs unread.
-                SharedPreferences preferencesService = t1.g(null).getSharedPreferences("moloco_sdk_init_cache", 0);
+                // Renaming the file leaves cached init data from earlier runs unread.
+                SharedPreferences preferencesService = t1.g(null).getSharedPreferences("moloco_sdk_init_cache", Context.MODE_PRIVATE);
                 TaskDispatcher io = TaskDispatchers.io;
                 com.moloco.sdk.internal.services.init.h cache = new com.moloco.sdk.internal.services.init.h(preferencesService, io);
                 // The scope gets a new job of its own on the io dispatcher, the same dispatcher
