@@ -24,7 +24,6 @@ import unnamed.AppLifecycleOwner;
 import kotlin.collections.CollectionsKt;
 import kotlin.Result;
 import unnamed.Jobs;
-import unnamed.LazyHolder;
 import unnamed.NetworkClient;
 import unnamed.NoArgMethodReference;
 import unnamed.TaskDispatcher;
@@ -70,11 +69,9 @@ public final class ServiceFactory implements Function0 {
                 return new com.moloco.sdk.internal.services.analytics.b(PersistenceLocator.getTransportClient(), EventsLocator.createEventsTracker(), (com.moloco.sdk.internal.services.events.e) EventsLocator.eventsQueue.getValue());
             case 2:
                 return new SingleObserverBackgroundThenForegroundAnalyticsListener((com.moloco.sdk.internal.services.analytics.b) AnalyticsLocator.analyticsStore.getValue(), ConfigLocator.getSessionTracker());
-            case 3: {
-                androidx.lifecycle.a processLifecycle = AppLifecycleOwner.instance.lifecycle;
+            case 3:
                 // Reading analyticsListener here resolves id 2, which in turn resolves id 1.
-                return new p(processLifecycle, (SingleObserverBackgroundThenForegroundAnalyticsListener) AnalyticsLocator.analyticsListener.getValue());
-            }
+                return new p(AppLifecycleOwner.instance.lifecycle, (SingleObserverBackgroundThenForegroundAnalyticsListener) AnalyticsLocator.analyticsListener.getValue());
             case 4:
                 // getSessionTracker reads ConfigLocator's deviceContext holder, so this sender
                 // gets that holder's value.
@@ -249,8 +246,7 @@ public final class ServiceFactory implements Function0 {
                 // handler and network client are each fetched twice, once for the helper and once
                 // for the diagnostics monitor.
                 com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.k mediaConfig = MediaLocator.getMediaConfig();
-                LazyHolder connectivityLazy = StorageLocator.connectivityService;
-                x connectivityService = (x) connectivityLazy.getValue();
+                x connectivityService = (x) StorageLocator.connectivityService.getValue();
                 com.moloco.sdk.internal.error.b errorHandler = AnalyticsLocator.getErrorHandler();
                 NetworkClient networkClient = PersistenceLocator.getNetworkClient();
                 com.velvovik.internal.content.NetworkHelper mediaHelper = new com.velvovik.internal.content.NetworkHelper(0);
@@ -261,7 +257,7 @@ public final class ServiceFactory implements Function0 {
                 mediaHelper.errorHandler = errorHandler;
                 mediaHelper.networkClient = networkClient;
                 com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.k managerMediaConfig = MediaLocator.getMediaConfig();
-                x monitorConnectivity = (x) connectivityLazy.getValue();
+                x monitorConnectivity = (x) StorageLocator.connectivityService.getValue();
                 com.moloco.sdk.internal.error.b monitorErrorHandler = AnalyticsLocator.getErrorHandler();
                 NetworkClient monitorNetworkClient = PersistenceLocator.getNetworkClient();
                 com.velvovik.internal.mediation.DiagnosticsReporter adDiagnosticsMonitor = new com.velvovik.internal.mediation.DiagnosticsReporter(monitorConnectivity, monitorErrorHandler, monitorNetworkClient);
