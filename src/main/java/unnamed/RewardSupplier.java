@@ -30,9 +30,8 @@ public final class RewardSupplier implements ValueProvider {
                 return this.source.current().formatInfo.type == 3 ? "rewarded_interstitial" : "rewarded";
             case 2:
                 zzm request = this.source.current().request;
-                ConfigFlag flag = ConfigFlags.REQUEST_ID_ENABLED;
                 String requestId = null;
-                if (((Boolean) zzba.zzc().a(flag)).booleanValue()) {
+                if (((Boolean) zzba.zzc().a(ConfigFlags.REQUEST_ID_ENABLED)).booleanValue()) {
                     if (!TextUtils.isEmpty(request.zzx)) {
                         try {
                             String value = new JSONObject(request.zzx).getString("request_id");
