@@ -8,7 +8,7 @@ import unnamed.LazyHolder;
 public abstract class EventsLocator {
     public static final LazyHolder eventsSource = new LazyHolder(new CoreServiceFactory(10));
 
-    public static final LazyHolder userTrackerLazy = new LazyHolder(new CoreServiceFactory(11));
+    public static final LazyHolder userTracker = new LazyHolder(new CoreServiceFactory(11));
     public static final LazyHolder eventsQueue = new LazyHolder(new CoreServiceFactory(12));
 
     /**
@@ -21,7 +21,7 @@ public abstract class EventsLocator {
         com.moloco.sdk.internal.services.c persistentHttpRequester = (com.moloco.sdk.internal.services.c) PersistenceLocator.transportQueue.getValue();
         q deviceStateService = StorageLocator.getDeviceStateService();
         com.moloco.sdk.internal.services.g deviceInfoService = (com.moloco.sdk.internal.services.g) StorageLocator.deviceInfoService.getValue();
-        com.moloco.sdk.internal.services.usertracker.c userTracker = (com.moloco.sdk.internal.services.usertracker.c) userTrackerLazy.getValue();
+        com.moloco.sdk.internal.services.usertracker.c userTracker = (com.moloco.sdk.internal.services.usertracker.c) EventsLocator.userTracker.getValue();
         com.moloco.sdk.internal.services.m eventSink = (com.moloco.sdk.internal.services.m) ConfigLocator.eventSink.getValue();
         com.moloco.sdk.internal.services.proto.a sessionData = (com.moloco.sdk.internal.services.proto.a) ConfigLocator.sessionTracker.getValue();
         com.moloco.sdk.internal.services.events.e queue = (com.moloco.sdk.internal.services.events.e) eventsQueue.getValue();

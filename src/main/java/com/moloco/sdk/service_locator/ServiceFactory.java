@@ -173,7 +173,7 @@ public final class ServiceFactory implements Function0 {
                 q deviceStateService = StorageLocator.getDeviceStateService();
                 com.moloco.sdk.internal.services.g deviceInfoService = (com.moloco.sdk.internal.services.g) StorageLocator.deviceInfoService.getValue();
                 com.moloco.sdk.internal.services.m eventSink = (com.moloco.sdk.internal.services.m) ConfigLocator.eventSink.getValue();
-                com.moloco.sdk.internal.services.usertracker.c userTracker = (com.moloco.sdk.internal.services.usertracker.c) EventsLocator.userTrackerLazy.getValue();
+                com.moloco.sdk.internal.services.usertracker.c userTracker = (com.moloco.sdk.internal.services.usertracker.c) EventsLocator.userTracker.getValue();
                 com.moloco.sdk.internal.error.crash.c recorder = (com.moloco.sdk.internal.error.crash.c) CrashLocator.crashRecorder.getValue();
                 com.moloco.sdk.internal.error.crash.anr.e anrDetector = (com.moloco.sdk.internal.error.crash.anr.e) CrashLocator.anrDetector.getValue();
                 // Resolving this pulls in ids 11 to 15 together with the storage, device state,
@@ -221,7 +221,7 @@ public final class ServiceFactory implements Function0 {
             case 26: {
                 q deviceStateService = StorageLocator.getDeviceStateService();
                 s storageService = StorageLocator.getStorageService();
-                com.moloco.sdk.internal.services.usertracker.c userTracker = (com.moloco.sdk.internal.services.usertracker.c) EventsLocator.userTrackerLazy.getValue();
+                com.moloco.sdk.internal.services.usertracker.c userTracker = (com.moloco.sdk.internal.services.usertracker.c) EventsLocator.userTracker.getValue();
                 NetworkClient networkClient = PersistenceLocator.getNetworkClient();
                 com.moloco.sdk.internal.services.m eventSink = (com.moloco.sdk.internal.services.m) ConfigLocator.eventSink.getValue();
                 return new com.moloco.sdk.internal.services.init.e(deviceStateService, storageService, userTracker, networkClient, eventSink);
