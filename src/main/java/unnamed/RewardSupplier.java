@@ -10,6 +10,8 @@ import com.google.android.gms.ads.internal.client.zzm;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RewardSupplier implements ValueProvider {
     public final int kind;
     public final AdConfigSource source;
@@ -28,41 +30,40 @@ public final class RewardSupplier implements ValueProvider {
                 return this.source.current().formatInfo.type == 3 ? "rewarded_interstitial" : "rewarded";
             case 2:
                 zzm request = this.source.current().request;
-                ConfigFlag flag = ConfigFlags.REQUEST_ID_ENABLED;
-                String str = null;
-                if (((Boolean) zzba.zzc().a(flag)).booleanValue()) {
+                String requestId = null;
+                if (((Boolean) zzba.zzc().a(ConfigFlags.REQUEST_ID_ENABLED)).booleanValue()) {
                     if (!TextUtils.isEmpty(request.zzx)) {
                         try {
-                            String string = new JSONObject(request.zzx).getString("request_id");
-                            if (!TextUtils.isEmpty(string)) {
-                                str = string;
+                            String value = new JSONObject(request.zzx).getString("request_id");
+                            if (!TextUtils.isEmpty(value)) {
+                                requestId = value;
                             }
                         } catch (JSONException unused) {
                         }
                     }
                     zzc adInfo = request.zzs;
-                    if (str == null && adInfo != null) {
+                    if (requestId == null && adInfo != null) {
                         try {
-                            String string = new JSONObject(adInfo.zza).getString("request_id");
-                            if (!TextUtils.isEmpty(string)) {
-                                str = string;
+                            String value = new JSONObject(adInfo.zza).getString("request_id");
+                            if (!TextUtils.isEmpty(value)) {
+                                requestId = value;
                             }
                         } catch (JSONException unused) {
                         }
                     }
                 }
                 // no request id given: fall back to a random non-negative one
-                if (str == null) {
-                    str = String.valueOf(zzay.zzh().nextInt() & Integer.MAX_VALUE);
+                if (requestId == null) {
+                    requestId = String.valueOf(zzay.zzh().nextInt() & Integer.MAX_VALUE);
                 }
-                Checks.checkNotNull(str);
-                return str;
+                Intrinsics.checkNotNull(requestId);
+                return requestId;
             case 3:
                 AdRequestConfig config = this.source.current();
                 return new ConfigBinding(config, 2);
             default:
                 AdComponent component = AdComponents.DEFAULT;
-                Checks.checkNotNull(component);
+                Intrinsics.checkNotNull(component);
                 return new AdComponentBinding(component, this.source.current(), 1);
         }
     }

@@ -1,8 +1,8 @@
 package com.moloco.sdk.service_locator;
 
-import unnamed.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import unnamed.NetworkClient;
-import unnamed.ValueFactory;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Creates the core service selected by the factory id, for the holders of ConfigLocator,
@@ -10,7 +10,7 @@ import unnamed.ValueFactory;
  * read as. Nothing reads the holders of ids 4, 7 and 10 and nothing names their type, so those
  * ids build nothing.
  */
-public final class CoreServiceFactory implements ValueFactory {
+public final class CoreServiceFactory implements Function0 {
     public final int factoryId;
 
     public CoreServiceFactory(int factoryId) {
@@ -36,7 +36,7 @@ public final class CoreServiceFactory implements ValueFactory {
                 return new com.moloco.sdk.xenoss.sdkdevkit.android.persistenttransport.j();
             case 9:
                 // The same single filter that ServiceFactory id 9 installs.
-                return CollectionUtils.singleElementList(new com.moloco.sdk.internal.error.crash.filters.a());
+                return CollectionsKt.listOf(new com.moloco.sdk.internal.error.crash.filters.a());
             case 11:
                 return new com.moloco.sdk.internal.services.usertracker.c();
             case 12:

@@ -2,10 +2,10 @@ package com.velvovik.adapters.applovin;
 
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.t1;
 
-import unnamed.ObjectUtils;
-import unnamed.SingleArgFunction;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
-public final class AdapterVersionCheck implements SingleArgFunction {
+public final class AdapterVersionCheck implements Function1 {
     public static final AdapterVersionCheck instance = new AdapterVersionCheck();
 
     @Override
@@ -18,7 +18,7 @@ public final class AdapterVersionCheck implements SingleArgFunction {
             if (networkId == 32) {
                 isValid = true;
             } else {
-                isValid = ObjectUtils.areEqual(t1
+                isValid = Intrinsics.areEqual(t1
                         .network(networkId)
                         .getAdapter(false)
                         .getAdapterVersion(), "1.0.0.0");

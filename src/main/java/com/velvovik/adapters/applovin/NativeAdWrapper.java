@@ -24,7 +24,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.c
 
 import java.lang.ref.WeakReference;
 
-import unnamed.DensityUtils;
+import kotlin.math.MathKt;
 import unnamed.MediationError;
 
 /**
@@ -116,7 +116,7 @@ public final class NativeAdWrapper extends MediationNativeAd {
                     optionsLayout.addView(optionsView);
                     // The box is 15 dp square. At density 2.0 it is 30×30 px.
                     float boxSize = 15.0f * context.getResources().getDisplayMetrics().density;
-                    int boxSizePx = DensityUtils.roundToInt(boxSize);
+                    int boxSizePx = MathKt.roundToInt(boxSize);
                     optionsLayout.setLayoutParams(new FrameLayout.LayoutParams(boxSizePx, boxSizePx));
                     return optionsLayout;
                 }

@@ -15,8 +15,8 @@ import sg.bigo.ads.api.AdOptionsView;
 import sg.bigo.ads.api.MediaView;
 import sg.bigo.ads.api.NativeAd;
 
-import unnamed.DensityUtils;
-import unnamed.Checks;
+import kotlin.math.MathKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Native ad adapter. BigoNativeLoader.createAd() attaches the SDK ad, and destroy() clears it
@@ -51,7 +51,7 @@ public final class BigoNativeAd extends MediationNativeAd implements AdInteracti
         float density = context.getResources().getDisplayMetrics().density;
         // The options view is a fixed 20dp square. For example, at density 2.0 it is 40 px on each
         // side.
-        int minSize = DensityUtils.roundToInt(20.0f * density);
+        int minSize = MathKt.roundToInt(20.0f * density);
         adOptionsView.setLayoutParams(new FrameLayout.LayoutParams(minSize, minSize));
 
         return adOptionsView;
@@ -61,7 +61,7 @@ public final class BigoNativeAd extends MediationNativeAd implements AdInteracti
     public void registerView(FrameLayout frameLayout, ViewGroup viewGroup, NativeAdViewBinder binder, com.velvovik.mediation.api.MediationAdListener listener) {
         NativeAd ad = nativeAd;
         if (ad == null) {
-            Checks.throwNpe();
+            Intrinsics.throwJavaNpe();
             return;
         }
 

@@ -15,8 +15,8 @@ import com.moloco.sdk.publisher.Destroyable;
 import com.moloco.sdk.publisher.MolocoAd;
 import com.moloco.sdk.publisher.MolocoAdError;
 
-import unnamed.TwoArgCallback;
-import unnamed.UnitResult;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Banner content. Creation arrives through invoke, which stores and loads the banner. The load
@@ -24,7 +24,7 @@ import unnamed.UnitResult;
  */
 public final class MolocoBanner extends MediationAdBase implements BannerAdContent,
         AdLoadHandler, AdLoad.Listener,
-        BannerAdShowListener, TwoArgCallback {
+        BannerAdShowListener, Function2 {
 
     public final String unitId;
     public BannerAdRequest request;
@@ -135,7 +135,7 @@ public final class MolocoBanner extends MediationAdBase implements BannerAdConte
                 ad.load(unitId, this);
             }
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 }

@@ -13,8 +13,8 @@ import com.moloco.sdk.publisher.MolocoAdError;
 import com.moloco.sdk.publisher.RewardedInterstitialAdShowListener;
 
 import unnamed.MediationError;
-import unnamed.TwoArgCallback;
-import unnamed.UnitResult;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Fullscreen content with rewarded callbacks. Creation arrives through invoke, loading follows,
@@ -23,7 +23,7 @@ import unnamed.UnitResult;
 public final class MolocoRewardedInterstitial extends MediationAdBase
         implements FullscreenAdContent, AdLoadHandler,
         RewardedInterstitialAdShowListener,
-        AdLoad.Listener, TwoArgCallback {
+        AdLoad.Listener, Function2 {
 
     public final String unitId;
     public FullscreenAdRequest request;
@@ -149,6 +149,6 @@ public final class MolocoRewardedInterstitial extends MediationAdBase
             fullscreenAd = ad;
             ad.load(unitId, this);
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

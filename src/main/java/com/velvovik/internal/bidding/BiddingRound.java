@@ -16,7 +16,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.c
 
 import java.lang.ref.WeakReference;
 
-import unnamed.ObjectUtils;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.RequestIds;
 import unnamed.SwitchRunnable;
 
@@ -144,7 +144,7 @@ public final class BiddingRound implements AgentGroup, Runnable {
                 flow.continueFlow();
                 return;
             }
-            if (!ObjectUtils.areEqual(reqParams.unitId, "Core") && Logger.isFlowPostponed(this)) {
+            if (!Intrinsics.areEqual(reqParams.unitId, "Core") && Logger.isFlowPostponed(this)) {
                 Logger.log(Log.VERBOSE, this, "Flow was postponed");
                 return;
             }

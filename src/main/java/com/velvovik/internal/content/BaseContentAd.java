@@ -40,10 +40,11 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.c
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import unnamed.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import unnamed.BannerSize;
+import unnamed.CollectionUtils;
 import unnamed.MediationError;
-import unnamed.ObjectUtils;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.RequestSettings;
 import unnamed.RetryLoadTask;
 import unnamed.StringUtils;
@@ -182,7 +183,7 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
      */
     @Override
     public final void onAdExpired(MediationAd ad) {
-        if (ObjectUtils.areEqual(loadedAd, ad)) {
+        if (Intrinsics.areEqual(loadedAd, ad)) {
             if (w.isLoggable(this, Log.WARN)) {
                 Logger.log(Log.WARN, this, ad.getLogTag() + ": Ad Expired");
             }
@@ -518,7 +519,7 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
             } else {
                 // The same ad is not cleared and set again, so it is not handed to the cleanup
                 // callback while it is still in use.
-                if (!ObjectUtils.areEqual(loadedAd, ad)) {
+                if (!Intrinsics.areEqual(loadedAd, ad)) {
                     resetState(false);
                     setLoadedAd(ad);
                 }
@@ -773,7 +774,7 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
                 // it.
                 ArrayList list = registry.loaders[AdFormats.indexOf(adFormat)];
                 if (list != null) {
-                    selectedLoader = (UnitInfo) CollectionUtils.firstOrNull(list);
+                    selectedLoader = (UnitInfo) CollectionsKt.firstOrNull(list);
                 } else {
                     // First request for this format: collect core networks with a positive weight
                     ArrayList coreLoaders = new ArrayList<>();
@@ -793,7 +794,7 @@ public abstract class BaseContentAd implements MediationAdListener, AdLoadCallba
                             }
                             index = next;
                         }
-                        selectedLoader = (UnitInfo) CollectionUtils.firstOrNull(coreLoaders);
+                        selectedLoader = (UnitInfo) CollectionsKt.firstOrNull(coreLoaders);
                     }
                 }
             }

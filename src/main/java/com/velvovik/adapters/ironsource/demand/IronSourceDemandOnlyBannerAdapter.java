@@ -16,7 +16,7 @@ import com.ironsource.mediationsdk.demandOnly.ISDemandOnlyBannerListener;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 
 import unnamed.MediationError;
-import unnamed.ObjectUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A demand-only banner whose constructor creates the layout and starts the load. Callbacks carry
@@ -85,7 +85,7 @@ public final class IronSourceDemandOnlyBannerAdapter extends MediationAdBase
     @Override
     public final void onBannerAdLoaded(String instanceId) {
         // Callbacks for other instance IDs are ignored.
-        if (ObjectUtils.equals(instanceId, this.unitId)) {
+        if (Intrinsics.areEqual(instanceId, this.unitId)) {
             BannerAdRequest callback = this.loadCallback;
             if (callback != null) {
                 ((BannerContentRequest) callback).onContentLoaded(this, null);
@@ -97,7 +97,7 @@ public final class IronSourceDemandOnlyBannerAdapter extends MediationAdBase
 
     @Override
     public final void onBannerAdLoadFailed(final String instanceId, final IronSourceError error) {
-        if (ObjectUtils.equals(instanceId, this.unitId)) {
+        if (Intrinsics.areEqual(instanceId, this.unitId)) {
             BannerAdRequest callback = this.loadCallback;
             if (callback != null) {
                 // A null error is reported as INTERNAL_ERROR.
@@ -112,7 +112,7 @@ public final class IronSourceDemandOnlyBannerAdapter extends MediationAdBase
 
     @Override
     public final void onBannerAdShown(final String instanceId) {
-        if (ObjectUtils.equals(instanceId, this.unitId)) {
+        if (Intrinsics.areEqual(instanceId, this.unitId)) {
             MediationAdListener listener = getListener();
             if (listener != null) {
                 listener.onAdImpression(this);
@@ -125,7 +125,7 @@ public final class IronSourceDemandOnlyBannerAdapter extends MediationAdBase
 
     @Override
     public final void onBannerAdClicked(String instanceId) {
-        if (ObjectUtils.equals(instanceId, this.unitId)) {
+        if (Intrinsics.areEqual(instanceId, this.unitId)) {
             MediationAdListener listener = getListener();
             if (listener != null) {
                 listener.onAdClicked(this);

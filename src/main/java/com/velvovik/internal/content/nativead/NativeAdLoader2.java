@@ -60,9 +60,10 @@ import org.json.JSONException;
 import unnamed.BannerSize;
 import unnamed.ItemDeque;
 import unnamed.MediationError;
-import unnamed.ObjectUtils;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.RequestBuilder;
 import unnamed.RequestSettings;
+import kotlin.text.StringsKt;
 import unnamed.StringUtils;
 import unnamed.SwitchRunnable;
 import unnamed.TextBuilders;
@@ -149,7 +150,7 @@ public abstract class NativeAdLoader2 extends ContentRequest implements Mediatio
         if (callback == null) {
             int level;
             String message;
-            if (ObjectUtils.areEqual(unitId, "")) {
+            if (Intrinsics.areEqual(unitId, "")) {
                 level = Log.DEBUG;
                 message = "The request was successful, but the loader has already been destroyed.";
             } else {
@@ -298,7 +299,7 @@ public abstract class NativeAdLoader2 extends ContentRequest implements Mediatio
                 // Code 10 from a non-core network that does not come from a "Core" source is
                 // reworded to name the network.
                 if (code == 10 && network.networkId != 33
-                        && !StringUtils.textEquals(info.source, "Core", false)) {
+                        && !StringsKt.equals(info.source, "Core", false)) {
                     String id = network.name;
                     error = new MediationError(10, "Invalid configuration " + id + ": " + error.getDescription() + " Please contact support with CAS ID for assistance.");
                 }
@@ -633,7 +634,7 @@ public abstract class NativeAdLoader2 extends ContentRequest implements Mediatio
             Logger.log(Log.DEBUG, this, "Load Ad [" + unitId + "; " + "$".concat(t1.formatPrice(bidPrice)) + "; "
                     + (TaskDispatcher.isMainThread() ? "UI" : "BG") + "; "
                     + (responseBody != null
-                    ? StringUtils.replace(StringUtils.take(40, responseBody), "\n", "", false)
+                    ? StringsKt.replace(StringUtils.take(40, responseBody), "\n", "", false)
                     .concat("...")
                     : "") + ']');
         // The start time is taken just before the adapter call, so the elapsed time in later logs
