@@ -27,6 +27,10 @@ import unnamed.SwitchRunnable;
 public final class BiddingRound implements AgentGroup, Runnable {
     public final BidBase[] bidders;
     public boolean running;
+    /**
+     * Set by the caller that ends the round, so the flow continues once.
+     */
+    public boolean ended;
     public MediationFlow owner;
     public int priority;
 
@@ -94,6 +98,17 @@ public final class BiddingRound implements AgentGroup, Runnable {
         return true;
     }
 
+    /**
+     * True for the one caller that ends the finished round, however many bidders finish together.
+     */
+    public final synchronized boolean end() {
+        if (ended || !isFinished()) {
+            return false;
+        }
+        ended = true;
+        return true;
+    }
+
     @Override
     public final String getLogTag() {
         MediationFlow flow = owner;
@@ -111,7 +126,7 @@ public final class BiddingRound implements AgentGroup, Runnable {
         if (flow != null) {
             flow.onAgentUpdate(performer, this);
             flow.reportPrice(performer.loader.bidPrice);
-            if (isFinished()) {
+            if (end()) {
                 // The final switch is posted, not run inline, so it happens after this callback
                 // returns.
                 TaskDispatcher.post(new SwitchRunnable(14, flow, performer));
@@ -182,7 +197,7 @@ public final class BiddingRound implements AgentGroup, Runnable {
             // While running was true, onBidComplete's isFinished check returned false. This check
             // covers bids that completed during the loop.
             running = false;
-            if (isFinished()) {
+            if (end()) {
                 flow.continueFlow();
             }
         }

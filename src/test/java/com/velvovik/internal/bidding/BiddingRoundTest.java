@@ -2,9 +2,11 @@ package com.velvovik.internal.bidding;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 
@@ -16,6 +18,9 @@ import com.velvovik.internal.content.banner.BannerContentAd;
 import com.velvovik.internal.content.screen.InterstitialAd2;
 import com.velvovik.internal.content.screen.RewardedAd2;
 import com.velvovik.internal.content.screen.ScreenAd;
+import com.velvovik.internal.main.MainAdAdapter;
+import com.velvovik.internal.main.MainMediation;
+import com.velvovik.internal.mediation.AgentGroup;
 import com.velvovik.sdk.MediationSdk;
 import com.velvovik.testing.AdEvents;
 
@@ -29,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.lang.ref.WeakReference;
 
 import unnamed.BannerSize;
 
@@ -201,5 +207,43 @@ public class BiddingRoundTest {
         // the banner's next round has the bidder's bid again
         new AdEvents().load(banner);
         assertEquals(server.received.toString(), 2, count("signals:BANNER"));
+    }
+
+    /**
+     * Whether the manager's load has asked the bidder of its unit for a bid.
+     */
+    static boolean asked(MainAdAdapter manager, int unit) {
+        BidBase bidder = manager.isInitialized() ? manager.registry.config.units[unit].bidder : null;
+        return bidder != null && bidder.status == 10;
+    }
+
+    @Test
+    public void twoBidsBackTogetherEndTheRoundOnceAndTheBestBidLoads() throws Exception {
+        start(10.0);
+        MediationSdk.initialize(RuntimeEnvironment.getApplication(), "two-bidders-test");
+        // Google bids 2.00, Liftoff 0.51, the waterfall unit is priced 0.30
+        t1.network(0).getAdapter(true).getConfig().putExtra(150, "bid_floor");
+        InterstitialAd2 ad = new InterstitialAd2(RuntimeEnvironment.getApplication(), "two-bidders-test");
+        events.listen(ad).loadAd(0);
+        // The round asks both bidders (task by task, before their signals are collected). Both
+        // bids come back on their worker threads before either tells the round, so each finds
+        // the round finished and posts its end before the main looper runs.
+        MainAdAdapter manager = MainMediation.getMainAdapter("two-bidders-test");
+        for (int i = 0; i < 500 && !(asked(manager, 0) && asked(manager, 1)); i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            Thread.sleep(1);
+        }
+        BidBase google = manager.registry.config.units[0].bidder, liftoff = manager.registry.config.units[1].bidder;
+        WeakReference<AgentGroup> round = google.session.groupRef;
+        google.session.groupRef = liftoff.session.groupRef = null;
+        AdEvents.waitUntil(() -> google.status == 1 && liftoff.status == 1, 0);
+        google.session.groupRef = liftoff.session.groupRef = round;
+        google.notifyGroup(true);
+        liftoff.notifyGroup(true);
+        AdEvents.waitUntil(() -> !events.codes.isEmpty() && count("/win") > 0 && count("/loss") > 0, 10);
+
+        assertEquals("[1:0]", events.codes.toString());
+        assertEquals(0, ad.loadedAd.getNetworkId());
+        assertEquals(2.0, ad.loadedAd.getCpm(), 1e-9);
     }
 }
